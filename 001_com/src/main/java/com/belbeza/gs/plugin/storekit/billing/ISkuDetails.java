@@ -1,0 +1,36 @@
+package com.belbeza.gs.plugin.storekit.billing;
+
+import com.belbeza.gs.plugin.storekit.models.StorekitProduct;
+
+import org.joda.time.Period;
+
+/**
+ * Store-neutral product listing shared by the Amazon and Google wrappers. Getters return null, -1,
+ * 0 or false where a store gives no value.
+ */
+public interface ISkuDetails {
+
+    String getProductId();
+    String getTitle();
+    String getDescription();
+    String getCurrency();
+    String getCurrencySymbol();
+    String getPrice();
+    String getPriceValue();
+    double getPriceDouble();
+    String getUserId();
+    String getIntroductoryPrice();
+    String getIntroductoryPriceValue();
+    double getIntroductoryPriceDouble();
+
+    String getJSON();
+
+    boolean isFreeTrial();
+    boolean hasIntroductoryPeriod();
+
+    Period getSubscriptionPeriod();
+    Period getSubscriptionFreeTrialPeriod();
+    Period getIntroductoryPricePeriod();
+    int getIntroductoryPriceCycles();
+    StorekitProduct.StorekitProductType getProductType();
+}

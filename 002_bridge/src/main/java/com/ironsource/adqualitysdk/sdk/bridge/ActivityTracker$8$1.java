@@ -1,0 +1,116 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+final class ActivityTracker$8$1 implements ResponseListener {
+    final ActivityTracker$8 this$0;
+    private static char[] table;
+    private static int offset;
+    private static boolean useChars;
+    private static boolean useBytes;
+
+    static {
+        useChars = true;
+        useBytes = true;
+        offset = 295;
+        table = new char[]{};
+    }
+
+    ActivityTracker$8$1(ActivityTracker$8 parent) {
+        this.this$0 = parent;
+    }
+
+    @Override
+    public final void onResponse(TrackingEvent event) throws UnsupportedEncodingException {
+        int code = event.getStatus().getCode();
+        String message = event.getStatus().getMessage();
+        boolean success;
+        if (code >= 200 && code <= 299) {
+            success = true;
+        } else {
+            success = false;
+        }
+
+        String tag;
+        if (success) {
+            tag = decrypt(127 + (ViewConfiguration.getPressedStateDuration() >> 16), null, null,
+                    "").intern();
+            long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+            Logger2.logEvents(tag,
+                    decrypt(126 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, null,
+                    "").intern(), this.this$0.events);
+        } else if (code == 403) {
+            synchronized (this.this$0.tracker) {
+                for (AccessMonitor.Listener listener : ActivityTracker.getCallbacks(this.this$0.tracker)) {
+                    TaskRunner.post(new ActivityTracker$8$1$1(listener));
+                }
+            }
+        } else {
+            tag = decrypt(127 + (ViewConfiguration.getWindowTouchSlop() >> 8), null, null,
+                    "").intern();
+            StringBuilder builder = new StringBuilder();
+            String prefix = decrypt(128 + TextUtils.indexOf("", '0', 0, 0), null, null,
+                    "").intern();
+            Logger2.info(tag, builder.append(prefix).append(code)
+                    .append(decrypt(127 + KeyEvent.normalizeMetaState(0), null, null, "").intern()).append(message)
+                    .toString());
+        }
+
+        if (success) {
+            for (PendingEvent pendingEvent : (List<PendingEvent>) this.this$0.pending) {
+                ActivityTracker.getSentEventStore(this.this$0.tracker).record(pendingEvent.getPayload());
+            }
+
+            TaskRunner.post(new ActivityTracker$8$1$3(this, event));
+        } else {
+            TaskRunner.post(new ActivityTracker$8$1$4(this, event, code, message));
+        }
+
+    }
+
+    @Override
+    public final void onFailure(TrackingEvent event, String message) {
+        TaskRunner.post(new ActivityTracker$8$1$2(this, event, message));
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decrypt(int shift, String chars, int[] codes, String bytes) throws UnsupportedEncodingException {
+        byte[] byteInput = bytes != null ? bytes.getBytes("") : null;
+        char[] charInput = chars != null ? chars.toCharArray() : null;
+        synchronized (TableStringCipher.lock) {
+            char[] lookup = table;
+            int base = offset;
+            if (useBytes) {
+                char[] output = new char[TableStringCipher.length = byteInput.length];
+                TableStringCipher.index = 0;
+                while (TableStringCipher.index < TableStringCipher.length) {
+                    output[TableStringCipher.index] = (char) (lookup[byteInput[TableStringCipher.length - 1 - TableStringCipher.index] + shift] - base);
+                    TableStringCipher.index++;
+                }
+                return new String(output);
+            }
+            if (useChars) {
+                char[] output = new char[TableStringCipher.length = charInput.length];
+                TableStringCipher.index = 0;
+                while (TableStringCipher.index < TableStringCipher.length) {
+                    output[TableStringCipher.index] = (char) (lookup[charInput[TableStringCipher.length - 1 - TableStringCipher.index] - shift] - base);
+                    TableStringCipher.index++;
+                }
+                return new String(output);
+            }
+            char[] output = new char[TableStringCipher.length = codes.length];
+            TableStringCipher.index = 0;
+            while (TableStringCipher.index < TableStringCipher.length) {
+                output[TableStringCipher.index] = (char) (lookup[codes[TableStringCipher.length - 1 - TableStringCipher.index] - shift] - base);
+                TableStringCipher.index++;
+            }
+            return new String(output);
+        }
+    }
+
+}

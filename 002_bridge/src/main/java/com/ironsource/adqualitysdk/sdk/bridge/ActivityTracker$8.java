@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class ActivityTracker$8 implements AsyncEventDispatcher.EventListener {
+    final JSONArray events;
+    final List pending;
+    final ResponseListener callback;
+    final ActivityTracker tracker;
+
+    ActivityTracker$8(ActivityTracker activityTracker, JSONArray jSONArray, List list, ResponseListener responseListener) {
+        this.tracker = activityTracker;
+        this.events = jSONArray;
+        this.pending = list;
+        this.callback = responseListener;
+    }
+
+    @Override
+    public void onEventGenerated(JSONObject jSONObject) {
+        ActivityTracker.getEventStore(this.tracker).record(jSONObject);
+        ActivityTracker.getDispatcher(this.tracker).sendEvent(ActivityTracker.getBuilder(this.tracker).getUrl(ActivityTracker.getAppKey(this.tracker)), jSONObject, new ActivityTracker$8$1(this));
+    }
+}

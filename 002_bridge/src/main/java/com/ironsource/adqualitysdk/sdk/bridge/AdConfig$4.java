@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class AdConfig$4 implements JsonUtils.JsonTransform {
+    private String id;
+
+    AdConfig$4(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object transform(JSONObject json, String key) {
+        return new BridgeFunction(this.id, key, json.optJSONObject(key));
+    }
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+final class AdQualityCore$8 extends SafeRunnable {
+   private ISAdQualityInitListener listener;
+   private ISAdQualityInitError error;
+   private String message;
+
+   AdQualityCore$8(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
+      super();
+      this.listener = listener;
+      this.error = error;
+      this.message = message;
+   }
+
+   @Override
+   public final void execute() {
+      if (this.listener != null) {
+         this.listener.adQualitySdkInitFailed(this.error, this.message);
+      }
+
+   }
+}

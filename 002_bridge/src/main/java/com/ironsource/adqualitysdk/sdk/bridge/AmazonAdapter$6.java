@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+final class AmazonAdapter$6 implements AdapterBase.Handler2 {
+    private AmazonAdapter adapter;
+
+    AmazonAdapter$6(AmazonAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // Unlike most handlers, this one forwards the owning adapter and the invocation along with
+        // the executor.
+        return AmazonAdapter.call1500(this.adapter, (ThreadPoolExecutor)args.get(0), invocation);
+    }
+}

@@ -1,0 +1,77 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class AppInfo$13 extends SafeRunnable {
+
+    /**
+     * Owns the outer class
+     */
+    final AppInfo owner;
+
+    /**
+     * The context
+     */
+    final Context context;
+
+    /**
+     * The key
+     */
+    private String key;
+
+    /**
+     * The label
+     */
+    private String label;
+    
+    /**
+     * The first list
+     */
+    private List firstList;
+    
+    /**
+     * The second list
+     */
+    final List secondList;
+
+    /**
+     * The callback
+     */
+    final Runnable callback;
+
+    /**
+     * Constructor
+     */
+    AppInfo$13(AppInfo appInfo, String key, Context context, String label, List firstList, List secondList, Runnable callback) {
+        owner = appInfo;
+        this.key = key;
+        this.context = context;
+        this.label = label;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.callback = callback;
+    }
+    
+
+    /*
+     * (non-Javadoc)
+     * @see com.ironsource.adqualitysdk.sdk.bridge.SafeRunnable#execute()
+     */
+    @Override
+    public final void execute() {
+    	 boolean isBlocked = AdQualityConfig.getInstance().isBlocked(key, AppInfo.access$1400(owner));
+         if (isBlocked) {
+     		AppInfo.access$1500(owner, context, label, key, firstList, new AppInfo$13$3(this));
+     	} else {
+     		JSONObject details = new JSONObject();
+     		AppInfo.access$1600(owner, key, details);
+     		AppInfo.access$1700(owner).put(key, details);
+     		TaskRunner.postDelayed(new AppInfo$13$4(this),
+     				AdQualityConfig.getInstance().getDelay());
+     	}
+    }
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import io.bidmachine.interstitial.InterstitialAd;
+import io.bidmachine.interstitial.InterstitialListener;
+
+import java.util.List;
+
+/**
+ * Wrapper BidMachine Bridge handler
+ */
+final class BidMachineBridgeHandler1 implements AdapterBase.Handler2 {
+    private BidMachineBridge bridge;
+
+    BidMachineBridgeHandler1(BidMachineBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // Needs two args in order, the InterstitialAd then its InterstitialListener; returns null
+        // whatever the call does.
+        BidMachineBridge.access$1000((InterstitialAd)args.get(0), (InterstitialListener)args.get(1));
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import io.bidmachine.AdRequestParameters;
+
+import java.util.List;
+
+/**
+ * Wrapper BidMachine Bridge handler
+ */
+final class BidMachineBridgeHandler11 implements AdapterBase.Handler2 {
+    private BidMachineBridge bridge;
+
+    BidMachineBridgeHandler11(BidMachineBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // args[0] must be an AdRequestParameters or null; any other type throws ClassCastException
+        // here.
+        return BidMachineBridge.access$800((AdRequestParameters)args.get(0));
+    }
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import io.bidmachine.banner.BannerListener;
+import io.bidmachine.banner.BannerView;
+
+import java.util.List;
+
+/**
+ * Wrapper BidMachine Bridge handler
+ */
+final class BidMachineBridgeHandler4 implements AdapterBase.Handler2 {
+    private BidMachineBridge bridge;
+
+    BidMachineBridgeHandler4(BidMachineBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // Needs two args in order, the BannerView then its BannerListener; returns null whatever
+        // the call does.
+        BidMachineBridge.access$1200((BannerView)args.get(0), (BannerListener)args.get(1));
+        return null;
+    }
+}

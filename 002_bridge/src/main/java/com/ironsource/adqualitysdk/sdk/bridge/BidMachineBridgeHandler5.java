@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import io.bidmachine.protobuf.RequestExtension;
+
+import java.util.List;
+
+/**
+ * Wrapper BidMachine Bridge handler
+ */
+final class BidMachineBridgeHandler5 implements AdapterBase.Handler2 {
+    private BidMachineBridge bridge;
+
+    BidMachineBridgeHandler5(BidMachineBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // args[0] must be a RequestExtension or null; any other type throws ClassCastException
+        // here.
+        return BidMachineBridge.access$900((RequestExtension)args.get(0));
+    }
+}

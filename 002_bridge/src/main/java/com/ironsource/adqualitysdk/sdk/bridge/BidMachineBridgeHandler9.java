@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.explorestack.protobuf.adcom.Ad;
+
+import java.util.List;
+
+/**
+ * Wrapper BidMachine Bridge handler
+ */
+final class BidMachineBridgeHandler9 implements AdapterBase.Handler2 {
+    private BidMachineBridge bridge;
+
+    BidMachineBridgeHandler9(BidMachineBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // args[0] must be an Ad or null; an empty list throws IndexOutOfBoundsException.
+        return BidMachineBridge.access$400((Ad)args.get(0));
+    }
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.ChartboostDelegate;
+
+import java.util.List;
+
+/**
+ * Wrapper Chartboost Bridge handler
+ */
+final class ChartboostBridgeHandler1 implements AdapterBase.Handler2 {
+    private ChartboostBridge bridge;
+
+    ChartboostBridgeHandler1(ChartboostBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // args[0] must be a ChartboostDelegate or null; an empty list throws. Always returns null.
+        ChartboostBridge.access$400((ChartboostDelegate)args.get(0));
+        return null;
+    }
+}

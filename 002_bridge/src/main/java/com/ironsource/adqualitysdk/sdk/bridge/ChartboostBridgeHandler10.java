@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/**
+ * Wrapper Chartboost Bridge handler
+ */
+final class ChartboostBridgeHandler10 implements AdapterBase.Handler2 {
+    private ChartboostBridge bridge;
+
+    ChartboostBridgeHandler10(ChartboostBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // Ignores args and invocation; the result comes from the bridge given at construction.
+        return ChartboostBridge.access$800(bridge);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.ChartboostDelegate;
+
+import java.util.List;
+
+/**
+ * Wrapper Chartboost Bridge handler
+ */
+final class ChartboostBridgeHandler3 implements AdapterBase.Handler2 {
+    private ChartboostBridge bridge;
+
+    ChartboostBridgeHandler3(ChartboostBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // Needs args[0] as a ChartboostDelegate; the invocation is passed through to the bridge.
+        return ChartboostBridge.access$300(bridge, (ChartboostDelegate)args.get(0), invocation);
+    }
+}

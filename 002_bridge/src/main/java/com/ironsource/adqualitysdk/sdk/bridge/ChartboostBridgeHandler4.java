@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+/**
+ * Wrapper Chartboost Bridge handler
+ */
+final class ChartboostBridgeHandler4 implements AdapterBase.Handler2 {
+    private ChartboostBridge bridge;
+
+    ChartboostBridgeHandler4(ChartboostBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // The result depends on no argument, so args may be empty; invocation is ignored.
+        return ChartboostBridge.access$200();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.InPlay.CBInPlay;
+
+import java.util.List;
+
+/**
+ * Wrapper Chartboost Bridge handler
+ */
+final class ChartboostBridgeHandler7 implements AdapterBase.Handler2 {
+    private ChartboostBridge bridge;
+
+    ChartboostBridgeHandler7(ChartboostBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invoke(List<Object> args, Invocation invocation) {
+        // args[0] must be a CBInPlay or null; an empty list throws IndexOutOfBoundsException.
+        return ChartboostBridge.access$700((CBInPlay)args.get(0));
+
+    }
+}

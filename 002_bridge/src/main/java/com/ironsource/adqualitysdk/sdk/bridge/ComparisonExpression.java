@@ -1,0 +1,28 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.math.BigDecimal;
+
+public abstract class ComparisonExpression extends OperatorExpression {
+    public ComparisonExpression(ExpressionNode left, ExpressionNode right, EvalContext2 context) {
+        super(left, right, context);
+    }
+
+    @Override
+    public final ObjectValue evaluate(Scope scope, EvalContext context) {
+        Object leftValue = getLeft().resolve(scope, context).getValue();
+        Object rightValue = getRight().resolve(scope, context).getValue();
+
+        try {
+            return new ObjectValue(resultToBool(new BigDecimal(leftValue.toString()).compareTo(new BigDecimal(rightValue.toString()))));
+        } catch (Exception e) {
+            return (!(leftValue instanceof String) || !(rightValue instanceof String)) ? new ObjectValue(compareObjects(leftValue, rightValue)) : new ObjectValue(compareStrings((String) leftValue, (String) rightValue));
+        }
+    }
+
+    abstract boolean resultToBool(int result);
+
+    abstract boolean compareStrings(String leftValue, String rightValue);
+
+    abstract boolean compareObjects(Object leftValue, Object rightValue);
+
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DecodeState {
+    public final static Object lock = new Object();
+    public static int base = 0;
+    public static int index = 0;
+    public static int mode = 0;
+}

@@ -1,0 +1,134 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+
+import java.util.Collections;
+import java.util.List;
+
+final class EvalState$1 implements ActivityCallbacks {
+    final EvalState owner;
+    private List targets;
+    private static int[] keyTable;
+    private static int flowA;
+    private static int flowB;
+
+    
+    static {
+        EvalState$1.flowA = 0;
+        EvalState$1.flowB = 1;
+        keyTable = new int[]{};
+    }
+    
+    EvalState$1(final EvalState owner, final List list) {
+        this.owner = owner;
+        this.targets = list;
+    }
+    
+    @Override
+    public final void onActivityStarted(final Activity activity) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$1.flowB + 39;
+        EvalState$1.flowA = flowB % 128;
+        switch (flowB % 2 != 0 ? 1 : 0) {
+            case 1: {
+                this.dispatchMessage(decodeString(new int[]{}, 76 << Color.red(0)).intern(), activity, this.targets);
+                break;
+            }
+            default: {
+                this.dispatchMessage(decodeString(new int[]{}, 11 + Color.red(0)).intern(), activity, this.targets);
+                break;
+            }
+        }
+        final int flowA = EvalState$1.flowA + 27;
+        EvalState$1.flowB = flowA % 128;
+        if (flowA % 2 != 0) {
+        }
+    }
+    
+    @Override
+    public final void onActivityStopped(final Activity activity) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$1.flowA + 59;
+        EvalState$1.flowB = flowA % 128;
+        switch (flowA % 2 == 0 ? 85 : 91) {
+            case 85: {
+                this.dispatchMessage(decodeString(new int[]{}, 93 * TextUtils.indexOf((CharSequence) "", "", 1)).intern(), activity, this.targets);
+                break;
+            }
+            default: {
+                this.dispatchMessage(decodeString(new int[]{}, 15 - TextUtils.indexOf((CharSequence) "", "", 0)).intern(), activity, this.targets);
+                break;
+            }
+        }
+    }
+    
+    private void dispatchMessage(final String s, final Activity activity, final List<String> list) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$1.flowA + 45;
+        EvalState$1.flowB = flowA % 128;
+        if (flowA % 2 != 0) {}
+        if (EvalState.canAccess(activity, list)) {
+            final String string = decodeString(new int[]{}, 17 + KeyEvent.normalizeMetaState(0)).intern() + s;
+            EvalState.reportEvent(this.owner, string, true, false, Collections.singletonList(activity));
+            TaskRunner.submit(new EvalState$1$5(this, string, activity));
+            final int flowB = EvalState$1.flowB + 3;
+            EvalState$1.flowA = flowB % 128;
+            switch (flowB % 2 != 0 ? 1 : 0) {
+                case 0: {
+                    final int n3 = 2 % 2;
+                    break;
+                }
+                default: {
+                    final int n2 = 2 + 3;
+                    break;
+                }
+            }
+        }
+    }
+    
+    // Block-decodes an encoded string with the round keys in keyTable and returns its first n chars.
+    private static String decodeString(final int[] array, final int n) {
+        synchronized (ArrayUtil.lock) {
+            final char[] array2 = new char[4];
+            final char[] array3 = new char[array.length << 1];
+            final int[] newKey = keyTable.clone();
+            ArrayUtil.index = 0;
+            while (ArrayUtil.index < array.length) {
+                array2[0] = (char)(array[ArrayUtil.index] >> 16);
+                array2[1] = (char)array[ArrayUtil.index];
+                array2[2] = (char)(array[ArrayUtil.index + 1] >> 16);
+                array2[3] = (char)array[ArrayUtil.index + 1];
+                ArrayUtil.keyA = (array2[0] << 16) + array2[1];
+                ArrayUtil.keyB = (array2[2] << 16) + array2[3];
+                ArrayUtil.reverse(newKey);
+                for (int i = 0; i < 16; ++i) {
+                    ArrayUtil.keyB = ArrayUtil.feistel(ArrayUtil.keyA ^= newKey[i]) ^ ArrayUtil.keyB;
+                    final int keyA = ArrayUtil.keyA;
+                    ArrayUtil.keyA = ArrayUtil.keyB;
+                    ArrayUtil.keyB = keyA;
+                }
+                final int keyA2 = ArrayUtil.keyA;
+                ArrayUtil.keyA = ArrayUtil.keyB;
+                ArrayUtil.keyB = keyA2;
+                ArrayUtil.keyB = keyA2 ^ newKey[16];
+                ArrayUtil.keyA ^= newKey[17];
+                final int[] array4 = { ArrayUtil.keyA, ArrayUtil.keyB };
+                array2[0] = (char)(ArrayUtil.keyA >>> 16);
+                array2[1] = (char)ArrayUtil.keyA;
+                array2[2] = (char)(ArrayUtil.keyB >>> 16);
+                array2[3] = (char)ArrayUtil.keyB;
+                ArrayUtil.reverse(newKey);
+                array3[ArrayUtil.index << 1] = array2[0];
+                array3[(ArrayUtil.index << 1) + 1] = array2[1];
+                array3[(ArrayUtil.index << 1) + 2] = array2[2];
+                array3[(ArrayUtil.index << 1) + 3] = array2[3];
+                ArrayUtil.index += 2;
+            }
+            return new String(array3, 0, n);
+        }
+    }
+    
+}

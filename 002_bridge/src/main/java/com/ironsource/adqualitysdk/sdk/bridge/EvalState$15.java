@@ -1,0 +1,429 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.WebView;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+final class EvalState$15 extends WebViewAdEvents {
+    private static long mixLong;
+
+    private static int mixInt;
+
+    private static char mixChar;
+
+    private static int flowA;
+
+    private static int flowB;
+
+
+    private boolean keepOpen;
+    private EvalState owner;
+    
+    static {
+        EvalState$15.flowA = 0;
+        EvalState$15.flowB = 1;
+        mixLong = 0L;
+        mixInt = 0;
+        mixChar = '\u6e68';
+    }
+    
+    EvalState$15(final EvalState owner, final boolean keepOpen) {
+        this.owner = owner;
+        this.keepOpen = keepOpen;
+    }
+    
+    @Override
+    public final void onPageStarted(final JSONObject jsonObject, final WebView view, final View view2) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 35;
+        EvalState$15.flowB = flowA % 128;
+        if (flowA % 2 == 0) {}
+        this.dispatch(decodeChars((char)View.combineMeasuredStates(0, 0), "", "\u0000\u0000\u0000\u0000", 959812732 + Color.blue(0), "").intern(), jsonObject, view, (Object)null, view2);
+        final int flowA2 = EvalState$15.flowA + 119;
+        EvalState$15.flowB = flowA2 % 128;
+        if (flowA2 % 2 == 0) {}
+    }
+    
+    @Override
+    public final void onPageShown(final JSONObject jsonObject, final WebView view, final View view2) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 7;
+        EvalState$15.flowB = flowA % 128;
+        switch (flowA % 2 == 0 ? 1 : 0) {
+            case 1: {
+                this.dispatch(decodeChars((char)(60715 << (ViewConfiguration.getJumpTapTimeout() - 50)), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+            default: {
+                this.dispatch(decodeChars((char)(60715 - (ViewConfiguration.getJumpTapTimeout() >> 16)), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final void onResourceLoaded(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$15.flowB + 15;
+        EvalState$15.flowA = flowB % 128;
+        if (flowB % 2 != 0) {}
+        final char seed = (char)(ViewConfiguration.getDoubleTapTimeout() >> 16);
+        final float scrollFriction = ViewConfiguration.getScrollFriction();
+        this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", -492716733 + (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), "").intern(), jsonObject, view, o, view2);
+        final int flowB2 = EvalState$15.flowB + 95;
+        EvalState$15.flowA = flowB2 % 128;
+        switch (flowB2 % 2 != 0 ? 49 : 74) {
+            case 49:
+                try {
+                    ((EvalState$15) null).superHashCode();
+                    return;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            default:
+                return;
+        }
+    }
+    
+    @Override
+    public final void onResourceRequested(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$15.flowB + 59;
+        EvalState$15.flowA = flowB % 128;
+        if (flowB % 2 != 0) {}
+        this.dispatch(decodeChars((char)(17737 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "", "\u0000\u0000\u0000\u0000", (ViewConfiguration.getEdgeSlop() >> 16) + -1418092400, "").intern(), jsonObject, view, o, view2);
+        final int flowB2 = EvalState$15.flowB + 59;
+        EvalState$15.flowA = flowB2 % 128;
+        switch (flowB2 % 2 != 0 ? 14 : 93) {
+            case 93:
+                return;
+            default:
+                try {
+                    final int length = ((Object[]) null).length;
+                    return;
+                } catch (Throwable e) {
+                    throw e;
+                }
+        }
+    }
+    
+    @Override
+    public final void onPageError(final JSONObject jsonObject, final WebView view, final View view2) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 91;
+        EvalState$15.flowB = flowA % 128;
+        switch (flowA % 2 == 0 ? 26 : 18) {
+            case 26: {
+                final char seed = (char)(1 << TextUtils.lastIndexOf("", '&'));
+                final float length = PointF.length(0.0f, 2.0f);
+                this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+            default: {
+                final char seed = (char)(1 + TextUtils.lastIndexOf("", '0'));
+                final float length = PointF.length(0.0f, 0.0f);
+                this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+        }
+        final int flowA2 = EvalState$15.flowA + 113;
+        EvalState$15.flowB = flowA2 % 128;
+        switch (flowA2 % 2 == 0 ? 0 : 1) {
+            case 0:
+                try {
+                    final int length = ((Object[]) null).length;
+                    return;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            default:
+                return;
+        }
+    }
+    
+    @Override
+    public final void onPageLoaded(final JSONObject jsonObject, final WebView view, final View view2) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$15.flowB + 61;
+        EvalState$15.flowA = flowB % 128;
+        switch (flowB % 2 != 0 ? 0 : 1) {
+            case 0: {
+                this.dispatch(decodeChars((char)Color.red(0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf((CharSequence)"", "", 0), "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+            default: {
+                this.dispatch(decodeChars((char)Color.red(0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf((CharSequence)"", "", 0), "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+        }
+        final int flowB2 = EvalState$15.flowB + 25;
+        EvalState$15.flowA = flowB2 % 128;
+        if (flowB2 % 2 != 0) {}
+    }
+    
+    @Override
+    public final void onPageEvent(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$15.flowB + 121;
+        EvalState$15.flowA = flowB % 128;
+        switch (flowB % 2 != 0 ? 29 : 36) {
+            case 36: {
+                this.dispatch(decodeChars((char)Gravity.getAbsoluteGravity(0, 0), "", "\u0000\u0000\u0000\u0000", -1 - (byte)KeyEvent.getModifierMetaStateMask(), "").intern(), jsonObject, view, o, view2);
+                break;
+            }
+            default: {
+                this.dispatch(decodeChars((char)Gravity.getAbsoluteGravity(1, 0), "", "\u0000\u0000\u0000\u0000", -1 / (byte)KeyEvent.getModifierMetaStateMask(), "").intern(), jsonObject, view, o, view2);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final void onWebViewAttached(final JSONObject jsonObject, final WebView view, final View view2) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 75;
+        EvalState$15.flowB = flowA % 128;
+        switch (flowA % 2 == 0 ? 0 : 1) {
+            case 1: {
+                this.dispatch(decodeChars((char)(ViewConfiguration.getLongPressTimeout() >> 16), "", "\u0000\u0000\u0000\u0000", 402621040 + TextUtils.getTrimmedLength((CharSequence)""), "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+            default: {
+                this.dispatch(decodeChars((char)(ViewConfiguration.getLongPressTimeout() >> 35), "", "\u0000\u0000\u0000\u0000", 402621040 % TextUtils.getTrimmedLength((CharSequence)""), "").intern(), jsonObject, view, (Object)null, view2);
+                break;
+            }
+        }
+        final int flowA2 = EvalState$15.flowA + 77;
+        EvalState$15.flowB = flowA2 % 128;
+        if (flowA2 % 2 == 0) {}
+    }
+    
+    private void dispatch(final String s, final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
+        final int n = 2 % 2;
+        EvalState.reportEvent(this.owner, decodeChars((char)(26395 - KeyEvent.keyCodeFromString("")), "", "\u0000\u0000\u0000\u0000", 778026648 - TextUtils.lastIndexOf((CharSequence)"", '0', 0, 0), "").intern() + s, this.keepOpen, false, Arrays.asList(new Object[] { jsonObject, view, o, view2 }));
+        final int flowA = EvalState$15.flowA + 51;
+        EvalState$15.flowB = flowA % 128;
+        if (flowA % 2 == 0) {}
+    }
+
+    // Untyped entry points: cast the arguments and forward to the typed callbacks above.
+    @Override
+    public final void handleAttached(final JSONObject jsonObject, final Object o, final Object o1) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 65;
+        EvalState$15.flowB = flowA % 128;
+        switch (flowA % 2 == 0 ? 28 : 15) {
+            case 15:
+                this.onWebViewAttached(jsonObject, (WebView) o, (View) o1);
+                break;
+            default:
+                this.onWebViewAttached(jsonObject, (WebView) o, (View) o1);
+                try {
+                    final int length = ((Object[]) null).length;
+                    break;
+                } catch (Throwable e) {
+                    throw e;
+                }
+        }
+    }
+
+    @Override
+    public final void handleEvent(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$15.flowB + 41;
+        EvalState$15.flowA = flowB % 128;
+        switch (flowB % 2 != 0 ? 59 : 16) {
+            case 59:
+                this.onPageEvent(jsonObject, (WebView) o, o1, (View) o2);
+                try {
+                    ((EvalState$15) null).superHashCode();
+                    break;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            default:
+                this.onPageEvent(jsonObject, (WebView) o, o1, (View) o2);
+                break;
+        }
+    }
+
+    @Override
+    public final void handleLoaded(final JSONObject jsonObject, final Object o, final Object o1) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 107;
+        EvalState$15.flowB = flowA % 128;
+        if (flowA % 2 == 0) {}
+        this.onPageLoaded(jsonObject, (WebView) o, (View) o1);
+        final int flowA2 = EvalState$15.flowA + 43;
+        EvalState$15.flowB = flowA2 % 128;
+        switch (flowA2 % 2 == 0 ? 0 : 1) {
+            case 0:
+                try {
+                    final int quotient = 57 / 0;
+                    return;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void handleError(final JSONObject jsonObject, final Object o, final Object o1) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 1;
+        EvalState$15.flowB = flowA % 128;
+        if (flowA % 2 == 0) {}
+        this.onPageError(jsonObject, (WebView) o, (View) o1);
+        final int flowA2 = EvalState$15.flowA + 93;
+        EvalState$15.flowB = flowA2 % 128;
+        if (flowA2 % 2 == 0) {}
+    }
+
+    @Override
+    public final void handleRequested(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$15.flowB + 33;
+        EvalState$15.flowA = flowB % 128;
+        switch (flowB % 2 != 0 ? 25 : 41) {
+            case 25:
+                this.onResourceRequested(jsonObject, (WebView) o, o1, (View) o2);
+                try {
+                    ((EvalState$15) null).superHashCode();
+                    break;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            default:
+                this.onResourceRequested(jsonObject, (WebView) o, o1, (View) o2);
+                break;
+        }
+    }
+
+    @Override
+    public final void handleResource(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 89;
+        EvalState$15.flowB = flowA % 128;
+        switch (flowA % 2 == 0 ? 0 : 1) {
+            case 0:
+                this.onResourceLoaded(jsonObject, (WebView) o, o1, (View) o2);
+                try {
+                    final int quotient = 49 / 0;
+                    break;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            default:
+                this.onResourceLoaded(jsonObject, (WebView) o, o1, (View) o2);
+                break;
+        }
+        final int flowB = EvalState$15.flowB + 67;
+        EvalState$15.flowA = flowB % 128;
+        switch (flowB % 2 != 0 ? 23 : 71) {
+            case 71:
+                return;
+            default:
+                try {
+                    final int length = ((Object[]) null).length;
+                    return;
+                } catch (Throwable e) {
+                    throw e;
+                }
+        }
+    }
+
+    @Override
+    public final void handleShown(final JSONObject jsonObject, final Object o, final Object o1) {
+        final int n = 2 % 2;
+        final int flowA = EvalState$15.flowA + 7;
+        EvalState$15.flowB = flowA % 128;
+        switch (flowA % 2 == 0 ? 1 : 0) {
+            case 1:
+                this.onPageShown(jsonObject, (WebView) o, (View) o1);
+                try {
+                    ((EvalState$15) null).superHashCode();
+                    break;
+                } catch (Throwable e) {
+                    throw e;
+                }
+            default:
+                this.onPageShown(jsonObject, (WebView) o, (View) o1);
+                break;
+        }
+    }
+
+    @Override
+    public final void handleStarted(final JSONObject jsonObject, final Object o, final Object o1) {
+        final int n = 2 % 2;
+        final int flowB = EvalState$15.flowB + 49;
+        EvalState$15.flowA = flowB % 128;
+        switch (flowB % 2 != 0 ? 65 : 96) {
+            case 96:
+                this.onPageStarted(jsonObject, (WebView) o, (View) o1);
+                break;
+            default:
+                this.onPageStarted(jsonObject, (WebView) o, (View) o1);
+                try {
+                    ((EvalState$15) null).superHashCode();
+                    break;
+                } catch (Throwable e) {
+                    throw e;
+                }
+        }
+        final int flowB2 = EvalState$15.flowB + 121;
+        EvalState$15.flowA = flowB2 % 128;
+        switch (flowB2 % 2 != 0 ? 79 : 62) {
+            case 62:
+                return;
+            default:
+                try {
+                    final int quotient = 69 / 0;
+                    return;
+                } catch (Throwable e) {
+                    throw e;
+                }
+        }
+    }
+    
+    // Stream-decodes s using the two 4-char state arrays seeded from s3, s2, seed and n.
+    private static String decodeChars(final char seed, final String s, final String s2, final int n, final String s3) {
+        final Object o;
+        synchronized (SyncState.lock) {
+
+            final char[] state1 = (s3 != null) ? s3.toCharArray() : ((char[])null);
+            final char[] state2 = (s2 != null) ? s2.toCharArray() : ((char[])null);
+            final char[] array = (s != null) ? s.toCharArray() : ((char[])null);
+            state1[0] ^= seed;
+            state2[2] += (char)n;
+            final char[] array2 = new char[array.length];
+            SyncState.counter = 0;
+            while (SyncState.counter < array.length) {
+                final int n2 = (SyncState.counter + 2) % 4;
+                final int n3 = (SyncState.counter + 3) % 4;
+                SyncState.marker = (char)((state1[SyncState.counter % 4] * 32718 + state2[n2]) % 65535);
+                state2[n3] = (char)((state1[n3] * 32718 + state2[n2]) / 65535);
+                state1[n3] = SyncState.marker;
+                array2[SyncState.counter] = (char)(array[SyncState.counter] ^ state1[n3] ^ EvalState$15.mixLong ^ EvalState$15.mixInt ^ EvalState$15.mixChar);
+                ++SyncState.counter;
+            }
+            o = new String(array2);
+        }
+        return (String)o;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Build;
+import android.view.Choreographer;
+
+import java.util.HashMap;
+
+final class FrameScheduler$4 extends SafeRunnable {
+    private FrameScheduler scheduler;
+
+    FrameScheduler$4(FrameScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void execute() {
+        if (this.scheduler.running) {
+            HashMap<BridgeValue, SafeRunnable> tasksCpy = FrameScheduler.copyTasks(this.scheduler);
+            for (BridgeValue task : tasksCpy.keySet()) {
+                this.scheduler.handler.post((Runnable) tasksCpy.get(task));
+            }
+            if (Build.VERSION.SDK_INT >= 16) {
+                if (this.scheduler.frameCallback == null) {
+                    this.scheduler.frameCallback = new FrameScheduler$4$1(this);
+                }
+                Choreographer.getInstance().postFrameCallback(this.scheduler.frameCallback);
+                return;
+            }
+            TaskRunner.postDelayed(this, 50L);
+            return;
+        }
+        this.scheduler.frameCallback = null;
+    }
+}
