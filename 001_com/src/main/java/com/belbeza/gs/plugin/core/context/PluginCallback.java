@@ -1,0 +1,25 @@
+package com.belbeza.gs.plugin.core.context;
+
+import com.belbeza.gs.plugin.core.json.JSONSerializable;
+
+/**
+ * Answer to a call that the host made with a callback id. The id sits beside the Data and Message keys.
+ */
+public class PluginCallback<T extends JSONSerializable> extends PluginMessage {
+
+    private long callbackId;
+
+    public PluginCallback(long callbackId, T data, String message) {
+        super(data, message);
+        this.callbackId = callbackId;
+        this.Message.put("CallbackId", callbackId);
+    }
+
+    public PluginCallback(long callbackId, T data) {
+        this(callbackId, data, null);
+    }
+
+    public long getCallbackId() {
+        return this.callbackId;
+    }
+}
