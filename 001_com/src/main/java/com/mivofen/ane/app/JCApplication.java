@@ -1,7 +1,7 @@
 package com.mivofen.ane.app;
 
 import android.content.Intent;
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 
 import com.mivofen.ane.Extension;
 import com.mivofen.ane.utils.MetadataReader;

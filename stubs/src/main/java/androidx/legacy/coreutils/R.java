@@ -1,0 +1,6 @@
+// Stand-in for the R class that the androidx.legacy.coreutils library generates when the app is built: it declares
+// no resources here, so the remap leaves it as it is.
+package androidx.legacy.coreutils;
+
+public final class R {
+}

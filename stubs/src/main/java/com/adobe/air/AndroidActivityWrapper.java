@@ -1,0 +1,42 @@
+// Stand-in for the Adobe AIR runtime's AndroidActivityWrapper: keeps the listeners of the AIR activity;
+// whoever plays the activity hands its results and lifecycle changes on with the two dispatch methods.
+package com.adobe.air;
+
+import android.content.Intent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class AndroidActivityWrapper {
+	public enum ActivityState {
+		STARTED, RESTARTED, RESUMED, PAUSED, STOPPED, DESTROYED
+	}
+
+	private static final AndroidActivityWrapper instance = new AndroidActivityWrapper();
+	private final List<ActivityResultCallback> resultListeners = new CopyOnWriteArrayList<ActivityResultCallback>();
+	private final List<StateChangeCallback> stateListeners = new CopyOnWriteArrayList<StateChangeCallback>();
+
+	public static AndroidActivityWrapper GetAndroidActivityWrapper() {
+		return instance;
+	}
+
+	public void addActivityResultListener(final ActivityResultCallback callback) {
+		resultListeners.add(callback);
+	}
+
+	public void addActivityStateChangeListner(final StateChangeCallback callback) {
+		stateListeners.add(callback);
+	}
+
+	public void dispatchActivityResult(final int requestCode, final int resultCode, final Intent data) {
+		for (final ActivityResultCallback callback : resultListeners) {
+			callback.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	public void dispatchActivityStateChanged(final ActivityState state) {
+		for (final StateChangeCallback callback : stateListeners) {
+			callback.onActivityStateChanged(state);
+		}
+	}
+}
