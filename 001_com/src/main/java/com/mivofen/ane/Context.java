@@ -126,6 +126,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 
 	private void registerFunction(final String name, final String methodName, final boolean responseObjectHandling) {
 		final Method method = findMethod(methodName);
+		if (method == null) return;
 		final Class<?>[] argumentTypes = method.getParameterTypes();
 
 		functions.put(name, new Function(method, argumentTypes, responseObjectHandling));
@@ -439,12 +440,14 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 				return flashNew("Date", ((Date) obj).getTime());
 			} else if (obj instanceof ByteBuffer) {
 				final FREByteArray freByteArray = FREByteArray.newByteArray();
+				freByteArray.setProperty("length", FREObject.newObject(((ByteBuffer) obj).remaining()));
 				freByteArray.acquire();
 				freByteArray.getBytes().put((ByteBuffer) obj);
 				freByteArray.release();
 				return freByteArray;
 			} else if (obj instanceof byte[]) {
 				final FREByteArray freByteArray = FREByteArray.newByteArray();
+				freByteArray.setProperty("length", FREObject.newObject(((byte[]) obj).length));
 				freByteArray.acquire();
 				freByteArray.getBytes().put((byte[]) obj);
 				freByteArray.release();
@@ -576,7 +579,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 			reportFailure(x, String.format("setActionScriptThis %s", actionScriptThis));
 		}
 
-		metadataReader = ((JCApplication) getActivity().getApplication()).metadataReader;
+		metadataReader = new MetadataReader(getActivity());
 		Extension.setDebug(metadataReader.getBoolean("ANEDebug"));
 		initNativeLogger();
 		if (!metadataReader.getBoolean("DisableNativeUncaughtExceptionsHandler")) {
@@ -601,7 +604,11 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 					notifyResourcesRemapped();
 				}
 			};
-			getActivity().registerReceiver(receiver, intentFilter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				getActivity().registerReceiver(receiver, intentFilter, android.content.Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				getActivity().registerReceiver(receiver, intentFilter);
+			}
 		}
 	}
 

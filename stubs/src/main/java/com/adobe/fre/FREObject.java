@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class FREObject {
 	private final String className;
@@ -73,6 +74,11 @@ public class FREObject {
 	/** What flash.utils.getQualifiedClassName answers for this value. */
 	public String getClassName() {
 		return className;
+	}
+
+	/** The names of the object's properties, as for..in gives them to ActionScript. */
+	public Set<String> getPropertyNames() {
+		return properties.keySet();
 	}
 
 	public int getAsInt() throws FRETypeMismatchException, FREInvalidObjectException, FREWrongThreadException {

@@ -71,6 +71,7 @@ public class JCApplication extends MultiDexApplication
 				notifyJCApplicationCreate();
 				// Sent only after every listener's onCreate has returned, so receivers can rely on
 				// the remap being finished.
+				Extension.resourcesRemapped = true;
 				sendBroadcast(new Intent("ANE_RESOURCES_REMAPPED"));
 			}
 		};
