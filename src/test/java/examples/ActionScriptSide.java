@@ -27,7 +27,8 @@ import java.util.Map;
  * Plays the AIR runtime and the AS3 side of an extension: loads the extension, creates a context, hands
  * it the AS3 "this" object through setActionScriptThis, calls its functions, and answers what the
  * context asks of AS3 (getQualifiedClassName, enumerateObjectProperties, __retainObject, __getObject,
- * as3MethodHandler, and any other method, which it records). Status events are answered as the AS3
+ * as3MethodHandler, and any other method, which it records). A Function set as a property of
+ * {@link #self} answers the method of that name instead. Status events are answered as the AS3
  * library does: TICKET with claimTicket, RELEASE by dropping the retained object. Every call, result,
  * status event and AS3 method call is written to {@link #lines} (and printed when out is given).
  */
@@ -105,7 +106,9 @@ public class ActionScriptSide implements FREContext.StatusEventListener {
 		@Override
 		public FREObject callMethod(final String name, final FREObject[] args) {
 			try {
-				if ("getQualifiedClassName".equals(name)) {
+				if (getPropertyNames().contains(name)) {
+					return super.callMethod(name, args);
+				} else if ("getQualifiedClassName".equals(name)) {
 					return string(args[0] == null ? "null" : args[0].getClassName());
 				} else if ("enumerateObjectProperties".equals(name)) {
 					final FREArray keys = FREArray.newArray(0);

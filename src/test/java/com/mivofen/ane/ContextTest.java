@@ -113,6 +113,21 @@ public class ContextTest {
 	}
 
 	@Test
+	public void failingAs3LoggerIsNotLoggedAgain() throws Exception {
+		final ActionScriptSide as3 = start(Modern.class);
+		final int[] calls = { 0 };
+		as3.self.setProperty("onLogReceived", FREObject.newFunction((ctx, a) -> {
+			if (++calls[0] < 5) {
+				throw new IllegalStateException("AS3 logger broke");
+			}
+			return null;
+		}));
+		Extension.warn("once");
+		as3.idle();
+		assertEquals(1, calls[0]);
+	}
+
+	@Test
 	public void failuresAreReportedWithoutKillingTheCaller() throws Exception {
 		assertNull(new Extension().createContext("no.such.Context"));
 		final ActionScriptSide as3 = start(Legacy.class);

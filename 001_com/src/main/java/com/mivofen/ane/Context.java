@@ -347,14 +347,14 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 					getFlashType(object), methodName, TextUtils.join(", ", args),
 					describeError(x.getThrownException()));
 
-			if (!methodName.equals("onLogReceived")) {
+			if (!methodName.equals("onLogReceived") && !(args.length > 0 && "onLogReceived".equals(args[0]))) {
 				reportFailure(msg);
 			}
 		} catch (final Exception x) {
 			final String msg = String.format("While calling flash %s.%s(%s)",
 					getFlashType(object), methodName, TextUtils.join(", ", args));
 
-			if (!methodName.equals("onLogReceived")) {
+			if (!methodName.equals("onLogReceived") && !(args.length > 0 && "onLogReceived".equals(args[0]))) {
 				reportFailure(msg);
 			}
 		}
