@@ -45,7 +45,7 @@ public class JCApplicationTest {
 	@Test
 	public void appStartCreatesListenersRemapsAndTellsOpenContexts() throws Exception {
 		final JCApplication app = (JCApplication) RuntimeEnvironment.getApplication();
-		while (!Extension.resourcesRemapped) {
+		for (int i = 0; i < 500 && !Extension.resourcesRemapped; i++) {
 			Thread.sleep(10);
 		}
 		Extension.resourcesRemapped = false;
@@ -62,5 +62,7 @@ public class JCApplicationTest {
 		assertEquals(android.R.attr.id, R.styleable.Tile[0]);
 		assertEquals(android.R.attr.text, R.styleable.Tile[1]);
 		assertTrue(as3.lines.toString(), as3.lines.contains("status ANE_RESOURCES_REMAPPED "));
+		final ActionScriptSide later = ActionScriptSide.start(Extension.class.getName(), "com.belbeza.androidarch.AndroidArch", null);
+		assertTrue(later.lines.contains("status ANE_RESOURCES_REMAPPED "));
 	}
 }
