@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +26,7 @@ import com.belbeza.gs.plugin.core.context.IPluginContext;
 import com.belbeza.gs.plugin.core.context.PluginCallback;
 import com.belbeza.gs.plugin.core.context.PluginEvent;
 import com.belbeza.gs.plugin.core.context.PluginLog;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,8 @@ public class UnityMobileAdditionsTest {
 
     @Before
     public void setUp() {
+        // FileProvider keeps each authority's roots statically; each test has its own data folder.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         game = Robolectric.buildActivity(Activity.class).setup().get();
         additions = new UnityMobileAdditions(new IPluginContext() {
             public void event(PluginEvent event) { events.add(event.toJson()); }
@@ -66,13 +70,14 @@ public class UnityMobileAdditionsTest {
     }
 
     /** Installs an app whose activity handles the given action (and scheme, if any). */
-    private void install(String pkg, String action, String scheme) {
+    private void install(String pkg, String action, String scheme, String type) {
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         shadowOf(game.getPackageManager()).addActivityIfNotPresent(component);
         IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         try {
-            if (scheme != null) filter.addDataScheme(scheme); else filter.addDataType("*/*");
+            if (scheme != null) filter.addDataScheme(scheme);
+            if (type != null) filter.addDataType(type);
         } catch (IntentFilter.MalformedMimeTypeException e) {
             throw new AssertionError(e);
         }
@@ -111,5 +116,131 @@ public class UnityMobileAdditionsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of("{\"Event\":\"com.belbeza.gsma.view.dcchange\",\"Data\":\"{}\"}"), events);
         assertEquals("{\"top\":80,\"bottom\":0,\"left\":0,\"right\":0}", additions.getUnitySafeAreaInset());
+    }
+
+    @Test
+    public void sharesToStoriesAndMessengerOnceTheAppIsThere() throws Exception {
+        File image = new File(game.getCacheDir(), "story.jpg");
+        Files.write(image.toPath(), new byte[]{1});
+        String fb = "{\"TargetApp\":\"facebook-stories\",\"FBAppId\":\"42\",\"ImagePath\":\"" + image + "\"}";
+        String ig = "{\"TargetApp\":\"instagram-stories\",\"ImagePath\":\"" + image + "\"}";
+        String messenger = "{\"TargetApp\":\"facebook-messenger\",\"Link\":\"https://x.org\"}";
+        assertFalse(additions.canShareToApp(fb));
+        install("com.facebook.katana", "com.facebook.stories.ADD_TO_STORY", null, "*/*");
+        install("com.instagram.android", "com.instagram.share.ADD_TO_STORY", null, "*/*");
+        install("com.facebook.orca", Intent.ACTION_VIEW, "fb-messenger", null);
+        assertTrue(additions.canShareToApp(fb) && additions.canShareToApp(ig) && additions.canShareToApp(messenger));
+
+        additions.shareToApp(fb);
+        Intent sent = shadowOf(game).getNextStartedActivity();
+        assertEquals("com.facebook.stories.ADD_TO_STORY", sent.getAction());
+        assertEquals("content://com.mivofen.ane.app.share.provider/cache/story.jpg", sent.getData().toString());
+        assertEquals("42", sent.getStringExtra("com.facebook.platform.extra.APPLICATION_ID"));
+        additions.shareToApp(ig);
+        sent = shadowOf(game).getNextStartedActivity();
+        assertEquals("com.instagram.share.ADD_TO_STORY", sent.getAction());
+        assertEquals("com.mivofen.ane.app", sent.getStringExtra("source_application"));
+        additions.shareToApp(messenger);
+        assertEquals("fb-messenger://share/?link=https://x.org", shadowOf(game).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void shareToAnAbsentOrUnsupportedAppFails() {
+        for (String data : new String[]{"{\"TargetApp\":\"facebook-messenger\",\"Link\":\"l\"}", "{\"TargetApp\":\"tiktok\"}"}) {
+            assertFalse(additions.canShareToApp(data));
+            try {
+                additions.shareToApp(data);
+                fail();
+            } catch (RuntimeException expected) {
+                assertNull(shadowOf(game).getNextStartedActivity());
+            }
+        }
+    }
+
+    @Test
+    public void shareSheetLeavesOutBlacklistedAppsAndReportsTheChosenOne() throws Exception {
+        install("com.whatsapp", Intent.ACTION_SEND, null, "*/*");
+        install("com.twitter.android", Intent.ACTION_SEND, null, "*/*");
+        File image = new File(game.getFilesDir(), "shot.png");
+        Files.write(image.toPath(), new byte[]{1});
+        additions.setBlacklistApps(new String[]{"com.twitter.android"});
+        additions.share("text", "Share via", "subject", image.getPath());
+
+        Intent chooser = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://com.mivofen.ane.app.share.provider/files/shot.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("subject", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        Object[] excluded = chooser.getParcelableArrayExtra(Intent.EXTRA_EXCLUDE_COMPONENTS);
+        assertEquals(1, excluded.length);
+        assertEquals("com.twitter.android", ((ComponentName) excluded[0]).getPackageName());
+
+        IntentSender chosen = chooser.getParcelableExtra("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER");
+        chosen.sendIntent(game, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.whatsapp", "com.whatsapp.Main")), null, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of("{\"CallbackId\":3,\"Data\":\"{\\\"activity\\\":\\\"com.whatsapp\\\",\\\"label\\\":\\\"com.whatsapp\\\",\\\"result\\\":-1}\"}"), callbacks);
+    }
+
+    @Test
+    public void pickedImageIsCopiedAndReportedAndACancelledPickSendsNothing() throws Exception {
+        File source = new File(game.getFilesDir(), "gallery.jpg");
+        Files.write(source.toPath(), new byte[]{7, 8});
+        additions.showImagePicker("photo", "");
+        Activity picker = launched();
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        assertEquals(1, events.size());
+        String data = JsonParser.parseString(events.get(0)).getAsJsonObject().get("Data").getAsString();
+        String path = JsonParser.parseString(data).getAsJsonObject().get("path").getAsString();
+        assertTrue(events.get(0).startsWith("{\"Event\":\"com.belbeza.gsma.imagePicker.complete\""));
+        assertEquals(2, new File(path).length());
+        assertTrue(picker.isFinishing());
+
+        additions.showImagePicker("photo", "");
+        picker = launched();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, events.size());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void photoFromTheCameraIsReported() throws Exception {
+        install("com.android.camera", MediaStore.ACTION_IMAGE_CAPTURE, null, null);
+        additions.takePhotoFromCamera();
+        Activity camera = launched();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(output.toString().startsWith("content://com.mivofen.ane.app.share.provider/external/pic"));
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).contains("imagePicker.complete") && events.get(0).contains(output.getLastPathSegment()));
+    }
+
+    @Test
+    public void permissionRequestReportsEachResult() throws Exception {
+        shadowOf(game.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        assertTrue(additions.hasPlatformPermission(android.Manifest.permission.CAMERA));
+        assertFalse(additions.hasPlatformPermission(android.Manifest.permission.RECORD_AUDIO));
+        additions.requestPlatformPermissions("android.permission.CAMERA,android.permission.RECORD_AUDIO");
+        Activity request = launched();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(request).getLastRequestedPermission();
+        assertEquals(List.of("android.permission.CAMERA", "android.permission.RECORD_AUDIO"), List.of(asked.requestedPermissions));
+        request.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of("{\"CallbackId\":2,\"Data\":\"{\\\"results\\\":[{\\\"permission\\\":\\\"android.permission.CAMERA\\\",\\\"result\\\":true},"
+                + "{\\\"permission\\\":\\\"android.permission.RECORD_AUDIO\\\",\\\"result\\\":false}]}\"}"), callbacks);
+        assertTrue(request.isFinishing());
+    }
+
+    @Test
+    public void advertisingIdIsReadOnAmazonDevicesOnly() {
+        Settings.Secure.putString(game.getContentResolver(), "advertising_id", "ad-1");
+        assertNull(additions.getAdvertisingId());
+        ShadowBuild.setManufacturer("Amazon");
+        assertNull(additions.getAdvertisingId());
+        Settings.Secure.putInt(game.getContentResolver(), "limit_ad_tracking", 0);
+        assertEquals("ad-1", additions.getAdvertisingId());
     }
 }
