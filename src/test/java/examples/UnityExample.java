@@ -57,7 +57,8 @@ import java.util.function.Function;
 /**
  * Start of the Unity plug-ins. Does Unity's part and no more: creates each plug-in named by -Dplugin
  * (comma list) as Unity does, with an IPluginContext that prints every event, callback and log, then
- * calls the methods of -Dcalls ('[["method", arg, ...], ...]') on the first plug-in that has them and
+ * calls the methods of -Dcalls ('[["method", arg, ...], ...]'; "${data}" in it stands for the game's data
+ * folder, Unity's persistentDataPath) on the first plug-in that has them and
  * prints what they return. Robolectric is the Android host: after each call it starts the plug-in's own
  * activities as the manifest declares them and prints what would go to other apps. The device and its
  * user are set by: -Dapps='[["package","action","mime/type or scheme"], ...]' (installed apps),
@@ -105,7 +106,9 @@ public class UnityExample {
         if (System.getProperty("cutout") != null) {
             cutout(System.getProperty("cutout").split(","));
         }
-        for (JsonElement call : JsonParser.parseString(System.getProperty("calls", "[]")).getAsJsonArray()) {
+        // "${data}" in a call stands for the game's data folder (Unity's persistentDataPath).
+        String calls = System.getProperty("calls", "[]").replace("${data}", game.getExternalFilesDir(null).getPath());
+        for (JsonElement call : JsonParser.parseString(calls).getAsJsonArray()) {
             JsonArray args = call.getAsJsonArray().deepCopy();
             String name = args.remove(0).getAsString();
             call(plugins, name, args);

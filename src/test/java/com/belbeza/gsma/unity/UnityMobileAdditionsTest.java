@@ -69,7 +69,7 @@ public class UnityMobileAdditionsTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Installs an app whose activity handles the given action (and scheme, if any). */
+    /** Installs an app whose activity handles the given action (with the scheme or mime type, if given). */
     private void install(String pkg, String action, String scheme, String type) {
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
         shadowOf(game.getPackageManager()).addActivityIfNotPresent(component);
