@@ -39,6 +39,7 @@ public class StoreKit extends Context {
 		// Product IDs go over as one comma-joined string, e.g. {"gems", "coins"} becomes
 		// "gems,coins"; identity and provider come from required properties.
 		provider.initialize(TextUtils.join(",", productIds), getRequiredProperty("SKIdentity"), null, getRequiredProperty("SKProvider"));
+		provider.setReceiptValidation(enableReceiptValidation);
 	}
 	
 	public void purchase(String productId, int quantity) {

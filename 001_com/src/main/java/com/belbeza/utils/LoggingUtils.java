@@ -32,13 +32,13 @@ public class LoggingUtils {
 	}
 	
 	public static void warn(String message, Throwable throwable, Object... arguments) {
-		Logger.warn(LOG_TAG, throwable, String.format(message, arguments));
+		Logger.warn(LOG_TAG + ": " + String.format(message, arguments), throwable, (Object[]) null);
 	}
 
 	public static void error(String message, Object... arguments) {
 		error(message, null, arguments);
 	}
 	public static void error(String message, Throwable throwable, Object... arguments) {
-		Logger.error(LOG_TAG, throwable, String.format(message, arguments));
+		Logger.error(LOG_TAG + ": " + String.format(message, arguments), throwable, (Object[]) null);
 	}
 }

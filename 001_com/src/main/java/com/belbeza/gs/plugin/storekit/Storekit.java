@@ -245,7 +245,7 @@ public class Storekit implements IBillingHandler {
                 if (readyToPurchase) {
                     //Loaded purchases after initialization
                     for (StorekitProduct product : loadedProducts) {
-                        product.setReceipt(getSkuPurchaseInfo(product.getSkuDetails(), false).Receipt);
+                        product.setReceipt(getSkuPurchaseInfo(product.getSkuDetails(), product.Type == StorekitProductType.SUBSCRIPTION).Receipt);
                         if (product.hasValidReceipt()) {
                             handlePendingPurchase(product);
                         }

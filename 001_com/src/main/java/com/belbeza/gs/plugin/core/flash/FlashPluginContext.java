@@ -28,7 +28,7 @@ public class FlashPluginContext implements IPluginContext {
         this.aneContext = aneContext;
         // Registers this instance as Logger's global context, replacing any earlier one. The last
         // context constructed receives all logs.
-        Logger.initialize(this);
+        Logger.initialize(this, "GS Plugin Core");
     }
 
     @Override

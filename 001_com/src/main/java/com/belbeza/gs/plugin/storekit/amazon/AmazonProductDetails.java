@@ -24,7 +24,7 @@ public class AmazonProductDetails implements IProductDetails {
 
     public AmazonProductDetails(final String productId, final String title, final String description, final String marketPlaceId, final String userId, final String price, final ProductType type) {
         this.price = new Price(price);
-        this.priceDouble = Double.parseDouble(this.price.getValue());
+        this.priceDouble = Double.parseDouble(Price.replaceComma(this.price.getValue()));
 
         final Locale locale = new Locale("",  TextUtils.isEmpty(marketPlaceId) ? Locale.getDefault().getCountry() : marketPlaceId);
 

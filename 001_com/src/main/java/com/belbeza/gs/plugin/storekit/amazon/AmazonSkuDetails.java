@@ -3,7 +3,7 @@ package com.belbeza.gs.plugin.storekit.amazon;
 import com.amazon.device.iap.model.ProductType;
 import com.belbeza.gs.plugin.storekit.billing.ISkuDetails;
 import com.belbeza.gs.plugin.storekit.billing.Price;
-import com.belbeza.gs.plugin.storekit.models.StorekitProduct;
+import com.belbeza.gs.plugin.storekit.models.StorekitProductType;
 
 import java.util.Currency;
 import java.util.Locale;
@@ -138,16 +138,16 @@ public class AmazonSkuDetails implements ISkuDetails {
     }
 
     @Override
-    public StorekitProduct.StorekitProductType getProductType() {
+    public StorekitProductType getProductType() {
         // ENTITLED maps to NonConsumable. A null productType throws NullPointerException here, and
         // any other type throws IllegalArgumentException.
         switch (this.productType) {
             case CONSUMABLE:
-                return StorekitProduct.StorekitProductType.Consumable;
+                return StorekitProductType.CONSUMABLE;
             case ENTITLED:
-                return StorekitProduct.StorekitProductType.NonConsumable;
+                return StorekitProductType.NON_CONSUMABLE;
             case SUBSCRIPTION:
-                return StorekitProduct.StorekitProductType.Subscription;
+                return StorekitProductType.SUBSCRIPTION;
             default:
                 throw new IllegalArgumentException("Illegal product type: " + this.productType.name());
         }

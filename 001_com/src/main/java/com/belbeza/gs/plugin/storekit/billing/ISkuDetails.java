@@ -1,6 +1,6 @@
 package com.belbeza.gs.plugin.storekit.billing;
 
-import com.belbeza.gs.plugin.storekit.models.StorekitProduct;
+import com.belbeza.gs.plugin.storekit.models.StorekitProductType;
 
 import org.joda.time.Period;
 
@@ -8,7 +8,7 @@ import org.joda.time.Period;
  * Store-neutral product listing shared by the Amazon and Google wrappers. Getters return null, -1,
  * 0 or false where a store gives no value.
  */
-public interface ISkuDetails {
+public interface ISkuDetails extends IProductDetails {
 
     String getProductId();
     String getTitle();
@@ -32,5 +32,5 @@ public interface ISkuDetails {
     Period getSubscriptionFreeTrialPeriod();
     Period getIntroductoryPricePeriod();
     int getIntroductoryPriceCycles();
-    StorekitProduct.StorekitProductType getProductType();
+    StorekitProductType getProductType();
 }

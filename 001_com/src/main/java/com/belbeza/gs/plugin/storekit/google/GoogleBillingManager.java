@@ -172,7 +172,7 @@ public class GoogleBillingManager extends BillingBase implements PurchasesUpdate
                         if (verifyPurchaseSignature(purchase.getOriginalJson(), purchase.getSignature())) {
                             final GooglePurchaseInfo purchaseInfo = new GooglePurchaseInfo(purchase, probe);
 
-                            final Map<String, IPurchaseInfo> receiptsMap = isSkuConsumable(productId) ? purchaseReceipts : subscriptionsReceipts;
+                            final Map<String, IPurchaseInfo> receiptsMap = gameSubscriptions.containsKey(productId) ? subscriptionsReceipts : purchaseReceipts;
                             boolean isUpdating = checkIsFromStoreUpdate(receiptsMap, purchaseInfo);
                             receiptsMap.put(productId, purchaseInfo);
                             if (eventHandler != null) {
@@ -441,7 +441,7 @@ public class GoogleBillingManager extends BillingBase implements PurchasesUpdate
                 for (SkuDetails details : skuDetailsList) {
                     if (details != null) {
                         try {
-                            detailsList.add(new GoogleProductDetails(details, gameProducts.get(details.getSku())));
+                            detailsList.add(new GoogleProductDetails(details, gameProducts.getOrDefault(details.getSku(), gameSubscriptions.get(details.getSku()))));
                         } catch (Exception e) {
                             logError(String.format("Failed to parse json queryProductDetailsAsync. Error: %s", e.getMessage()));
                         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.billingclient.api.SkuDetails;
 import com.belbeza.gs.plugin.storekit.billing.ISkuDetails;
 import com.belbeza.gs.plugin.storekit.billing.Price;
-import com.belbeza.gs.plugin.storekit.models.StorekitProduct;
+import com.belbeza.gs.plugin.storekit.models.StorekitProductType;
 
 import org.joda.time.Period;
 
@@ -18,7 +18,7 @@ public class GoogleSkuDetails implements ISkuDetails {
     public final String title;
     public final String description;
     public final String productId;
-    public final StorekitProduct.StorekitProductType type;
+    public final StorekitProductType type;
     public final String currency;
     public final Price price;
     public final Double priceValue;
@@ -34,7 +34,7 @@ public class GoogleSkuDetails implements ISkuDetails {
     public final int introductoryPriceCycles;
     public final String sourceJson;
 
-    public GoogleSkuDetails(SkuDetails skudetail, StorekitProduct.StorekitProductType type) {
+    public GoogleSkuDetails(SkuDetails skudetail, StorekitProductType type) {
         // The original JSON is kept so getJSON can hand the unmodified listing on.
         this.sourceJson = skudetail.getOriginalJson();
         this.productId = skudetail.getSku();
@@ -158,7 +158,7 @@ public class GoogleSkuDetails implements ISkuDetails {
     }
 
     @Override
-    public StorekitProduct.StorekitProductType getProductType() {
+    public StorekitProductType getProductType() {
         return type;
     }
 

@@ -1,0 +1,8 @@
+/* Stand-in for Amazon In-App Purchasing (com.amazon.device.iap): only the members this project calls. */
+package com.amazon.device.iap.model;
+
+public enum ProductType {
+    CONSUMABLE,
+    ENTITLED,
+    SUBSCRIPTION
+}
