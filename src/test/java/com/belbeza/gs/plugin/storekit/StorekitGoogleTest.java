@@ -53,8 +53,12 @@ public class StorekitGoogleTest {
     }
 
     private static Purchase purchase(String sku, boolean signed) throws Exception {
+        return purchase(sku, signed, 1);
+    }
+
+    private static Purchase purchase(String sku, boolean signed, int state) throws Exception {
         String json = "{\"orderId\":\"GPA.1-" + sku + "\",\"packageName\":\"com.mivofen.ane.app\",\"productId\":\"" + sku
-                + "\",\"purchaseTime\":1700000000000,\"purchaseState\":1,\"purchaseToken\":\"token-" + sku + "\"}";
+                + "\",\"purchaseTime\":1700000000000,\"purchaseState\":" + state + ",\"purchaseToken\":\"token-" + sku + "\"}";
         Signature signer = Signature.getInstance("SHA1withRSA");
         signer.initSign(keys.getPrivate());
         signer.update((signed ? json : json + " ").getBytes(StandardCharsets.UTF_8));
@@ -109,6 +113,15 @@ public class StorekitGoogleTest {
         assertEquals("gems", host.next(StorekitEventType.OnConsumeSuccess).getAsJsonObject("StorekitProduct").get("ProductId").getAsString());
         storekit.consume("gems", "token-gems");
         assertEquals("ProductUnavailable", host.next(StorekitEventType.OnConsumeFail).get("FailureReason").getAsString());
+    }
+
+    @Test
+    public void pendingPurchaseThatCompletesIsReportedPending() throws Exception {
+        init();
+        TestStore.pay(purchase("gems", true, 2));
+        host.next(StorekitEventType.OnPurchaseSuccess);
+        TestStore.pay(purchase("gems", true, 1));
+        assertEquals("gems", host.next(StorekitEventType.OnPendingPurchase).getAsJsonObject("StorekitProduct").get("ProductId").getAsString());
     }
 
     @Test
