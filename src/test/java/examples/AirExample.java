@@ -9,13 +9,15 @@ import org.robolectric.RobolectricTestRunner;
  * Starts an AIR extension as the AIR runtime does, with Robolectric as the Android host:
  * -Dextension (default com.mivofen.ane.Extension), -Dcontext (the context type), -Dcalls (a JSON array of
  * [function, args...]; see ActionScriptSide.fromJson for ByteArray, Date and Function arguments) and
- * -Dwait (ms to wait for late events, default 500). Prints each call's result, each status event and
+ * -Dwait (ms to wait for late events, default 500), -Dpause (ms to wait after each call, default 0); Stores
+ * takes the app's meta-data and the store stand-ins' catalogue. Prints each call's result, each status event and
  * each call that reaches AS3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirExample {
 	@Test
 	public void run() throws Exception {
+		Stores.setUp();
 		final ActionScriptSide as3 = ActionScriptSide.start(System.getProperty("extension", "com.mivofen.ane.Extension"),
 				System.getProperty("context", "com.belbeza.androidsupport.AndroidSupport"), System.out);
 		final JSONArray calls = new JSONArray(System.getProperty("calls", "[]"));
@@ -26,6 +28,9 @@ public class AirExample {
 				args[j] = as3.fromJson(call.get(j + 1));
 			}
 			as3.call(call.getString(0), args);
+			for (long end = System.currentTimeMillis() + Long.getLong("pause", 0L); System.currentTimeMillis() < end; Thread.sleep(50)) {
+				as3.idle();
+			}
 		}
 		final long end = System.currentTimeMillis() + Long.getLong("wait", 500L);
 		while (System.currentTimeMillis() < end) {
