@@ -55,6 +55,12 @@ public class StorekitAmazonTest {
     }
 
     @Test
+    public void initFailsWhenTheStoreSellsNoneOfTheProducts() throws Exception {
+        storekit.initialize("shield:consumable", null, null, "amazon");
+        assertEquals("NetworkError", host.next(StorekitEventType.OnInitializeFail).get("FailureReason").getAsString());
+    }
+
+    @Test
     public void purchaseFailsUnpaidOrUnknown() throws Exception {
         init();
         storekit.purchase("gems", 1);
