@@ -61,13 +61,13 @@ public class PopupActivity extends Activity {
         public void onClick(DialogInterface dialog, int which) {
             
             switch (which) {
-                case BUTTON_POSITIVE:
+                case DialogInterface.BUTTON_POSITIVE:
                 	finishWithResult(POPUP_RESULT_ACCEPTED);                    
                     break;              
-                case BUTTON_NEUTRAL:
+                case DialogInterface.BUTTON_NEUTRAL:
                 	finishWithResult(POPUP_RESULT_LATER);
                     break;
-                case BUTTON_NEGATIVE:
+                case DialogInterface.BUTTON_NEGATIVE:
                 	finishWithResult(POPUP_RESULT_DECLINED);
                     break;
             }
