@@ -181,6 +181,7 @@ public class FacebookGraphActivity extends Activity {
         if (session == null) {
         	Extension.debug("Session is null");
         	finish();
+        	return;
         }
         
 		Intent intent = getIntent();

@@ -1,0 +1,112 @@
+package com.mivofen.facebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.facebook.AccessToken;
+import com.facebook.Session;
+import com.mivofen.ane.As3Player;
+import com.mivofen.ane.Closure;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookGraphActivityTest {
+    private As3Player as3;
+    private FacebookLib lib;
+
+    @Before
+    public void setUp() throws Exception {
+        as3 = new As3Player();
+        lib = as3.start(new FacebookLib());
+        Session.setActiveSession(new Session(as3.host));
+        AccessToken.setCurrentAccessToken(new AccessToken("token", "1234", "facebook"));
+    }
+
+    /** Asks for a dialog as the context does, and starts the activity as Android does. */
+    private FacebookGraphActivity dialog(String method, Bundle params) {
+        lib.dialog(method, params, new Closure(lib, as3.function("done")));
+        Intent intent = shadowOf(as3.host).getNextStartedActivity();
+        FacebookGraphActivity activity = Robolectric.buildActivity(FacebookGraphActivity.class, intent).setup().get();
+        As3Player.idle();
+        return activity;
+    }
+
+    private static Bundle bundle(String... keyValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            b.putString(keyValues[i], keyValues[i + 1]);
+        }
+        return b;
+    }
+
+    private void press(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        As3Player.idle();
+    }
+
+    @Test
+    public void feedDialogSendsItsParamsToTheCallback() {
+        FacebookGraphActivity activity = dialog("feed", bundle("name", "High score"));
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("[done[{name=\"High score\"}]]", as3.log.toString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void requestDialogCancelReachesTheCallback() {
+        dialog("apprequests", bundle("message", "Join me"));
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("[done[{error={code=1, message=\"Cancelled\"}}]]", as3.log.toString());
+    }
+
+    @Test
+    public void withoutSignInOrFacebookAppDialogsFail() {
+        AccessToken.setCurrentAccessToken(null);
+        dialog("game_request", bundle("message", "Join me"));
+        dialog("feed", bundle("name", "High score"));
+        dialog("share_open_graph", bundle());
+        assertEquals(3, as3.log.size());
+        assertTrue(as3.log.get(0).contains("code=0, message=\"com.facebook.FacebookException: Attempted to use a session that was not open\""));
+        assertTrue(as3.log.get(1).contains("code=0, message=\"Can't present share dialog\""));
+        assertTrue(as3.log.get(2).contains("code=0, message=\"Can't present open graph action dialog\""));
+    }
+
+    @Test
+    public void nativeDialogsReturnThroughTheFacebookApp() {
+        AccessToken.setCurrentAccessToken(null);
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.facebook.katana";
+        shadowOf(as3.host.getPackageManager()).installPackage(app);
+        Bundle params = bundle("action_properties", "{\"level\":{\"title\":\"Castle\"},\"score\":7}");
+        params.putInt("action_type", 2);
+        FacebookGraphActivity activity = dialog("share_open_graph", params);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String action = request.getBundleExtra("params").getString("action");
+        assertTrue(action, action.contains("\"type\":\"askfor\"") && action.contains("\"title\":\"Castle\""));
+        assertEquals("level", request.getBundleExtra("params").getString("previewPropertyName"));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("completionGesture", "post"));
+        activity = dialog("feed", bundle("link", "https://example.com"));
+        request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        activity = dialog("feed", bundle("link", "https://example.com"));
+        request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("error", "Network down"));
+        As3Player.idle();
+        assertEquals("done[{completionGesture=\"post\"}]", as3.log.get(0));
+        assertTrue(as3.log.get(1).contains("code=1, message=\"Cancelled\""));
+        assertTrue(as3.log.get(2).contains("code=0, message=\"com.facebook.FacebookException: Network down\""));
+    }
+}

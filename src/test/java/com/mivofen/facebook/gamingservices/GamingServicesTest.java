@@ -1,0 +1,175 @@
+package com.mivofen.facebook.gamingservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.gamingservices.FriendFinderDialog;
+import com.mivofen.ane.As3Player;
+import com.mivofen.ane.Closure;
+import com.mivofen.facebook.FacebookLib;
+import com.mivofen.facebook.gamingservices.cloudgames.CloudGames;
+import com.mivofen.facebook.gamingservices.cloudgames.iap.InAppPurchases;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamingServicesTest {
+    private As3Player as3;
+    private FacebookLib lib;
+    private GamingServices gaming;
+
+    @Before
+    public void setUp() throws Exception {
+        as3 = new As3Player();
+        lib = as3.start(new FacebookLib());
+        AccessToken.setCurrentAccessToken(new AccessToken("token", "1234", "gaming"));
+        as3.host.setIntent(new Intent().putExtra("payload", "{\"gift\":3}"));
+        gaming = new GamingServices(as3.host);
+    }
+
+    private Closure closure(String name) {
+        return new Closure(lib, as3.function(name));
+    }
+
+    @Test
+    public void connectedOnlyWithAGamingToken() {
+        assertTrue(gaming.isConnected());
+        AccessToken.setCurrentAccessToken(new AccessToken("token", "1234", "facebook"));
+        assertFalse(gaming.isConnected());
+        AccessToken.setCurrentAccessToken(null);
+        assertFalse(gaming.isConnected());
+    }
+
+    @Test
+    public void friendFinderIsSupportedOnceCreatedAndReportsItsResult() {
+        assertFalse(gaming.supportsDialog("friend_finder"));
+        final List<String> results = new ArrayList<String>();
+        CallbackManager callbackManager = CallbackManager.Factory.create();
+        gaming.createFriendFinder(as3.host, callbackManager, new FacebookCallback<FriendFinderDialog.Result>() {
+            public void onSuccess(FriendFinderDialog.Result result) {
+                results.add("success");
+            }
+
+            public void onCancel() {
+                results.add("cancel");
+            }
+
+            public void onError(FacebookException error) {
+                results.add(error.getMessage());
+            }
+        });
+        assertTrue(gaming.supportsDialog("FRIEND_FINDER"));
+        assertFalse(gaming.supportsDialog("invite"));
+        gaming.showDialog("friend_finder");
+        Intent page = shadowOf(as3.host).getNextStartedActivityForResult().intent;
+        assertEquals("https://fb.gg/me/friendfinder/1234", page.getDataString());
+        callbackManager.onActivityResult(FriendFinderDialog.REQUEST_CODE, Activity.RESULT_OK, null);
+        AccessToken.setCurrentAccessToken(null);
+        gaming.showDialog("friend_finder");
+        assertEquals("[success, Friend finder needs a signed-in user]", results.toString());
+    }
+
+    @Test
+    public void mediaUploadsReadTheFileAndShowTheMediaId() throws Exception {
+        File image = File.createTempFile("shot", ".png");
+        Files.write(image.toPath(), new byte[] { 1, 2, 3 });
+        String id = UUID.nameUUIDFromBytes(new byte[] { 1, 2, 3 }).toString();
+        gaming.uploadMedia("Shot", Uri.fromFile(image).toString(), false, false);
+        As3Player.idle();
+        assertEquals("Upload Complete. Media ID: " + id, ShadowToast.getTextOfLatestToast());
+        gaming.uploadMedia("Clip", Uri.fromFile(image).toString(), true, true);
+        As3Player.idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        gaming.uploadMedia("Lost", Uri.fromFile(new File(image.getParent(), "missing.png")).toString(), false, false);
+        AccessToken.setCurrentAccessToken(null);
+        gaming.uploadMedia("Shot", Uri.fromFile(image).toString(), false, false);
+        As3Player.idle();
+        assertEquals("neither a missing file nor a signed-out user uploads", 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void cloudGamesStartOnlyForASignedInUser() {
+        CloudGames cloud = gaming.getCloudGames();
+        AccessToken.setCurrentAccessToken(null);
+        cloud.init();
+        assertFalse(cloud.initialized());
+        assertNull(cloud.getOpeningNotificationPayload());
+        assertNull(cloud.getInAppPurchases());
+        AccessToken.setCurrentAccessToken(new AccessToken("token", "1234", "gaming"));
+        cloud.init();
+        assertEquals("{\"gift\":3}", cloud.getOpeningNotificationPayload());
+    }
+
+    @Test
+    public void localNotificationsAreScheduledOrRefused() {
+        Map<String, Object> notification = new HashMap<String, Object>();
+        notification.put("title", "Energy full");
+        notification.put("body", "Come back and play");
+        notification.put("timeInterval", 3600.0);
+        gaming.getCloudGames().scheduleLocalNotification(notification, closure("scheduled"));
+        notification.remove("body");
+        gaming.getCloudGames().scheduleLocalNotification(notification, closure("noBody"));
+        notification.put("body", "Come back and play");
+        notification.put("media", "file:///missing.png");
+        gaming.getCloudGames().scheduleLocalNotification(notification, closure("noMedia"));
+        As3Player.idle();
+        String log = as3.log.toString();
+        assertTrue(log, log.contains("scheduled[{}]") && log.contains("noBody[{error={code=400")
+                && log.contains("noMedia[{error={code=-1, message=\"Notification media not found: file:///missing.png\""));
+    }
+
+    @Test
+    public void adsShowOnlyWhatWasLoaded() {
+        CloudGames cloud = gaming.getCloudGames();
+        cloud.init();
+        cloud.getInAppAds().loadRewardedVideo("reward", closure("loaded"));
+        cloud.getInAppAds().showRewardedVideo("reward", closure("shown"));
+        cloud.getInAppAds().showRewardedVideo("reward", closure("again"));
+        cloud.getInAppAds().loadInterstitialAd("between", closure("loaded"));
+        cloud.getInAppAds().showInterstitialAd("between", closure("shown"));
+        As3Player.idle();
+        assertEquals("[loaded[{}], shown[{}], again[{error={code=400, message=\"rewarded: ad not loaded for placement reward\","
+                + " type=\"ADS_NOT_LOADED\"}}], loaded[{}], shown[{}]]", as3.log.toString());
+    }
+
+    @Test
+    public void purchasesStayUnpaid() {
+        CloudGames cloud = gaming.getCloudGames();
+        cloud.init();
+        InAppPurchases iap = cloud.getInAppPurchases();
+        iap.onReady(closure("ready"));
+        iap.getCatalog(closure("catalog"));
+        iap.purchase("gems", closure("purchase"));
+        iap.getPurchases(closure("purchases"));
+        iap.consumePurchase("token-1", closure("consume"));
+        As3Player.idle();
+        assertEquals("ready[{}]", as3.log.get(0));
+        assertEquals("catalog[[]]", as3.log.get(1));
+        assertTrue(as3.log.get(2), as3.log.get(2).contains("type=\"PAYMENT_NOT_COMPLETED\""));
+        assertEquals("purchases[[]]", as3.log.get(3));
+        assertTrue(as3.log.get(4), as3.log.get(4).contains("type=\"INVALID_PURCHASE_TOKEN\""));
+    }
+}
