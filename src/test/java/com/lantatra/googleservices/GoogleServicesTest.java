@@ -11,8 +11,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
 
-import com.mivofen.ane.As3Player;
+import com.adobe.fre.FREObject;
+import com.mivofen.ane.Extension;
 
+import examples.ActionScriptSide;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,28 +29,41 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoogleServicesTest {
-    private As3Player as3;
-    private GoogleServices games;
+    private ActionScriptSide as3;
+    private Activity host;
 
     @Before
     public void setUp() throws Exception {
-        as3 = new As3Player("onGoogleActivityFinished");
-        games = as3.start(new GoogleServices());
+        as3 = ActionScriptSide.start(Extension.class.getName(), GoogleServices.class.getName(), null);
+        host = as3.context.getActivity();
+    }
+
+    private String call(String function, Object... args) throws Exception {
+        FREObject[] flash = new FREObject[args.length];
+        for (int i = 0; i < args.length; i++) {
+            flash[i] = as3.fromJson(args[i]);
+        }
+        return String.valueOf(as3.call(function, flash));
+    }
+
+    /** What reached AS3 functions and methods, logs left out. */
+    private List<String> reachedAs3() {
+        return as3.lines.stream().filter(l -> l.startsWith("AS3 ") && !l.startsWith("AS3 onLogReceived")).collect(Collectors.toList());
     }
 
     /** Starts the activity that the context asked for, as Android does. */
     private MainActivity run() {
-        Intent intent = shadowOf(as3.host).getNextStartedActivity();
+        Intent intent = shadowOf(host).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        As3Player.idle();
+        as3.idle();
         return activity;
     }
 
-    private void signIn() {
-        shadowOf(AccountManager.get(as3.host)).addAccount(new Account("player@example.com", "com.google"));
-        as3.call(games, "signIn", as3.function("succeeded"), as3.function("failed"));
+    private void signIn() throws Exception {
+        shadowOf(AccountManager.get(host)).addAccount(new Account("player@example.com", "com.google"));
+        call("signIn", new JSONObject("{Function: succeeded}"), new JSONObject("{Function: failed}"));
         assertTrue(run().isFinishing());
-        As3Player.idle();
+        as3.idle();
     }
 
     private static boolean logged(String text) {
@@ -51,39 +71,39 @@ public class GoogleServicesTest {
     }
 
     @Test
-    public void signInWithAnAccountSucceedsAndSignOutClearsIt() {
+    public void signInWithAnAccountSucceedsAndSignOutClearsIt() throws Exception {
         signIn();
-        assertEquals("[succeeded[null], onGoogleActivityFinished[\"event_popup_closed\"]]", as3.log.toString());
-        assertEquals("true", as3.call(games, "isSignedIn").toString());
-        as3.call(games, "signOut");
+        assertEquals("[AS3 function succeeded(null), AS3 onGoogleActivityFinished(\"event_popup_closed\")]", reachedAs3().toString());
+        assertEquals("true", call("isSignedIn"));
+        call("signOut");
         run();
-        assertEquals("false", as3.call(games, "isSignedIn").toString());
+        assertEquals("false", call("isSignedIn"));
     }
 
     @Test
-    public void signInFailsWhenTheAccountChooserFails() {
-        as3.call(games, "signIn", as3.function("succeeded"), as3.function("failed"));
+    public void signInFailsWhenTheAccountChooserFails() throws Exception {
+        call("signIn", new JSONObject("{Function: succeeded}"), new JSONObject("{Function: failed}"));
         MainActivity activity = run();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.accounts.ChooseTypeAndAccountActivity", chooser.getComponent().getClassName());
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo("com.mivofen.ane.app").signatures = new Signature[] { new Signature("0a0b") };
         shadowOf(activity).receiveResult(chooser, GPServicesActivity.RESULT_APP_MISCONFIGURED, null);
-        As3Player.idle();
-        assertEquals("[failed[{reason=10004}], onGoogleActivityFinished[\"event_popup_closed\"]]", as3.log.toString());
+        as3.idle();
+        assertEquals("[AS3 function failed({reason=10004}), AS3 onGoogleActivityFinished(\"event_popup_closed\")]", reachedAs3().toString());
         assertTrue(ShadowLog.getLogsForTag("LogTools").stream().anyMatch(l -> l.msg.contains("Package name         : com.mivofen.ane.app")));
-        assertEquals("false", as3.call(games, "isSignedIn").toString());
+        assertEquals("false", call("isSignedIn"));
     }
 
     @Test
-    public void scoresAndAchievementsGoToPlayGames() {
+    public void scoresAndAchievementsGoToPlayGames() throws Exception {
         signIn();
-        as3.call(games, "submitScore", "board", 1234);
+        call("submitScore", "board", 1234);
         run();
-        as3.call(games, "unlockAchievement", "first");
+        call("unlockAchievement", "first");
         run();
-        as3.call(games, "incrementAchievement", "steps", 3);
+        call("incrementAchievement", "steps", 3);
         run();
-        as3.call(games, "submitScore", "board", 0);
+        call("submitScore", "board", 0);
         run();
         assertTrue(logged("score 1234 submitted to board"));
         assertTrue(logged("achievement first unlocked"));
@@ -92,27 +112,26 @@ public class GoogleServicesTest {
     }
 
     @Test
-    public void leaderboardAndAchievementsUisReportTheirClosing() {
+    public void leaderboardAndAchievementsUisReportTheirClosing() throws Exception {
         signIn();
-        as3.log.clear();
-        as3.call(games, "showLeaderboard", "board");
+        call("showLeaderboard", "board");
         MainActivity activity = run();
         Intent ui = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("board", ui.getStringExtra("leaderboardId"));
         shadowOf(activity).receiveResult(ui, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
-        as3.call(games, "showAchievements");
+        call("showAchievements");
         activity = run();
         ui = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(ui, 10001, null);
-        As3Player.idle();
-        assertEquals(2, as3.log.stream().filter(c -> c.startsWith("onGoogleActivityFinished")).count());
-        assertEquals("the games UI asked to reconnect", "false", as3.call(games, "isSignedIn").toString());
+        as3.idle();
+        assertEquals(3, reachedAs3().stream().filter(c -> c.startsWith("AS3 onGoogleActivityFinished")).count());
+        assertEquals("the games UI asked to reconnect", "false", call("isSignedIn"));
     }
 
     @Test
-    public void callsWhileSignedOutDoNothing() {
-        as3.call(games, "submitScore", "board", 10);
+    public void callsWhileSignedOutDoNothing() throws Exception {
+        call("submitScore", "board", 10);
         MainActivity activity = run();
         assertTrue(activity.isFinishing());
         assertFalse(activity.isSignedIn());

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.adobe.air.AndroidActivityWrapper;
-import com.mivofen.ane.As3Player;
+import com.adobe.fre.FREObject;
+import com.mivofen.ane.Extension;
+
+import examples.ActionScriptSide;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,18 +27,26 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingsTest {
-    private As3Player as3;
-    private Ratings ratings;
+    private ActionScriptSide as3;
+    private Activity host;
 
     @Before
     public void setUp() throws Exception {
-        as3 = new As3Player();
-        ratings = as3.start(new Ratings());
-        as3.call(ratings, "setAppiraterEnabled", true);
+        as3 = ActionScriptSide.start(Extension.class.getName(), Ratings.class.getName(), null);
+        host = as3.context.getActivity();
+        call("setAppiraterEnabled", true);
+    }
+
+    private FREObject call(String function, Object... args) throws Exception {
+        FREObject[] flash = new FREObject[args.length];
+        for (int i = 0; i < args.length; i++) {
+            flash[i] = as3.fromJson(args[i]);
+        }
+        return as3.call(function, flash);
     }
 
     private Intent nextPopup() {
-        Intent popup = shadowOf(as3.host).getNextStartedActivity();
+        Intent popup = shadowOf(host).getNextStartedActivity();
         return (popup != null && popup.getComponent().getClassName().equals(PopupActivity.class.getName())) ? popup : null;
     }
 
@@ -43,76 +54,76 @@ public class RatingsTest {
     private void answer(Intent popup, int button) {
         Activity activity = Robolectric.buildActivity(PopupActivity.class, popup).setup().get();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
-        As3Player.idle();
+        as3.idle();
         AndroidActivityWrapper.GetAndroidActivityWrapper().dispatchActivityResult(1, shadowOf(activity).getResultCode(),
                 shadowOf(activity).getResultIntent());
-        As3Player.idle();
+        as3.idle();
     }
 
     @Test
-    public void promptsOnceLaunchesAndSignificantEventsReachTheirCounts() {
-        as3.call(ratings, "userDidSignificantEvent");
-        as3.call(ratings, "userDidSignificantEvent");
-        as3.call(ratings, "resetSignificantEvents");
+    public void promptsOnceLaunchesAndSignificantEventsReachTheirCounts() throws Exception {
+        call("userDidSignificantEvent");
+        call("userDidSignificantEvent");
+        call("resetSignificantEvents");
         for (int launch = 0; launch < 3; launch++) {
-            as3.call(ratings, "_onDeactivate");
-            as3.call(ratings, "_onActivate");
+            call("_onDeactivate");
+            call("_onActivate");
         }
-        as3.call(ratings, "userDidSignificantEvent");
+        call("userDidSignificantEvent");
         assertNull("one event after the reset is below RTSigEventsUntilPrompt", nextPopup());
-        as3.call(ratings, "_onActivate");
+        call("_onActivate");
         assertNull("an activate without a deactivate is no launch", nextPopup());
-        as3.call(ratings, "userDidSignificantEvent");
+        call("userDidSignificantEvent");
         assertEquals("Plug-in Host", nextPopup().getStringExtra("title"));
     }
 
     @Test
-    public void popupAnswersReachAs3() {
-        as3.call(ratings, "setCustomRateText", "Rate %APP_NAME% now");
-        assertEquals("Rate %APP_NAME% now", as3.call(ratings, "getCustomRateText").toString().replace("\"", ""));
-        as3.call(ratings, "showRatePopup");
+    public void popupAnswersReachAs3() throws Exception {
+        call("setCustomRateText", "Rate %APP_NAME% now");
+        assertEquals("\"Rate %APP_NAME% now\"", call("getCustomRateText").toString());
+        call("showRatePopup");
         Intent popup = nextPopup();
         assertEquals("Rate Plug-in Host now", popup.getStringExtra("message"));
         answer(popup, AlertDialog.BUTTON_NEUTRAL);
-        as3.call(ratings, "showRatePopup");
+        call("showRatePopup");
         answer(nextPopup(), AlertDialog.BUTTON_POSITIVE);
-        as3.call(ratings, "showRatePopup");
+        call("showRatePopup");
         assertNull("no prompt once rated", nextPopup());
-        assertTrue(as3.log.contains("RATE_STATUS:kEventDidOptToRemindLater"));
-        assertTrue(as3.log.contains("RATE_STATUS:kEventDidOptToRate"));
+        assertTrue(as3.lines.contains("status RATE_STATUS kEventDidOptToRemindLater"));
+        assertTrue(as3.lines.contains("status RATE_STATUS kEventDidOptToRate"));
     }
 
     @Test
-    public void declineEndsPromptsAndDisablingStopsThem() {
-        as3.call(ratings, "showRatePopup");
+    public void declineEndsPromptsAndDisablingStopsThem() throws Exception {
+        call("showRatePopup");
         answer(nextPopup(), AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(as3.log.contains("RATE_STATUS:kEventDidDeclineToRate"));
-        as3.call(ratings, "showRatePopup");
+        assertTrue(as3.lines.contains("status RATE_STATUS kEventDidDeclineToRate"));
+        call("showRatePopup");
         assertNull(nextPopup());
-        as3.call(ratings, "setAppiraterEnabled", false);
-        assertEquals("false", as3.call(ratings, "isAppiraterEnabled").toString());
+        call("setAppiraterEnabled", false);
+        assertEquals("false", call("isAppiraterEnabled").toString());
     }
 
     @Test
-    public void storeEntryPointsOpenTheMarketUrl() {
+    public void storeEntryPointsOpenTheMarketUrl() throws Exception {
         for (String function : new String[] { "rateApp", "rateAppInStore", "rateAppWriteReview" }) {
-            as3.call(ratings, function);
-            Intent store = shadowOf(as3.host).getNextStartedActivity();
+            call(function);
+            Intent store = shadowOf(host).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=com.mivofen.ane.app", store.getDataString());
         }
-        as3.call(ratings, "showRatePopup");
+        call("showRatePopup");
         assertNull(nextPopup());
     }
 
     @Test
-    public void inAppReviewRunsWhereThePlayStoreIsAndFailsElsewhere() {
-        as3.call(ratings, "rateAppInGame");
+    public void inAppReviewRunsWhereThePlayStoreIsAndFailsElsewhere() throws Exception {
+        call("rateAppInGame");
         assertTrue(logged("ANE", "rateAppInGame failed"));
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
-        shadowOf(as3.host.getPackageManager()).installPackage(store);
-        as3.call(ratings, "rateAppInGame");
+        shadowOf(host.getPackageManager()).installPackage(store);
+        call("rateAppInGame");
         assertTrue(logged("ReviewManager", "review flow launched"));
         assertFalse(logged("ANE", "Calling Ratings.rateAppInGame"));
     }

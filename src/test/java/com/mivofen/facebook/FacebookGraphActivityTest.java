@@ -12,9 +12,15 @@ import android.os.Bundle;
 
 import com.facebook.AccessToken;
 import com.facebook.Session;
-import com.mivofen.ane.As3Player;
+import com.mivofen.ane.Extension;
 import com.mivofen.ane.Closure;
 
+import examples.ActionScriptSide;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,23 +30,25 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookGraphActivityTest {
-    private As3Player as3;
+    private ActionScriptSide as3;
+    private Activity host;
     private FacebookLib lib;
 
     @Before
     public void setUp() throws Exception {
-        as3 = new As3Player();
-        lib = as3.start(new FacebookLib());
-        Session.setActiveSession(new Session(as3.host));
+        as3 = ActionScriptSide.start(Extension.class.getName(), FacebookLib.class.getName(), null);
+        lib = (FacebookLib) as3.context;
+        host = lib.getActivity();
+        Session.setActiveSession(new Session(host));
         AccessToken.setCurrentAccessToken(new AccessToken("token", "1234", "facebook"));
     }
 
     /** Asks for a dialog as the context does, and starts the activity as Android does. */
-    private FacebookGraphActivity dialog(String method, Bundle params) {
-        lib.dialog(method, params, new Closure(lib, as3.function("done")));
-        Intent intent = shadowOf(as3.host).getNextStartedActivity();
+    private FacebookGraphActivity dialog(String method, Bundle params) throws Exception {
+        lib.dialog(method, params, new Closure(lib, as3.fromJson(new JSONObject("{Function: done}"))));
+        Intent intent = shadowOf(host).getNextStartedActivity();
         FacebookGraphActivity activity = Robolectric.buildActivity(FacebookGraphActivity.class, intent).setup().get();
-        As3Player.idle();
+        as3.idle();
         return activity;
     }
 
@@ -54,42 +62,47 @@ public class FacebookGraphActivityTest {
 
     private void press(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
-        As3Player.idle();
+        as3.idle();
+    }
+
+    /** What reached AS3 functions, as "name(args)". */
+    private List<String> reachedAs3() {
+        return as3.lines.stream().filter(l -> l.startsWith("AS3 function ")).map(l -> l.substring(13)).collect(Collectors.toList());
     }
 
     @Test
-    public void feedDialogSendsItsParamsToTheCallback() {
+    public void feedDialogSendsItsParamsToTheCallback() throws Exception {
         FacebookGraphActivity activity = dialog("feed", bundle("name", "High score"));
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("[done[{name=\"High score\"}]]", as3.log.toString());
+        assertEquals("[done({name=\"High score\"})]", reachedAs3().toString());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void requestDialogCancelReachesTheCallback() {
+    public void requestDialogCancelReachesTheCallback() throws Exception {
         dialog("apprequests", bundle("message", "Join me"));
         press(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("[done[{error={code=1, message=\"Cancelled\"}}]]", as3.log.toString());
+        assertEquals("[done({error={code=1, message=\"Cancelled\"}})]", reachedAs3().toString());
     }
 
     @Test
-    public void withoutSignInOrFacebookAppDialogsFail() {
+    public void withoutSignInOrFacebookAppDialogsFail() throws Exception {
         AccessToken.setCurrentAccessToken(null);
         dialog("game_request", bundle("message", "Join me"));
         dialog("feed", bundle("name", "High score"));
         dialog("share_open_graph", bundle());
-        assertEquals(3, as3.log.size());
-        assertTrue(as3.log.get(0).contains("code=0, message=\"com.facebook.FacebookException: Attempted to use a session that was not open\""));
-        assertTrue(as3.log.get(1).contains("code=0, message=\"Can't present share dialog\""));
-        assertTrue(as3.log.get(2).contains("code=0, message=\"Can't present open graph action dialog\""));
+        assertEquals(3, reachedAs3().size());
+        assertTrue(reachedAs3().get(0).contains("code=0, message=\"com.facebook.FacebookException: Attempted to use a session that was not open\""));
+        assertTrue(reachedAs3().get(1).contains("code=0, message=\"Can't present share dialog\""));
+        assertTrue(reachedAs3().get(2).contains("code=0, message=\"Can't present open graph action dialog\""));
     }
 
     @Test
-    public void nativeDialogsReturnThroughTheFacebookApp() {
+    public void nativeDialogsReturnThroughTheFacebookApp() throws Exception {
         AccessToken.setCurrentAccessToken(null);
         PackageInfo app = new PackageInfo();
         app.packageName = "com.facebook.katana";
-        shadowOf(as3.host.getPackageManager()).installPackage(app);
+        shadowOf(host.getPackageManager()).installPackage(app);
         Bundle params = bundle("action_properties", "{\"level\":{\"title\":\"Castle\"},\"score\":7}");
         params.putInt("action_type", 2);
         FacebookGraphActivity activity = dialog("share_open_graph", params);
@@ -104,9 +117,9 @@ public class FacebookGraphActivityTest {
         activity = dialog("feed", bundle("link", "https://example.com"));
         request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("error", "Network down"));
-        As3Player.idle();
-        assertEquals("done[{completionGesture=\"post\"}]", as3.log.get(0));
-        assertTrue(as3.log.get(1).contains("code=1, message=\"Cancelled\""));
-        assertTrue(as3.log.get(2).contains("code=0, message=\"com.facebook.FacebookException: Network down\""));
+        as3.idle();
+        assertEquals("done({completionGesture=\"post\"})", reachedAs3().get(0));
+        assertTrue(reachedAs3().get(1).contains("code=1, message=\"Cancelled\""));
+        assertTrue(reachedAs3().get(2).contains("code=0, message=\"com.facebook.FacebookException: Network down\""));
     }
 }

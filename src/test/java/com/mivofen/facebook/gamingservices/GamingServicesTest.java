@@ -15,7 +15,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.gamingservices.FriendFinderDialog;
-import com.mivofen.ane.As3Player;
+import com.mivofen.ane.Extension;
 import com.mivofen.ane.Closure;
 import com.mivofen.facebook.FacebookLib;
 import com.mivofen.facebook.gamingservices.cloudgames.CloudGames;
@@ -28,7 +28,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
+import examples.ActionScriptSide;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,21 +41,28 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamingServicesTest {
-    private As3Player as3;
+    private ActionScriptSide as3;
+    private Activity host;
     private FacebookLib lib;
     private GamingServices gaming;
 
     @Before
     public void setUp() throws Exception {
-        as3 = new As3Player();
-        lib = as3.start(new FacebookLib());
+        as3 = ActionScriptSide.start(Extension.class.getName(), FacebookLib.class.getName(), null);
+        lib = (FacebookLib) as3.context;
+        host = lib.getActivity();
         AccessToken.setCurrentAccessToken(new AccessToken("token", "1234", "gaming"));
-        as3.host.setIntent(new Intent().putExtra("payload", "{\"gift\":3}"));
-        gaming = new GamingServices(as3.host);
+        host.setIntent(new Intent().putExtra("payload", "{\"gift\":3}"));
+        gaming = new GamingServices(host);
     }
 
-    private Closure closure(String name) {
-        return new Closure(lib, as3.function(name));
+    private Closure closure(String name) throws Exception {
+        return new Closure(lib, as3.fromJson(new JSONObject().put("Function", name)));
+    }
+
+    /** What reached AS3 functions, as "name(args)". */
+    private List<String> reachedAs3() {
+        return as3.lines.stream().filter(l -> l.startsWith("AS3 function ")).map(l -> l.substring(13)).collect(Collectors.toList());
     }
 
     @Test
@@ -68,7 +79,7 @@ public class GamingServicesTest {
         assertFalse(gaming.supportsDialog("friend_finder"));
         final List<String> results = new ArrayList<String>();
         CallbackManager callbackManager = CallbackManager.Factory.create();
-        gaming.createFriendFinder(as3.host, callbackManager, new FacebookCallback<FriendFinderDialog.Result>() {
+        gaming.createFriendFinder(host, callbackManager, new FacebookCallback<FriendFinderDialog.Result>() {
             public void onSuccess(FriendFinderDialog.Result result) {
                 results.add("success");
             }
@@ -84,7 +95,7 @@ public class GamingServicesTest {
         assertTrue(gaming.supportsDialog("FRIEND_FINDER"));
         assertFalse(gaming.supportsDialog("invite"));
         gaming.showDialog("friend_finder");
-        Intent page = shadowOf(as3.host).getNextStartedActivityForResult().intent;
+        Intent page = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("https://fb.gg/me/friendfinder/1234", page.getDataString());
         callbackManager.onActivityResult(FriendFinderDialog.REQUEST_CODE, Activity.RESULT_OK, null);
         AccessToken.setCurrentAccessToken(null);
@@ -98,15 +109,15 @@ public class GamingServicesTest {
         Files.write(image.toPath(), new byte[] { 1, 2, 3 });
         String id = UUID.nameUUIDFromBytes(new byte[] { 1, 2, 3 }).toString();
         gaming.uploadMedia("Shot", Uri.fromFile(image).toString(), false, false);
-        As3Player.idle();
+        as3.idle();
         assertEquals("Upload Complete. Media ID: " + id, ShadowToast.getTextOfLatestToast());
         gaming.uploadMedia("Clip", Uri.fromFile(image).toString(), true, true);
-        As3Player.idle();
+        as3.idle();
         assertEquals(2, ShadowToast.shownToastCount());
         gaming.uploadMedia("Lost", Uri.fromFile(new File(image.getParent(), "missing.png")).toString(), false, false);
         AccessToken.setCurrentAccessToken(null);
         gaming.uploadMedia("Shot", Uri.fromFile(image).toString(), false, false);
-        As3Player.idle();
+        as3.idle();
         assertEquals("neither a missing file nor a signed-out user uploads", 2, ShadowToast.shownToastCount());
     }
 
@@ -124,7 +135,7 @@ public class GamingServicesTest {
     }
 
     @Test
-    public void localNotificationsAreScheduledOrRefused() {
+    public void localNotificationsAreScheduledOrRefused() throws Exception {
         Map<String, Object> notification = new HashMap<String, Object>();
         notification.put("title", "Energy full");
         notification.put("body", "Come back and play");
@@ -135,14 +146,14 @@ public class GamingServicesTest {
         notification.put("body", "Come back and play");
         notification.put("media", "file:///missing.png");
         gaming.getCloudGames().scheduleLocalNotification(notification, closure("noMedia"));
-        As3Player.idle();
-        String log = as3.log.toString();
-        assertTrue(log, log.contains("scheduled[{}]") && log.contains("noBody[{error={code=400")
-                && log.contains("noMedia[{error={code=-1, message=\"Notification media not found: file:///missing.png\""));
+        as3.idle();
+        String log = reachedAs3().toString();
+        assertTrue(log, log.contains("scheduled({})") && log.contains("noBody({error={code=400")
+                && log.contains("noMedia({error={code=-1, message=\"Notification media not found: file:///missing.png\""));
     }
 
     @Test
-    public void adsShowOnlyWhatWasLoaded() {
+    public void adsShowOnlyWhatWasLoaded() throws Exception {
         CloudGames cloud = gaming.getCloudGames();
         cloud.init();
         cloud.getInAppAds().loadRewardedVideo("reward", closure("loaded"));
@@ -150,13 +161,13 @@ public class GamingServicesTest {
         cloud.getInAppAds().showRewardedVideo("reward", closure("again"));
         cloud.getInAppAds().loadInterstitialAd("between", closure("loaded"));
         cloud.getInAppAds().showInterstitialAd("between", closure("shown"));
-        As3Player.idle();
-        assertEquals("[loaded[{}], shown[{}], again[{error={code=400, message=\"rewarded: ad not loaded for placement reward\","
-                + " type=\"ADS_NOT_LOADED\"}}], loaded[{}], shown[{}]]", as3.log.toString());
+        as3.idle();
+        assertEquals("[loaded({}), shown({}), again({error={code=400, message=\"rewarded: ad not loaded for placement reward\","
+                + " type=\"ADS_NOT_LOADED\"}}), loaded({}), shown({})]", reachedAs3().toString());
     }
 
     @Test
-    public void purchasesStayUnpaid() {
+    public void purchasesStayUnpaid() throws Exception {
         CloudGames cloud = gaming.getCloudGames();
         cloud.init();
         InAppPurchases iap = cloud.getInAppPurchases();
@@ -165,11 +176,11 @@ public class GamingServicesTest {
         iap.purchase("gems", closure("purchase"));
         iap.getPurchases(closure("purchases"));
         iap.consumePurchase("token-1", closure("consume"));
-        As3Player.idle();
-        assertEquals("ready[{}]", as3.log.get(0));
-        assertEquals("catalog[[]]", as3.log.get(1));
-        assertTrue(as3.log.get(2), as3.log.get(2).contains("type=\"PAYMENT_NOT_COMPLETED\""));
-        assertEquals("purchases[[]]", as3.log.get(3));
-        assertTrue(as3.log.get(4), as3.log.get(4).contains("type=\"INVALID_PURCHASE_TOKEN\""));
+        as3.idle();
+        assertEquals("ready({})", reachedAs3().get(0));
+        assertEquals("catalog([])", reachedAs3().get(1));
+        assertTrue(reachedAs3().get(2), reachedAs3().get(2).contains("type=\"PAYMENT_NOT_COMPLETED\""));
+        assertEquals("purchases([])", reachedAs3().get(3));
+        assertTrue(reachedAs3().get(4), reachedAs3().get(4).contains("type=\"INVALID_PURCHASE_TOKEN\""));
     }
 }
