@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import com.facebook.AccessToken;
 import com.facebook.Session;
 import com.mivofen.ane.Extension;
-import com.mivofen.ane.Closure;
 
 import examples.ActionScriptSide;
 
@@ -43,21 +41,13 @@ public class FacebookGraphActivityTest {
         AccessToken.setCurrentAccessToken(new AccessToken("token", "1234", "facebook"));
     }
 
-    /** Asks for a dialog as the context does, and starts the activity as Android does. */
-    private FacebookGraphActivity dialog(String method, Bundle params) throws Exception {
-        lib.dialog(method, params, new Closure(lib, as3.fromJson(new JSONObject("{Function: done}"))));
+    /** Asks for a dialog as AS3 does (params as JSON), and starts the activity as Android does. */
+    private FacebookGraphActivity dialog(String method, String params) throws Exception {
+        as3.call("dialog", ActionScriptSide.string(method), as3.fromJson(new JSONObject(params)), as3.fromJson(new JSONObject("{Function: done}")));
         Intent intent = shadowOf(host).getNextStartedActivity();
         FacebookGraphActivity activity = Robolectric.buildActivity(FacebookGraphActivity.class, intent).setup().get();
         as3.idle();
         return activity;
-    }
-
-    private static Bundle bundle(String... keyValues) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            b.putString(keyValues[i], keyValues[i + 1]);
-        }
-        return b;
     }
 
     private void press(int button) {
@@ -72,7 +62,7 @@ public class FacebookGraphActivityTest {
 
     @Test
     public void feedDialogSendsItsParamsToTheCallback() throws Exception {
-        FacebookGraphActivity activity = dialog("feed", bundle("name", "High score"));
+        FacebookGraphActivity activity = dialog("feed", "{name: 'High score'}");
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("[done({name=\"High score\"})]", reachedAs3().toString());
         assertTrue(activity.isFinishing());
@@ -80,7 +70,7 @@ public class FacebookGraphActivityTest {
 
     @Test
     public void requestDialogCancelReachesTheCallback() throws Exception {
-        dialog("apprequests", bundle("message", "Join me"));
+        dialog("apprequests", "{message: 'Join me'}");
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("[done({error={code=1, message=\"Cancelled\"}})]", reachedAs3().toString());
     }
@@ -88,9 +78,9 @@ public class FacebookGraphActivityTest {
     @Test
     public void withoutSignInOrFacebookAppDialogsFail() throws Exception {
         AccessToken.setCurrentAccessToken(null);
-        dialog("game_request", bundle("message", "Join me"));
-        dialog("feed", bundle("name", "High score"));
-        dialog("share_open_graph", bundle());
+        dialog("game_request", "{message: 'Join me'}");
+        dialog("feed", "{name: 'High score'}");
+        dialog("share_open_graph", "{}");
         assertEquals(3, reachedAs3().size());
         assertTrue(reachedAs3().get(0).contains("code=0, message=\"com.facebook.FacebookException: Attempted to use a session that was not open\""));
         assertTrue(reachedAs3().get(1).contains("code=0, message=\"Can't present share dialog\""));
@@ -103,18 +93,17 @@ public class FacebookGraphActivityTest {
         PackageInfo app = new PackageInfo();
         app.packageName = "com.facebook.katana";
         shadowOf(host.getPackageManager()).installPackage(app);
-        Bundle params = bundle("action_properties", "{\"level\":{\"title\":\"Castle\"},\"score\":7}");
-        params.putInt("action_type", 2);
-        FacebookGraphActivity activity = dialog("share_open_graph", params);
+        FacebookGraphActivity activity = dialog("share_open_graph",
+                "{action_properties: '{\"level\":{\"title\":\"Castle\"},\"score\":7}', action_type: 2}");
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         String action = request.getBundleExtra("params").getString("action");
         assertTrue(action, action.contains("\"type\":\"askfor\"") && action.contains("\"title\":\"Castle\""));
         assertEquals("level", request.getBundleExtra("params").getString("previewPropertyName"));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("completionGesture", "post"));
-        activity = dialog("feed", bundle("link", "https://example.com"));
+        activity = dialog("feed", "{link: 'https://example.com'}");
         request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
-        activity = dialog("feed", bundle("link", "https://example.com"));
+        activity = dialog("feed", "{link: 'https://example.com'}");
         request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("error", "Network down"));
         as3.idle();

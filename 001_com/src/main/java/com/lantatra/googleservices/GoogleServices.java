@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.mivofen.ane.Closure;
 import com.mivofen.ane.Context;
 import com.mivofen.ane.Extension;
+import com.mivofen.ane.ResourcesRemapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +40,11 @@ public class GoogleServices extends Context {
     @Override
     public void dispose() {
         super.dispose();
+    }
+
+    @Override
+    protected ResourcesRemapper getResourcesRemapper() {
+        return new GPSResourcesRemapper();
     }
 
     public void signIn(Closure success, Closure failed) {
