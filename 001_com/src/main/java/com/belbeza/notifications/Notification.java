@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.belbeza.notifications.container.NotificationContainer;
+import com.belbeza.notifications.container.NotificationModel;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -215,7 +216,7 @@ public class Notification {
 			}
 		}
 
-		NotificationContainer c = new NotificationContainer( ui, isPush, alertBody, alertTitle, String.valueOf(fireTime) );
+		NotificationContainer c = new NotificationModel( ui, isPush, null, alertTitle, alertBody, fireTime, bundle, null, null );
 		c.openApp = hasOpenApp;
 
 		return c;
