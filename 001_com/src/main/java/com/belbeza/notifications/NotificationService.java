@@ -240,9 +240,9 @@ public class NotificationService
      */
     public void requestNotificationsPermission()
     {
+        permissionRequested = true;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            permissionRequested = true;
             context.getActivity().startActivity(new Intent(context.getActivity(), RequestPermissionActivity.class));
         }
         else
