@@ -3,8 +3,12 @@ package examples;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
@@ -28,6 +32,8 @@ import com.belbeza.gs.plugin.core.context.PluginCallback;
 import com.belbeza.gs.plugin.core.context.PluginEvent;
 import com.belbeza.gs.plugin.core.context.PluginLog;
 import com.belbeza.gsma.unity.UnityMobileAdditions;
+import com.belbeza.notifications.UnityNotificationManager;
+import com.belbeza.notifications.firebase.JCFirebaseMessagingService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -36,7 +42,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -47,11 +55,14 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 /**
@@ -67,22 +78,30 @@ import java.util.function.Function;
  * -Dchoose=package (the app chosen in the share sheet), -Dcutout=left,top,right,bottom (the display cutout
  * changes to these safe insets once the plug-ins are created), -Dmanufacturer=name and -DadvertisingId=id
  * (the device's maker and the advertising id in its secure settings, as Amazon devices keep it).
+ * Notifications: -Dwait=ms (the time that passes after each call, on Robolectric's clock), -Dopen=true (the
+ * user opens the notifications shown), -Dpush='{"key":"value"}' (a push message's data, received once the
+ * plug-ins exist).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.belbeza.notifications")
 public class UnityExample {
     /** The plug-ins Unity can create, by -Dplugin name, with the callback handles Unity gives. */
     private static final Map<String, Function<IPluginContext, Object>> PLUGINS = new LinkedHashMap<>();
 
     static {
         PLUGINS.put("additions", context -> new UnityMobileAdditions(context, 1, 2, 3));
+        PLUGINS.put("notifications", context -> new UnityNotificationManager(context, 4));
     }
 
     private Activity game;
     private int toasts;
+    private final Set<String> notified = new HashSet<>();
+    private String alarms = "[]";
 
     @Test
     public void run() throws Exception {
         game = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowAlarmManager.setAutoSchedule(true);
         for (JsonElement app : JsonParser.parseString(System.getProperty("apps", "[]")).getAsJsonArray()) {
             install(app.getAsJsonArray());
         }
@@ -105,6 +124,13 @@ public class UnityExample {
         }
         if (System.getProperty("cutout") != null) {
             cutout(System.getProperty("cutout").split(","));
+        }
+        if (System.getProperty("push") != null) {
+            Intent push = new Intent();
+            JsonParser.parseString(System.getProperty("push")).getAsJsonObject().entrySet().forEach(e -> push.putExtra(e.getKey(), e.getValue().getAsString()));
+            System.out.println("android receives a push: " + push.getExtras());
+            Robolectric.buildService(JCFirebaseMessagingService.class, push).create().startCommand(0, 1);
+            android();
         }
         // "${data}" in a call stands for the game's data folder (Unity's persistentDataPath).
         String calls = System.getProperty("calls", "[]").replace("${data}", game.getExternalFilesDir(null).getPath());
@@ -184,7 +210,21 @@ public class UnityExample {
     private void android() throws Exception {
         List<Activity> running = new ArrayList<>();
         Intent intent;
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.getLong("wait", 0)));
+        List<String> pending = new ArrayList<>();
+        shadowOf((AlarmManager) game.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().forEach(a -> pending.add(a.triggerAtTime + (a.interval > 0 ? " every " + a.interval : "")));
+        if (!pending.toString().equals(alarms)) {
+            System.out.println("android's pending alarms: " + (alarms = pending.toString()));
+        }
+        for (Notification shown : shadowOf((NotificationManager) game.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (notified.add(System.identityHashCode(shown) + " " + shown.number)) {
+                System.out.println("android shows notification " + shown.extras.get(Notification.EXTRA_TITLE) + " / " + shown.extras.get(Notification.EXTRA_TEXT) + ", badge " + shown.number);
+                if (Boolean.getBoolean("open")) {
+                    System.out.println("user opens it");
+                    game.setIntent(shadowOf(shown.contentIntent).getSavedIntent());
+                }
+            }
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("android shows a toast: " + ShadowToast.getTextOfLatestToast());
