@@ -1,0 +1,6 @@
+// Stand-in for the TapResearch SDK (an outside survey service that can't be had here).
+package com.tapr.sdk;
+
+public interface RewardListener {
+    void onDidReceiveReward(TRReward reward);
+}

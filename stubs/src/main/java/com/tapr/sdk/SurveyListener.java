@@ -1,0 +1,7 @@
+// Stand-in for the TapResearch SDK (an outside survey service that can't be had here).
+package com.tapr.sdk;
+
+public interface SurveyListener {
+    void onSurveyWallOpened();
+    void onSurveyWallDismissed();
+}
