@@ -13,12 +13,12 @@ public final class AddExpression extends OperatorExpression {
         keyChars = new char[]{'+'};
     }
 
-    public AddExpression(final ExpressionNode node1, final ExpressionNode node2, final EvalContext2 context) {
+    public AddExpression(final Expression node1, final Expression node2, final EvalContext2 context) {
         super(node1, node2, context);
     }
 
     @Override
-    public final ObjectValue evaluate(final Scope scope, final EvalContext state) {
+    public final ObjectValue evaluate(final Scope scope, final EvalState state) {
         int i8 = 2 % 2;
         int i6 = toggleA + 91;
         toggleB = i6 % 128;

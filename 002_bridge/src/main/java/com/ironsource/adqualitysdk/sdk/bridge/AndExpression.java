@@ -14,12 +14,12 @@ public final class AndExpression extends OperatorExpression {
     private static int cursorIndex2 = 0;
     private static int cursorStep2 = 1;
 
-    public AndExpression(ExpressionNode left, ExpressionNode right, EvalContext2 context) {
+    public AndExpression(Expression left, Expression right, EvalContext2 context) {
         super(left, right, context);
     }
 
     @Override
-    public final ObjectValue evaluate(Scope scope, EvalContext context) {
+    public final ObjectValue evaluate(Scope scope, EvalState context) {
         return new ObjectValue(getLeft().resolve(scope, context).asBoolean() && getRight().resolve(scope, context).asBoolean());
     }
 
@@ -40,7 +40,7 @@ public final class AndExpression extends OperatorExpression {
         byte key = salt;
         int mod = modulo;
         String result;
-        synchronized (ByteDecoderState.sharedLock) {
+        synchronized (GlobalState.sharedLock) {
             StringBuilder sb2 = new StringBuilder();
             int count = mod + shiftKey2;
             // a count of -1 means the real length is stored in the table
@@ -53,19 +53,19 @@ public final class AndExpression extends OperatorExpression {
                 }
             }
             if (count > 0) {
-                ByteDecoderState.sharedCounter = in + count - 2 + offsetKey2 + (lengthFromTable ? 1 : 0);
-                ByteDecoderState.sharedByte = key;
-                ByteDecoderState.sharedCharA = (char) (len + saltKey2);
-                sb2.append(ByteDecoderState.sharedCharA);
-                ByteDecoderState.sharedCharB = ByteDecoderState.sharedCharA;
-                for (ByteDecoderState.sharedIndex = 1; ByteDecoderState.sharedIndex < count; ByteDecoderState.sharedIndex++) {
+                GlobalState.sharedCounter = in + count - 2 + offsetKey2 + (lengthFromTable ? 1 : 0);
+                GlobalState.sharedByte = key;
+                GlobalState.sharedCharA = (char) (len + saltKey2);
+                sb2.append(GlobalState.sharedCharA);
+                GlobalState.sharedCharB = GlobalState.sharedCharA;
+                for (GlobalState.sharedIndex = 1; GlobalState.sharedIndex < count; GlobalState.sharedIndex++) {
                     if (byteTable2 != null) {
-                        ByteDecoderState.sharedCharA = (char) (ByteDecoderState.sharedCharB + ((byte) (byteTable2[ByteDecoderState.sharedCounter--] + sb) ^ ByteDecoderState.sharedByte));
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((byte) (byteTable2[GlobalState.sharedCounter--] + sb) ^ GlobalState.sharedByte));
                     } else {
-                        ByteDecoderState.sharedCharA = (char) (ByteDecoderState.sharedCharB + ((short) (shortTable2[ByteDecoderState.sharedCounter--] + sb) ^ ByteDecoderState.sharedByte));
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((short) (shortTable2[GlobalState.sharedCounter--] + sb) ^ GlobalState.sharedByte));
                     }
-                    sb2.append(ByteDecoderState.sharedCharA);
-                    ByteDecoderState.sharedCharB = ByteDecoderState.sharedCharA;
+                    sb2.append(GlobalState.sharedCharA);
+                    GlobalState.sharedCharB = GlobalState.sharedCharA;
                 }
             }
             result = sb2.toString();

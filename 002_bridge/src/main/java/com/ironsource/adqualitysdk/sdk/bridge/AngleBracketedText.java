@@ -50,8 +50,8 @@ public final class AngleBracketedText extends ConstantExpression<String> {
         } else {
             bytes = null;
         }
-        // DecodeState2.index is shared static state, so the whole decode runs under its lock.
-        synchronized (DecodeState2.lock) {
+        // BitDecoderState.index is shared static state, so the whole decode runs under its lock.
+        synchronized (BitDecoderState.lock) {
             int i = iArr[0];
             int i2 = iArr[1];
             int i3 = iArr[2];
@@ -62,21 +62,21 @@ public final class AngleBracketedText extends ConstantExpression<String> {
             if (bytes != null) {
                 char[] cArr3 = new char[i2];
                 char c = 0;
-                DecodeState2.index = 0;
+                BitDecoderState.index = 0;
                 while (true) {
-                    if (DecodeState2.index >= i2) {
+                    if (BitDecoderState.index >= i2) {
                         break;
                     }
                     // Each output is twice the table char, plus one where the byte is 1, minus the
                     // previous output. Chars {10, 20} with bytes {1, 0} give 21, then 40 - 21 =
                     // 19.
-                    if (bytes[DecodeState2.index] == 1) {
-                        cArr3[DecodeState2.index] = (char) (((cArr2[DecodeState2.index] << 1) + 1) - c);
+                    if (bytes[BitDecoderState.index] == 1) {
+                        cArr3[BitDecoderState.index] = (char) (((cArr2[BitDecoderState.index] << 1) + 1) - c);
                     } else {
-                        cArr3[DecodeState2.index] = (char) ((cArr2[DecodeState2.index] << 1) - c);
+                        cArr3[BitDecoderState.index] = (char) ((cArr2[BitDecoderState.index] << 1) - c);
                     }
-                    c = cArr3[DecodeState2.index];
-                    DecodeState2.index++;
+                    c = cArr3[BitDecoderState.index];
+                    BitDecoderState.index++;
                 }
                 cArr2 = cArr3;
             }
@@ -89,19 +89,19 @@ public final class AngleBracketedText extends ConstantExpression<String> {
             }
             if (z) {
                 char[] cArr5 = new char[i2];
-                DecodeState2.index = 0;
-                while (DecodeState2.index < i2) {
-                    cArr5[DecodeState2.index] = cArr2[(i2 - DecodeState2.index) - 1];
-                    DecodeState2.index++;
+                BitDecoderState.index = 0;
+                while (BitDecoderState.index < i2) {
+                    cArr5[BitDecoderState.index] = cArr2[(i2 - BitDecoderState.index) - 1];
+                    BitDecoderState.index++;
                 }
                 cArr2 = cArr5;
             }
             // Subtracts iArr[2] from every char, but only when it is positive.
             if (i3 > 0) {
-                DecodeState2.index = 0;
-                while (DecodeState2.index < i2) {
-                    cArr2[DecodeState2.index] = (char) (cArr2[DecodeState2.index] - iArr[2]);
-                    DecodeState2.index++;
+                BitDecoderState.index = 0;
+                while (BitDecoderState.index < i2) {
+                    cArr2[BitDecoderState.index] = (char) (cArr2[BitDecoderState.index] - iArr[2]);
+                    BitDecoderState.index++;
                 }
             }
             return new String(cArr2);

@@ -7,27 +7,27 @@ import android.widget.ExpandableListView;
 
 import java.util.List;
 
-public final class ChainedOperand extends Handler2
+public final class ChainedOperand extends Statement
 {
     private static char keyA;
     private static char keyB;
     private static char keyC;
     private static char keyD;
-    private Handler2[] children;
+    private Statement[] children;
     private static int toggleA = 0;
     private static int toggleB = 1;
     
-    public ChainedOperand(final List<Handler2> list) {
-        this.children = new Handler2[list.size()];
+    public ChainedOperand(final List<Statement> list) {
+        this.children = new Statement[list.size()];
         list.toArray(this.children);
     }
     
     @Override
-    public final ObjectValue evaluate(final Scope scope, final EvalContext evalContext) {
+    public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
         final int n = 2 % 2;
         ObjectValue objectValue = new ObjectValue(null);
         final Scope scope2 = new Scope(scope);
-        final Handler2[] children = this.children;
+        final Statement[] children = this.children;
         for (int length = children.length, i = 0; i < length; ++i) {
             objectValue = children[i].evaluate(scope2, evalContext);
             // A frozen, sealed or locked result ends the chain
@@ -71,7 +71,7 @@ public final class ChainedOperand extends Handler2
         final int n = 2 % 2;
         final StringBuilder sb = new StringBuilder();
         sb.append(decodeString("", 2 - View.resolveSizeAndState(0, 0, 0)).intern());
-        final Handler2[] children = this.children;
+        final Statement[] children = this.children;
         final int length = children.length;
         final int toggle = toggleA + 69;
         toggleB = toggle % 128;

@@ -96,20 +96,20 @@ public class ClassMatcher
 
         public final Builder combineFlags(int i)
         {
-            target.flagMask = target.flagMask | i;
+            target.currentPosition = target.currentPosition | i;
             return this;
         }
 
         public final Builder addFlags(int i)
         {
-            target.extraFlags = target.extraFlags | i;
+            target.duration = target.duration | i;
             return this;
         }
 
         private Builder setMode(boolean flag, int i)
         {
-            target.modeEnabled = flag;
-            target.modeValue = i;
+            target.playing = flag;
+            target.state = i;
             return this;
         }
 

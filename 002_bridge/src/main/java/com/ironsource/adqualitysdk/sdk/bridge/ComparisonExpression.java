@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.math.BigDecimal;
 
 public abstract class ComparisonExpression extends OperatorExpression {
-    public ComparisonExpression(ExpressionNode left, ExpressionNode right, EvalContext2 context) {
+    public ComparisonExpression(Expression left, Expression right, EvalContext2 context) {
         super(left, right, context);
     }
 
     @Override
-    public final ObjectValue evaluate(Scope scope, EvalContext context) {
+    public final ObjectValue evaluate(Scope scope, EvalState context) {
         Object leftValue = getLeft().resolve(scope, context).getValue();
         Object rightValue = getRight().resolve(scope, context).getValue();
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public class ConstantExpression<T> extends ExpressionNode
+public class ConstantExpression<T> extends Expression
 {
     private T value;
     
@@ -10,7 +10,7 @@ public class ConstantExpression<T> extends ExpressionNode
     }
     
     @Override
-    public final ObjectValue evaluate(final Scope scope, final EvalContext evalContext) {
+    public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
         return new ObjectValue(this.value);
     }
     

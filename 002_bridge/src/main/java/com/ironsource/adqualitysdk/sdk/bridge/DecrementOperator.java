@@ -4,15 +4,15 @@ public final class DecrementOperator extends Expression
 {
     private VariableExpression operand;
     
-    public DecrementOperator(final VariableExpression operand, final Context2 context) {
+    public DecrementOperator(final VariableExpression operand, final EvalContext2 context) {
         super(context);
         this.operand = operand;
     }
     
     @Override
-    public final Value evaluate(Environment environment, final EvalState state) {
-        final Value resolve = this.operand.resolve(environment, state);
-        environment.set(this.operand.getIdentifier(), Integer.valueOf(resolve.asNumber().intValue() - 1));
+    public final ObjectValue evaluate(Scope scope, final EvalState state) {
+        final ObjectValue resolve = this.operand.resolve(scope, state);
+        scope.set(this.operand.getIdentifier(), Integer.valueOf(resolve.asNumber().intValue() - 1));
         return resolve;
     }
 }

@@ -20,12 +20,12 @@ public final class DivideOperator extends ArithmeticOperator
         xorKeyB = '\u57f3';
     }
 
-    public DivideOperator(Expression list, Expression list2, Context2 context) {
+    public DivideOperator(Expression list, Expression list2, EvalContext2 context) {
         super(list, list2, context);
     }
     
     @Override
-    public final Number divide(Number n, Number n2) {
+    public final Number apply(Number n, Number n2) {
         int i = 2 % 2;
         int state = guardState + 13;
         guardSlot = state % 128;
@@ -97,22 +97,22 @@ public final class DivideOperator extends ArithmeticOperator
         char[] data = encoded != null ? encoded.toCharArray() : null;
         int outputLength = length;
 
-        synchronized (XTEA.lock) {
+        synchronized (BlockDecodeState.lock) {
             char[] output = new char[data.length];
-            XTEA.v1 = 0;
+            BlockDecodeState.index = 0;
             char[] vectors = new char[2];
-            while (XTEA.v1 < data.length) {
-                vectors[0] = data[XTEA.v1];
-                vectors[1] = data[XTEA.v1 + 1];
+            while (BlockDecodeState.index < data.length) {
+                vectors[0] = data[BlockDecodeState.index];
+                vectors[1] = data[BlockDecodeState.index + 1];
                 int delta = 58224;
                 for (int round = 0; round < 16; round++) {
                     vectors[1] = (char)(vectors[1] - (vectors[0] + delta ^ (vectors[0] << 4) + xorKeyC ^ (vectors[0] >>> 5) + xorKeyD));
                     vectors[0] = (char)(vectors[0] - (vectors[1] + delta ^ (vectors[1] << 4) + xorKeyB ^ (vectors[1] >>> 5) + xorKeyA));
                     delta -= 40503;
                 }
-                output[XTEA.v1] = vectors[0];
-                output[XTEA.v1 + 1] = vectors[1];
-                XTEA.v1 += 2;
+                output[BlockDecodeState.index] = vectors[0];
+                output[BlockDecodeState.index + 1] = vectors[1];
+                BlockDecodeState.index += 2;
             }
             return new String(output, 0, outputLength);
         }

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
  * An expression node whose evaluation always yields an ObjectValue holding null; the static block
  * keeps one shared instance.
  */
-public final class EmptyDataSource extends ExpressionNode {
+public final class EmptyDataSource extends Expression {
     private static EmptyDataSource INSTANCE;
     private static int keyA;
     private static int keyB;
@@ -53,7 +53,7 @@ public final class EmptyDataSource extends ExpressionNode {
     }
 
     @Override
-    public final ObjectValue evaluate(Scope scope, EvalContext evalContext) {
+    public final ObjectValue evaluate(Scope scope, EvalState evalContext) {
         int i = 2 % 2;
         // Builds a fresh wrapper on each call, so callers never share the returned object; scope
         // and context are not read.
@@ -90,7 +90,7 @@ public final class EmptyDataSource extends ExpressionNode {
         int i6 = i3;
         String result;
         // Every caller writes the GlobalState fields while decoding, so this lock guards them.
-        synchronized (GlobalState.STATE) {
+        synchronized (GlobalState.sharedLock) {
             StringBuilder sb = new StringBuilder();
             // The length is i3 + keyB. A sum of exactly -1 means the length is read instead from
             // the table entry at i + keyA. A length of zero or less gives an empty string.
@@ -107,25 +107,25 @@ public final class EmptyDataSource extends ExpressionNode {
                 // Entries are read backwards and end at i + keyA, or one past it when that entry
                 // held the length. For a length of 3, two entries are read after the first
                 // character.
-                GlobalState.counter = i4 + i8 - 2 + keyA + (z ? 1 : 0);
-                GlobalState.charB = b2;
+                GlobalState.sharedCounter = i4 + i8 - 2 + keyA + (z ? 1 : 0);
+                GlobalState.sharedByte = b2;
                 // The first character comes from i2 + keyC alone. Each later one adds the previous
                 // character to (entry + s) XOR b.
-                GlobalState.charC = (char) (i5 + keyC);
-                sb.append(GlobalState.charC);
-                GlobalState.charD = GlobalState.charC;
-                GlobalState.index = 1;
-                while (GlobalState.index < i8) {
+                GlobalState.sharedCharA = (char) (i5 + keyC);
+                sb.append(GlobalState.sharedCharA);
+                GlobalState.sharedCharB = GlobalState.sharedCharA;
+                GlobalState.sharedIndex = 1;
+                while (GlobalState.sharedIndex < i8) {
                     if (byteTable != null) {
-                        byte b3 = byteTable[GlobalState.counter--];
-                        GlobalState.charC = (char) (GlobalState.charD + ((byte) (b3 + s2) ^ GlobalState.charB));
+                        byte b3 = byteTable[GlobalState.sharedCounter--];
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((byte) (b3 + s2) ^ GlobalState.sharedByte));
                     } else {
-                        short s3 = shortTable[GlobalState.counter--];
-                        GlobalState.charC = (char) (GlobalState.charD + ((short) (s3 + s2) ^ GlobalState.charB));
+                        short s3 = shortTable[GlobalState.sharedCounter--];
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((short) (s3 + s2) ^ GlobalState.sharedByte));
                     }
-                    sb.append(GlobalState.charC);
-                    GlobalState.charD = GlobalState.charC;
-                    GlobalState.index++;
+                    sb.append(GlobalState.sharedCharA);
+                    GlobalState.sharedCharB = GlobalState.sharedCharA;
+                    GlobalState.sharedIndex++;
                 }
             }
             result = sb.toString();

@@ -9,7 +9,7 @@ public final class EqualityComparison extends ComparisonExpression
     private static int toggleA = 0;
     private static int toggleB = 1;
     
-    public EqualityComparison(final ExpressionNode expressionNode, final ExpressionNode expressionNode2, final EvalContext2 evalContext2) {
+    public EqualityComparison(final Expression expressionNode, final Expression expressionNode2, final EvalContext2 evalContext2) {
         super(expressionNode, expressionNode2, evalContext2);
     }
     

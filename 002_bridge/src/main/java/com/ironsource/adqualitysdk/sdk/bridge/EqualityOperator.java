@@ -14,7 +14,7 @@ public final class EqualityOperator extends ComparisonExpression
         seed = -2786780771949526753L;
     }
 
-    public EqualityOperator(final Expression expression, final Expression expression2, final Context2 context) {
+    public EqualityOperator(final Expression expression, final Expression expression2, final EvalContext2 context) {
         super(expression, expression2, context);
     }
     
@@ -121,7 +121,7 @@ public final class EqualityOperator extends ComparisonExpression
         char[] raw = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (XorDecodeState.lock) {
-            char[] data = XorDecodeState.prepare(seed, raw, count);
+            char[] data = CharPermuter.permute(seed, raw, count);
             XorDecodeState.firstIndex = 4;
             while (XorDecodeState.firstIndex < data.length) {
                 XorDecodeState.secondIndex = XorDecodeState.firstIndex - 4;

@@ -91,41 +91,41 @@ final class EvalState$1 implements ActivityCallbacks {
     
     // Block-decodes an encoded string with the round keys in keyTable and returns its first n chars.
     private static String decodeString(final int[] array, final int n) {
-        synchronized (ArrayUtil.lock) {
+        synchronized (DecodeKeys.lock) {
             final char[] array2 = new char[4];
             final char[] array3 = new char[array.length << 1];
             final int[] newKey = keyTable.clone();
-            ArrayUtil.index = 0;
-            while (ArrayUtil.index < array.length) {
-                array2[0] = (char)(array[ArrayUtil.index] >> 16);
-                array2[1] = (char)array[ArrayUtil.index];
-                array2[2] = (char)(array[ArrayUtil.index + 1] >> 16);
-                array2[3] = (char)array[ArrayUtil.index + 1];
-                ArrayUtil.keyA = (array2[0] << 16) + array2[1];
-                ArrayUtil.keyB = (array2[2] << 16) + array2[3];
-                ArrayUtil.reverse(newKey);
+            DecodeKeys.index = 0;
+            while (DecodeKeys.index < array.length) {
+                array2[0] = (char)(array[DecodeKeys.index] >> 16);
+                array2[1] = (char)array[DecodeKeys.index];
+                array2[2] = (char)(array[DecodeKeys.index + 1] >> 16);
+                array2[3] = (char)array[DecodeKeys.index + 1];
+                DecodeKeys.keyA = (array2[0] << 16) + array2[1];
+                DecodeKeys.keyB = (array2[2] << 16) + array2[3];
+                DecodeKeys.reverse(newKey);
                 for (int i = 0; i < 16; ++i) {
-                    ArrayUtil.keyB = ArrayUtil.feistel(ArrayUtil.keyA ^= newKey[i]) ^ ArrayUtil.keyB;
-                    final int keyA = ArrayUtil.keyA;
-                    ArrayUtil.keyA = ArrayUtil.keyB;
-                    ArrayUtil.keyB = keyA;
+                    DecodeKeys.keyB = DecodeKeys.lookupMix(DecodeKeys.keyA ^= newKey[i]) ^ DecodeKeys.keyB;
+                    final int keyA = DecodeKeys.keyA;
+                    DecodeKeys.keyA = DecodeKeys.keyB;
+                    DecodeKeys.keyB = keyA;
                 }
-                final int keyA2 = ArrayUtil.keyA;
-                ArrayUtil.keyA = ArrayUtil.keyB;
-                ArrayUtil.keyB = keyA2;
-                ArrayUtil.keyB = keyA2 ^ newKey[16];
-                ArrayUtil.keyA ^= newKey[17];
-                final int[] array4 = { ArrayUtil.keyA, ArrayUtil.keyB };
-                array2[0] = (char)(ArrayUtil.keyA >>> 16);
-                array2[1] = (char)ArrayUtil.keyA;
-                array2[2] = (char)(ArrayUtil.keyB >>> 16);
-                array2[3] = (char)ArrayUtil.keyB;
-                ArrayUtil.reverse(newKey);
-                array3[ArrayUtil.index << 1] = array2[0];
-                array3[(ArrayUtil.index << 1) + 1] = array2[1];
-                array3[(ArrayUtil.index << 1) + 2] = array2[2];
-                array3[(ArrayUtil.index << 1) + 3] = array2[3];
-                ArrayUtil.index += 2;
+                final int keyA2 = DecodeKeys.keyA;
+                DecodeKeys.keyA = DecodeKeys.keyB;
+                DecodeKeys.keyB = keyA2;
+                DecodeKeys.keyB = keyA2 ^ newKey[16];
+                DecodeKeys.keyA ^= newKey[17];
+                final int[] array4 = { DecodeKeys.keyA, DecodeKeys.keyB };
+                array2[0] = (char)(DecodeKeys.keyA >>> 16);
+                array2[1] = (char)DecodeKeys.keyA;
+                array2[2] = (char)(DecodeKeys.keyB >>> 16);
+                array2[3] = (char)DecodeKeys.keyB;
+                DecodeKeys.reverse(newKey);
+                array3[DecodeKeys.index << 1] = array2[0];
+                array3[(DecodeKeys.index << 1) + 1] = array2[1];
+                array3[(DecodeKeys.index << 1) + 2] = array2[2];
+                array3[(DecodeKeys.index << 1) + 3] = array2[3];
+                DecodeKeys.index += 2;
             }
             return new String(array3, 0, n);
         }

@@ -16,6 +16,6 @@ final class EvalState$10 implements ViewPredicate
     
     @Override
     public final boolean test(final View view) {
-        return this.function.invoke(EvalState.getContext(this.owner), this.owner, Collections.singletonList(view)).resolve();
+        return this.function.invoke(EvalState.getContext(this.owner), this.owner, Collections.singletonList(view)).asBoolean();
     }
 }

@@ -8,17 +8,17 @@ import android.view.ViewConfiguration;
 public abstract class Expression {
     private static int slock = 0;
     private static int mlock = 1;
-    private Context2 context;
+    private EvalContext2 context;
 
-    public Expression(Context2 context2) {
+    public Expression(EvalContext2 context2) {
         this.context = context2;
     }
 
     // Keeps evaluating while the result is itself an expression.
-    public final Value resolve(Environment environment, EvalState evalState) {
+    public final ObjectValue resolve(Scope scope, EvalState evalState) {
         Expression expression = this;
         while (true) {
-            Value evaluate = expression.evaluate(environment, evalState);
+            ObjectValue evaluate = expression.evaluate(scope, evalState);
             if (evaluate != null) {
                 mlock = (slock + 123) % 128;
                 if (evaluate.getValue() instanceof Expression) {
@@ -153,7 +153,7 @@ public abstract class Expression {
         key = j;
     }
 
-    public abstract Value evaluate(Environment environment, EvalState evalState);
+    public abstract ObjectValue evaluate(Scope scope, EvalState evalState);
 
     private static long key;
 }

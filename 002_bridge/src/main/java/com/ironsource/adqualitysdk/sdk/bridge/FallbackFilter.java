@@ -10,10 +10,10 @@ import android.widget.ExpandableListView;
  * A conditional filter. A true condition runs thenFilter. A false one runs elseFilter, or yields
  * ObjectValue(FALSE) when there is no else branch.
  */
-public final class FallbackFilter extends Handler2 {
-    private ExpressionNode condition;
-    private Handler2 thenFilter;
-    private Handler2 elseFilter;
+public final class FallbackFilter extends Statement {
+    private Expression condition;
+    private Statement thenFilter;
+    private Statement elseFilter;
     private static int[] keyTable;
     private static int counterA = 0;
     private static int counterB = 1;
@@ -28,14 +28,14 @@ public final class FallbackFilter extends Handler2 {
      * elseFilter may be null. condition is always resolved and thenFilter runs on a true result,
      * so both must be set before evaluate.
      */
-    public FallbackFilter(ExpressionNode expressionNode, Handler2 handler2, Handler2 handler22) {
+    public FallbackFilter(Expression expressionNode, Statement handler2, Statement handler22) {
         this.condition = expressionNode;
         this.thenFilter = handler2;
         this.elseFilter = handler22;
     }
 
     @Override
-    public final ObjectValue evaluate(Scope scope, EvalContext evalContext) {
+    public final ObjectValue evaluate(Scope scope, EvalState evalContext) {
         int i = 2 % 2;
         int i2 = counterA + 125;
         counterB = i2 % 128;
@@ -219,49 +219,49 @@ public final class FallbackFilter extends Handler2 {
     // Decodes an obfuscated string constant with the key table.
     private static String decodeText(int[] iArr, int i) {
         String result;
-        // The ArrayUtil seeds are shared static fields, so the decode holds ArrayUtil.lock.
-        synchronized (ArrayUtil.lock) {
+        // The DecodeKeys seeds are shared static fields, so the decode holds DecodeKeys.lock.
+        synchronized (DecodeKeys.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
             // Works on a copy, so reversing it never changes keyTable itself.
             int[] iArr2 = (int[]) keyTable.clone();
-            ArrayUtil.seedA = 0;
+            DecodeKeys.seedA = 0;
             // Each pair of ints is one 64-bit block yielding four chars. iArr needs an even
             // length, and i must not exceed twice that length.
-            while (ArrayUtil.seedA < iArr.length) {
-                cArr[0] = (char) (iArr[ArrayUtil.seedA] >> 16);
-                cArr[1] = (char) iArr[ArrayUtil.seedA];
-                cArr[2] = (char) (iArr[ArrayUtil.seedA + 1] >> 16);
-                cArr[3] = (char) iArr[ArrayUtil.seedA + 1];
-                ArrayUtil.seedB = (cArr[0] << 16) + cArr[1];
-                ArrayUtil.seedC = (cArr[2] << 16) + cArr[3];
+            while (DecodeKeys.seedA < iArr.length) {
+                cArr[0] = (char) (iArr[DecodeKeys.seedA] >> 16);
+                cArr[1] = (char) iArr[DecodeKeys.seedA];
+                cArr[2] = (char) (iArr[DecodeKeys.seedA + 1] >> 16);
+                cArr[3] = (char) iArr[DecodeKeys.seedA + 1];
+                DecodeKeys.seedB = (cArr[0] << 16) + cArr[1];
+                DecodeKeys.seedC = (cArr[2] << 16) + cArr[3];
                 // The copy is reversed before each block and reversed again after it.
-                ArrayUtil.reverse(iArr2);
+                DecodeKeys.reverse(iArr2);
                 // Each of the sixteen rounds XORs one half with a table entry, mixes it through
-                // ArrayUtil.lookupMix into the other half, then swaps the halves.
+                // DecodeKeys.lookupMix into the other half, then swaps the halves.
                 for (int i2 = 0; i2 < 16; i2++) {
-                    ArrayUtil.seedC = ArrayUtil.lookupMix(ArrayUtil.seedB ^= iArr2[i2]) ^ ArrayUtil.seedC;
-                    int swap = ArrayUtil.seedB;
-                    ArrayUtil.seedB = ArrayUtil.seedC;
-                    ArrayUtil.seedC = swap;
+                    DecodeKeys.seedC = DecodeKeys.lookupMix(DecodeKeys.seedB ^= iArr2[i2]) ^ DecodeKeys.seedC;
+                    int swap = DecodeKeys.seedB;
+                    DecodeKeys.seedB = DecodeKeys.seedC;
+                    DecodeKeys.seedC = swap;
                 }
                 // Undoes the last swap, then XORs entries 16 and 17 into the halves.
-                int swap = ArrayUtil.seedB;
-                ArrayUtil.seedB = ArrayUtil.seedC;
-                ArrayUtil.seedC = swap;
-                ArrayUtil.seedC = swap ^ iArr2[16];
-                ArrayUtil.seedB ^= iArr2[17];
-                int[] block = {ArrayUtil.seedB, ArrayUtil.seedC};
-                cArr[0] = (char) (ArrayUtil.seedB >>> 16);
-                cArr[1] = (char) ArrayUtil.seedB;
-                cArr[2] = (char) (ArrayUtil.seedC >>> 16);
-                cArr[3] = (char) ArrayUtil.seedC;
-                ArrayUtil.reverse(iArr2);
-                cArr2[ArrayUtil.seedA << 1] = cArr[0];
-                cArr2[(ArrayUtil.seedA << 1) + 1] = cArr[1];
-                cArr2[(ArrayUtil.seedA << 1) + 2] = cArr[2];
-                cArr2[(ArrayUtil.seedA << 1) + 3] = cArr[3];
-                ArrayUtil.seedA += 2;
+                int swap = DecodeKeys.seedB;
+                DecodeKeys.seedB = DecodeKeys.seedC;
+                DecodeKeys.seedC = swap;
+                DecodeKeys.seedC = swap ^ iArr2[16];
+                DecodeKeys.seedB ^= iArr2[17];
+                int[] block = {DecodeKeys.seedB, DecodeKeys.seedC};
+                cArr[0] = (char) (DecodeKeys.seedB >>> 16);
+                cArr[1] = (char) DecodeKeys.seedB;
+                cArr[2] = (char) (DecodeKeys.seedC >>> 16);
+                cArr[3] = (char) DecodeKeys.seedC;
+                DecodeKeys.reverse(iArr2);
+                cArr2[DecodeKeys.seedA << 1] = cArr[0];
+                cArr2[(DecodeKeys.seedA << 1) + 1] = cArr[1];
+                cArr2[(DecodeKeys.seedA << 1) + 2] = cArr[2];
+                cArr2[(DecodeKeys.seedA << 1) + 3] = cArr[3];
+                DecodeKeys.seedA += 2;
             }
             // Keeps only the first i chars; with two ints, i can be at most 4.
             result = new String(cArr2, 0, i);

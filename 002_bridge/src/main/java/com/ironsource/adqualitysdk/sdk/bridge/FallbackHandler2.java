@@ -8,16 +8,16 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class FallbackHandler2 extends Handler2 {
-    private ExpressionNode primary;
-    private ExpressionNode secondary;
-    private ExpressionNode tertiary;
-    private Handler2 fallback;
+public final class FallbackHandler2 extends Statement {
+    private Expression primary;
+    private Expression secondary;
+    private Expression tertiary;
+    private Statement fallback;
 
     private static char[] decodeTable = new char[]{};
     private static long decodeSeed = 2876805410418348007L;
 
-    public FallbackHandler2(ExpressionNode primary, ExpressionNode secondary, ExpressionNode tertiary, Handler2 fallback) {
+    public FallbackHandler2(Expression primary, Expression secondary, Expression tertiary, Statement fallback) {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -26,14 +26,14 @@ public final class FallbackHandler2 extends Handler2 {
 
     // Resolves primary once, then runs fallback and tertiary while secondary resolves to true.
     @Override
-    public final ObjectValue handle(Scope scope, EvalContext context) {
+    public final ObjectValue evaluate(Scope scope, EvalState context) {
         invokeOrDefault(primary, scope, context);
         
         do {
             if (!secondary.resolve(scope, context).asBoolean()) {
                 return new ObjectValue(null);
             }
-            ObjectValue result = fallback.handle(scope, context);
+            ObjectValue result = fallback.evaluate(scope, context);
             if (!result.isSealed()) {
                 if (result.isFrozen()) {
                     return result;
@@ -47,7 +47,7 @@ public final class FallbackHandler2 extends Handler2 {
         } while (true);
     }
 
-    private static ObjectValue invokeOrDefault(ExpressionNode e, Scope scope, EvalContext context) {
+    private static ObjectValue invokeOrDefault(Expression e, Scope scope, EvalState context) {
         if (e != null) {
             return e.resolve(scope, context);
         }

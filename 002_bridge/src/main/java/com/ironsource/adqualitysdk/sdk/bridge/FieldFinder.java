@@ -15,7 +15,7 @@ public class FieldFinder {
 
     public static Field[] getDeclaredAndSuperFields(Class cls, boolean searchSuperclasses, int superclassDepth, List<String> excluded) {
 
-        while (cls != null && !MethodArrays.isExcluded(cls, excluded)) {
+        while (cls != null && MethodArrays.isExcluded(cls, excluded)) {
             cls = cls.getSuperclass();
         }
         Field[] fields = new Field[0];
@@ -73,6 +73,16 @@ public class FieldFinder {
         }
     }
 
+    public final Field findFieldByName(Class cls, String name) {
+        for (Field field : getDeclaredAndSuperFields(cls, true, -1, null)) {
+            if (field.getName().equals(name)) {
+                field.setAccessible(true);
+                return field;
+            }
+        }
+        return null;
+    }
+
     public final <T> Field findFieldOfType(Class cls, Class<T> clazz) {
         synchronized (MiscUtils.class) {
             if (options == null) {
@@ -124,8 +134,8 @@ public class FieldFinder {
     }
 
     private static Field[] getFieldsFor(Class clazz, ClassMatcher options) {
-        if (options != null && options.isSearchingSuperclasses()) {
-            return getDeclaredAndSuperFields(clazz, options.isSearchingSuperclasses(), options.getSuperclassDepth(), null);
+        if (options != null && options.isPlaying()) {
+            return getDeclaredAndSuperFields(clazz, options.isPlaying(), options.getState(), null);
         } else {
             try {
                 return clazz.getDeclaredFields();
@@ -153,7 +163,7 @@ public class FieldFinder {
 
         public boolean matches(Field field) {
             if (this.options != null) {
-                if ((field.getModifiers() & this.options.getRequiredModifiers()) == this.options.getRequiredModifiers() && (field.getModifiers() & this.options.getExcludedModifiers()) == 0) {
+                if ((field.getModifiers() & this.options.getDuration()) == this.options.getDuration() && (field.getModifiers() & this.options.getCurrentPosition()) == 0) {
                     if (this.options.getClasses().contains(field.getType())) {
                         return false;
                     }

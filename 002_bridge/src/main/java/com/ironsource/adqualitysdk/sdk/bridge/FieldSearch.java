@@ -319,7 +319,7 @@ public class FieldSearch extends PlaybackState {
                     case 10:
                         return build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

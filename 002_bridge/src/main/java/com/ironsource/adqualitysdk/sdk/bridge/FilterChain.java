@@ -215,7 +215,7 @@ public class FilterChain {
                     this.chain.builder.setThreshold(getArgument(list, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    this.chain.builder.setThresholdEnabled(getArgument(list, 0, Boolean.class).booleanValue());
+                    this.chain.builder.setThreshold(getArgument(list, 0, Boolean.class).booleanValue());
                     return this;
                 case 3: {
                     this.chain.builder.setMaxDepth(getArgument(list, 0, Integer.class).intValue());
@@ -242,16 +242,16 @@ public class FilterChain {
                     return this;
                 }
                 case 7:
-                    this.chain.builder.setFallbackEnabled(getArgument(list, 0, Boolean.class).booleanValue());
+                    this.chain.builder.setFallback(getArgument(list, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
                     this.chain.builder.setMaxArgs(getArgument(list, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    this.chain.builder.setMaxArgsEnabled(getArgument(list, 0, Boolean.class).booleanValue());
+                    this.chain.builder.setMaxArgs(getArgument(list, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    this.chain.builder.setMaxDepthEnabled(getArgument(list, 0, Boolean.class).booleanValue());
+                    this.chain.builder.setMaxDepth(getArgument(list, 0, Boolean.class).booleanValue());
                     return this;
                 case 11:
                     this.ruleBuilder.ofAssignable(getArgument(list, 0, Class.class));
@@ -282,28 +282,28 @@ public class FilterChain {
                 chars = source.toCharArray();
             }
             String result;
-            synchronized (ShiftCipherState.lock) {
+            synchronized (ShiftCipher.lock) {
                 char[] decoded = new char[length];
-                ShiftCipherState.index = 0;
-                while (ShiftCipherState.index < length) {
-                    ShiftCipherState.current = chars[ShiftCipherState.index];
-                    decoded[ShiftCipherState.index] = (char) (base + ShiftCipherState.current);
-                    decoded[ShiftCipherState.index] -= charOffset;
-                    ShiftCipherState.index++;
+                ShiftCipher.index = 0;
+                while (ShiftCipher.index < length) {
+                    ShiftCipher.current = chars[ShiftCipher.index];
+                    decoded[ShiftCipher.index] = (char) (base + ShiftCipher.current);
+                    decoded[ShiftCipher.index] -= charOffset;
+                    ShiftCipher.index++;
                 }
                 if (rotation > 0) {
-                    ShiftCipherState.rotation = rotation;
+                    ShiftCipher.rotation = rotation;
                     char[] copy = new char[length];
                     System.arraycopy(decoded, 0, copy, 0, length);
-                    System.arraycopy(copy, 0, decoded, length - ShiftCipherState.rotation, ShiftCipherState.rotation);
-                    System.arraycopy(copy, ShiftCipherState.rotation, decoded, 0, length - ShiftCipherState.rotation);
+                    System.arraycopy(copy, 0, decoded, length - ShiftCipher.rotation, ShiftCipher.rotation);
+                    System.arraycopy(copy, ShiftCipher.rotation, decoded, 0, length - ShiftCipher.rotation);
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    ShiftCipherState.index = 0;
-                    while (ShiftCipherState.index < length) {
-                        reversed[ShiftCipherState.index] = decoded[length - ShiftCipherState.index - 1];
-                        ShiftCipherState.index++;
+                    ShiftCipher.index = 0;
+                    while (ShiftCipher.index < length) {
+                        reversed[ShiftCipher.index] = decoded[length - ShiftCipher.index - 1];
+                        ShiftCipher.index++;
                     }
                     decoded = reversed;
                 }
@@ -315,41 +315,41 @@ public class FilterChain {
         // Decodes a string stored as 32-bit blocks with a 16-round Feistel cipher.
         private static String blockDecode(int[] blocks, int length) {
             String result;
-            synchronized (ArrayUtil.lock) {
+            synchronized (DecodeKeys.lock) {
                 char[] block = new char[4];
                 char[] decoded = new char[blocks.length << 1];
                 int[] keys = (int[]) keySchedule.clone();
-                ArrayUtil.index = 0;
-                while (ArrayUtil.index < blocks.length) {
-                    block[0] = (char) (blocks[ArrayUtil.index] >> 16);
-                    block[1] = (char) blocks[ArrayUtil.index];
-                    block[2] = (char) (blocks[ArrayUtil.index + 1] >> 16);
-                    block[3] = (char) blocks[ArrayUtil.index + 1];
-                    ArrayUtil.left = (block[0] << 16) + block[1];
-                    ArrayUtil.right = (block[2] << 16) + block[3];
-                    ArrayUtil.reverseKeys(keys);
+                DecodeKeys.index = 0;
+                while (DecodeKeys.index < blocks.length) {
+                    block[0] = (char) (blocks[DecodeKeys.index] >> 16);
+                    block[1] = (char) blocks[DecodeKeys.index];
+                    block[2] = (char) (blocks[DecodeKeys.index + 1] >> 16);
+                    block[3] = (char) blocks[DecodeKeys.index + 1];
+                    DecodeKeys.left = (block[0] << 16) + block[1];
+                    DecodeKeys.right = (block[2] << 16) + block[3];
+                    DecodeKeys.reverse(keys);
                     for (int round = 0; round < 16; round++) {
-                        ArrayUtil.right = ArrayUtil.roundFunction(ArrayUtil.left ^= keys[round]) ^ ArrayUtil.right;
-                        int temp = ArrayUtil.left;
-                        ArrayUtil.left = ArrayUtil.right;
-                        ArrayUtil.right = temp;
+                        DecodeKeys.right = DecodeKeys.lookupMix(DecodeKeys.left ^= keys[round]) ^ DecodeKeys.right;
+                        int temp = DecodeKeys.left;
+                        DecodeKeys.left = DecodeKeys.right;
+                        DecodeKeys.right = temp;
                     }
-                    int temp = ArrayUtil.left;
-                    ArrayUtil.left = ArrayUtil.right;
-                    ArrayUtil.right = temp;
-                    ArrayUtil.right = temp ^ keys[16];
-                    ArrayUtil.left ^= keys[17];
-                    int[] halves = {ArrayUtil.left, ArrayUtil.right};
-                    block[0] = (char) (ArrayUtil.left >>> 16);
-                    block[1] = (char) ArrayUtil.left;
-                    block[2] = (char) (ArrayUtil.right >>> 16);
-                    block[3] = (char) ArrayUtil.right;
-                    ArrayUtil.reverseKeys(keys);
-                    decoded[ArrayUtil.index << 1] = block[0];
-                    decoded[(ArrayUtil.index << 1) + 1] = block[1];
-                    decoded[(ArrayUtil.index << 1) + 2] = block[2];
-                    decoded[(ArrayUtil.index << 1) + 3] = block[3];
-                    ArrayUtil.index += 2;
+                    int temp = DecodeKeys.left;
+                    DecodeKeys.left = DecodeKeys.right;
+                    DecodeKeys.right = temp;
+                    DecodeKeys.right = temp ^ keys[16];
+                    DecodeKeys.left ^= keys[17];
+                    int[] halves = {DecodeKeys.left, DecodeKeys.right};
+                    block[0] = (char) (DecodeKeys.left >>> 16);
+                    block[1] = (char) DecodeKeys.left;
+                    block[2] = (char) (DecodeKeys.right >>> 16);
+                    block[3] = (char) DecodeKeys.right;
+                    DecodeKeys.reverse(keys);
+                    decoded[DecodeKeys.index << 1] = block[0];
+                    decoded[(DecodeKeys.index << 1) + 1] = block[1];
+                    decoded[(DecodeKeys.index << 1) + 2] = block[2];
+                    decoded[(DecodeKeys.index << 1) + 3] = block[3];
+                    DecodeKeys.index += 2;
                 }
                 result = new String(decoded, 0, length);
             }

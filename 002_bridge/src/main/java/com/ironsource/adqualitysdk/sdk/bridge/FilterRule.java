@@ -7,12 +7,12 @@ public final class FilterRule {
     private TypeMatcher matcher;
     private BridgeFunction predicate;
 
-    public final boolean matches(Deferred deferred, Scope scope, EvalContext evalContext, List<Object> list) {
+    public final boolean matches(Deferred deferred, Scope scope, EvalState evalContext, List<Object> list) {
         if (this.matcher == null || this.matcher.matches(deferred)) {
             if (this.predicate != null) {
                 ArrayList arrayList = new ArrayList(list);
                 arrayList.add(0, deferred);
-                return this.predicate.call(scope, evalContext, arrayList).asBoolean();
+                return this.predicate.invoke(scope, evalContext, arrayList).asBoolean();
             }
             return true;
         }

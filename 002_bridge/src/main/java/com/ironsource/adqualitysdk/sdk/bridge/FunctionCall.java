@@ -12,7 +12,7 @@ import java.util.List;
 
 public class FunctionCall extends Expression {
 
-    public FunctionCall(String fname, List<Expression> list, Context2 context) {
+    public FunctionCall(String fname, List<Expression> list, EvalContext2 context) {
         super(context);
         this.name = StringCache.intern(fname);
         this.args = new Expression[list.size()];
@@ -51,25 +51,25 @@ public class FunctionCall extends Expression {
     }
 
     @Override
-    public Value evaluate(Environment environment, EvalState evalState) {
+    public ObjectValue evaluate(Scope scope, EvalState evalState) {
         slock = (mlock + 77) % 128;
-        List<Object> evaluateArgs = evaluateArgs(environment, evalState);
+        List<Object> evaluateArgs = evaluateArgs(scope, evalState);
         String functionName = getName();
         char c = (char) (44516 + (ViewConfiguration.getKeyRepeatDelay() >> 16));
         float minVolume = AudioTrack.getMinVolume();
         if (functionName.equals(decipher(c, "", "\u0000\u0000\u0000\u0000", -2108333066 + (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "").intern())) {
-            Logger.log(new StringBuilder()
+            Logger2.log(new StringBuilder()
                     .append(decipher((char) (8125 + (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getKeyRepeatDelay() >> 16, "").intern())
-                    .append(evalState.getPath()).toString(), new StringBuilder().append(evaluateArgs.get(0)).toString());
-            return new Value(null);
+                    .append(evalState.getName()).toString(), new StringBuilder().append(evaluateArgs.get(0)).toString());
+            return new ObjectValue(null);
         }
-        Value value;
+        ObjectValue value;
         try {
-            BridgeFunction function = (BridgeFunction) environment.lookup(getName());
-            value = new Value(function.call(environment, evalState, evaluateArgs));
+            BridgeFunction function = (BridgeFunction) scope.lookup(getName());
+            value = new ObjectValue(function.invoke(scope, evalState, evaluateArgs).getValue());
         } catch (Exception e) {
-            if (evalState.getFunctions().find(getName()) != null) {
-                Value result = evalState.getFunctions().find(getName()).invoke(environment, evalState, evaluateArgs).setFlag(false);
+            if (evalState.findFunction(getName()) != null) {
+                ObjectValue result = evalState.findFunction(getName()).invoke(scope, evalState, evaluateArgs).withBoolFlag(false);
                 int counter = mlock + 79;
                 slock = counter % 128;
                 if (counter % 2 != 0) {
@@ -84,8 +84,8 @@ public class FunctionCall extends Expression {
             }
             FallbackHandler handler = evalState.getFallbackHandler();
             String missingName = getName();
-            evalState.update();
-            return new Value(handler.handle(evalState, missingName, evaluateArgs, environment));
+            evalState.getInterpreter();
+            return new ObjectValue(handler.handle(evalState, missingName, evaluateArgs, scope));
         }
         int counter = slock + 123;
         mlock = counter % 128;
@@ -100,7 +100,7 @@ public class FunctionCall extends Expression {
         return value;
     }
 
-    final List<Object> evaluateArgs(Environment environment, EvalState evalState) {
+    final List<Object> evaluateArgs(Scope scope, EvalState evalState) {
         List<Object> values = new ArrayList<>();
         Expression[] expressions = this.args;
         int length = expressions.length;
@@ -108,7 +108,7 @@ public class FunctionCall extends Expression {
         while (i < length) {
             int counter = mlock + 91;
             slock = counter % 128;
-            values.add(expressions[i].resolve(environment, evalState).getValue());
+            values.add(expressions[i].resolve(scope, evalState).getValue());
             if (counter % 2 != 0) {
                 i += 94;
             } else {
@@ -206,7 +206,7 @@ public class FunctionCall extends Expression {
         char[] chars2 = charKey2;
         int salt2 = offset;
         char[] chars3 = charKey;
-        synchronized (com.ironsource.adqualitysdk.sdk.bridge.XorDecoderState.lock2) {
+        synchronized (com.ironsource.adqualitysdk.sdk.bridge.XorDecoderState.lock) {
             char[] state = (char[]) chars3.clone();
             char[] feedback = (char[]) chars2.clone();
             state[0] = (char) (state[0] ^ key3);

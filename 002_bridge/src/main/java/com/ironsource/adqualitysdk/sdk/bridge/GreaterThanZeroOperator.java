@@ -12,7 +12,7 @@ public final class GreaterThanZeroOperator extends ThrowingComparison
         keyChars = new char[]{'7'};
     }
 
-    public GreaterThanZeroOperator(Expression simpleNode, Expression simpleNode2, Context2 context) {
+    public GreaterThanZeroOperator(Expression simpleNode, Expression simpleNode2, EvalContext2 context) {
         super(simpleNode, simpleNode2, context);
     }
     
@@ -89,7 +89,7 @@ public final class GreaterThanZeroOperator extends ThrowingComparison
         try {
             byte[] bits = encoded != null ? encoded.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (BitDecodeState.lock) {
+            synchronized (BitDecoderState.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -100,15 +100,15 @@ public final class GreaterThanZeroOperator extends ThrowingComparison
                 if (bits != null) {
                     char[] decoded = new char[length];
                     char previous = '\0';
-                    BitDecodeState.index = 0;
-                    while (BitDecodeState.index < length) {
-                        if (bits[BitDecodeState.index] == 1) {
-                            decoded[BitDecodeState.index] = (char) ((chars[BitDecodeState.index] << 1) + 1 - previous);
+                    BitDecoderState.index = 0;
+                    while (BitDecoderState.index < length) {
+                        if (bits[BitDecoderState.index] == 1) {
+                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[BitDecodeState.index] = (char) ((chars[BitDecodeState.index] << 1) - previous);
+                            decoded[BitDecoderState.index] = (char) ((chars[BitDecoderState.index] << 1) - previous);
                         }
-                        previous = decoded[BitDecodeState.index];
-                        BitDecodeState.index++;
+                        previous = decoded[BitDecoderState.index];
+                        BitDecoderState.index++;
                     }
                     chars = decoded;
                 }
@@ -120,18 +120,18 @@ public final class GreaterThanZeroOperator extends ThrowingComparison
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    BitDecodeState.index = 0;
-                    while (BitDecodeState.index < length) {
-                        reversed[BitDecodeState.index] = chars[length - BitDecodeState.index - 1];
-                        BitDecodeState.index++;
+                    BitDecoderState.index = 0;
+                    while (BitDecoderState.index < length) {
+                        reversed[BitDecoderState.index] = chars[length - BitDecoderState.index - 1];
+                        BitDecoderState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    BitDecodeState.index = 0;
-                    while (BitDecodeState.index < length) {
-                        chars[BitDecodeState.index] = (char) (chars[BitDecodeState.index] - params[2]);
-                        BitDecodeState.index++;
+                    BitDecoderState.index = 0;
+                    while (BitDecoderState.index < length) {
+                        chars[BitDecoderState.index] = (char) (chars[BitDecoderState.index] - params[2]);
+                        BitDecoderState.index++;
                     }
                 }
                 result = new String(chars);

@@ -26,11 +26,11 @@ public final class JsonFunctions extends AbstractFunction {
         return JsonUtils.copy(json, shouldCloneObjects);
     }
 
-    public static JSONObject getPayload(EvalContext evalContext) {
+    public static JSONObject getPayload(EvalState evalContext) {
         return evalContext.getPayload();
     }
 
-    public static Object setJson(EvalContext evalContext, List<Object> args) {
+    public static Object setJson(EvalState evalContext, List<Object> args) {
         evalContext.setJson(getArgument(args, 0, JSONObject.class));
         return null;
     }

@@ -32,7 +32,7 @@ public final class JsonInfoFactory {
             JsonUtils.putAll(json, appInfo.getPrimary());
             JsonUtils.putAll(json, appInfo.getSecondary());
         } catch (JSONException e) {
-            Logger2.logError(decryptString(new int[]{}, 26 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
+            Logger2.error(decryptString(new int[]{}, 26 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                     decryptString(new int[]{}, 50 - ImageFormat.getBitsPerPixel(0)).intern(), e);
             JsonUtils.putAll(json, appInfo.getPrimary());
             JsonUtils.putAll(json, appInfo.getSecondary());
@@ -55,9 +55,9 @@ public final class JsonInfoFactory {
                 block[3] = (char) data[CipherState.index + 1];
                 CipherState.left = (block[0] << 16) + block[1];
                 CipherState.right = (block[2] << 16) + block[3];
-                CipherState.reverseKey(key);
+                DecodeKeys.reverse(key);
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.feistel(CipherState.left ^= key[round]) ^ CipherState.right;
+                    CipherState.right = DecodeKeys.lookupMix(CipherState.left ^= key[round]) ^ CipherState.right;
                     int temp = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = temp;
@@ -72,7 +72,7 @@ public final class JsonInfoFactory {
                 block[1] = (char) CipherState.left;
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) CipherState.right;
-                CipherState.reverseKey(key);
+                DecodeKeys.reverse(key);
                 out[CipherState.index << 1] = block[0];
                 out[(CipherState.index << 1) + 1] = block[1];
                 out[(CipherState.index << 1) + 2] = block[2];

@@ -7,11 +7,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonObjectExpression extends ExpressionNode {
+public final class JsonObjectExpression extends Expression {
 
-    private Map<String, ExpressionNode> expressions = new HashMap<>();
+    private Map<String, Expression> expressions = new HashMap<>();
 
-    public JsonObjectExpression(Map<String, ExpressionNode> nodes, EvalContext2 ec) {
+    public JsonObjectExpression(Map<String, Expression> nodes, EvalContext2 ec) {
         super(ec);
         for (String s : nodes.keySet()) {
             expressions.put(StringCache.intern(s), nodes.get(s));
@@ -19,7 +19,7 @@ public final class JsonObjectExpression extends ExpressionNode {
     }
 
     @Override
-    public final ObjectValue evaluate(Scope scope, EvalContext ec) {
+    public final ObjectValue evaluate(Scope scope, EvalState ec) {
         JSONObject json = new JSONObject();
         Iterator<String> it = expressions.keySet().iterator();
         while (it.hasNext()) {
@@ -28,7 +28,7 @@ public final class JsonObjectExpression extends ExpressionNode {
             try {
                 json.put(key, oval.getValue());
             } catch (JSONException e) {
-                Logger.log(ec.getLogSink(), decodeString("", true, new int[]{}).intern() + describe(), e);
+                Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + describe(), e);
             }
         }
         return new ObjectValue(json);
@@ -81,7 +81,7 @@ public final class JsonObjectExpression extends ExpressionNode {
         try {
             char[] result;
             byte[] buffer = value != null ? value.getBytes("ISO-8859-1") : null;
-            synchronized (DecodeState2.lock) {
+            synchronized (BitDecoderState.lock) {
                 int start = bounds[0];
                 int size = bounds[1];
                 int offset = bounds[2];
@@ -94,16 +94,16 @@ public final class JsonObjectExpression extends ExpressionNode {
                 char[] resultBytes;
                 if (buffer != null) {
                     resultBytes = new char[size];
-                    DecodeState2.index = 0;
+                    BitDecoderState.index = 0;
                     last = 0;
-                    while (DecodeState2.index < size) {
-                        if (buffer[DecodeState2.index] == 1) {
-                            resultBytes[DecodeState2.index] = (char) ((target[DecodeState2.index]<<1)+1-last);
+                    while (BitDecoderState.index < size) {
+                        if (buffer[BitDecoderState.index] == 1) {
+                            resultBytes[BitDecoderState.index] = (char) ((target[BitDecoderState.index]<<1)+1-last);
                         } else {
-                            resultBytes[DecodeState2.index] = (char) ((target[DecodeState2.index]<<1) - last);
+                            resultBytes[BitDecoderState.index] = (char) ((target[BitDecoderState.index]<<1) - last);
                         }
-                        last = resultBytes[DecodeState2.index];
-                        DecodeState2.index++;
+                        last = resultBytes[BitDecoderState.index];
+                        BitDecoderState.index++;
                     }
                 } else {
                     resultBytes = target;
@@ -118,19 +118,19 @@ public final class JsonObjectExpression extends ExpressionNode {
 
                 if (started) {
                     char[] temp = new char[size];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < size) {
-                        temp[DecodeState2.index] = resultBytes[size - DecodeState2.index - 1];
-                        DecodeState2.index++;
+                    BitDecoderState.index = 0;
+                    while (BitDecoderState.index < size) {
+                        temp[BitDecoderState.index] = resultBytes[size - BitDecoderState.index - 1];
+                        BitDecoderState.index++;
                     }
                     resultBytes = temp;
                 }
 
                 if (offset > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < size) {
-                        resultBytes[DecodeState2.index] = (char) (resultBytes[DecodeState2.index] - bounds[2]);
-                        DecodeState2.index++;
+                    BitDecoderState.index = 0;
+                    while (BitDecoderState.index < size) {
+                        resultBytes[BitDecoderState.index] = (char) (resultBytes[BitDecoderState.index] - bounds[2]);
+                        BitDecoderState.index++;
                     }
                 }
 

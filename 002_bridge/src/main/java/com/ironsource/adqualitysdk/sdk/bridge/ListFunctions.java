@@ -24,22 +24,22 @@ public final class ListFunctions extends AbstractFunction {
      * Runs method for each element in List.
      * Method results are added to result List which later returns.
      *
-     * @param evalContext current EvalContext
+     * @param evalContext current EvalState
      * @param args        arguments of function, where args.get[0] -> List, args.get[1] -> function
      *                    (outer function), args.get[2] -> Evaluation context of outer function or
      *                    arguments of outer function (optional), args.get[3] -> arguments of outer
      *                    function when args.get[2] is an Evaluation context (optional)
      * @return new List containing single method result for every element, or the original List on failure.
      */
-    public final Object mapValues(EvalContext evalContext, List<Object> args) {
+    public final Object mapValues(EvalState evalContext, List<Object> args) {
         List<Object> collection = getArgument(args, 0, List.class);
         try {
             BridgeFunction function = getArgument(args, 1, BridgeFunction.class);
             List<Object> funcArgs = new ArrayList<>();
-            EvalContext outerFuncEvalContext = evalContext;
+            EvalState outerFuncEvalContext = evalContext;
             if (args.size() > 2) {
-                if (isArgumentOfType(args, 2, EvalContext.class)) {
-                    outerFuncEvalContext = getArgument(args, 2, EvalContext.class);
+                if (isArgumentOfType(args, 2, EvalState.class)) {
+                    outerFuncEvalContext = getArgument(args, 2, EvalState.class);
                     if (args.size() > 3) {
                         funcArgs = getArgumentsFrom(args, 3);
                     }
@@ -50,19 +50,19 @@ public final class ListFunctions extends AbstractFunction {
             List<Object> result = new ArrayList<>();
             for (int i = 0; i < collection.size(); i++) {
                 funcArgs.add(0, collection.get(i));
-                result.add(function.apply(outerFuncEvalContext.getTarget(),
+                result.add(function.invoke(outerFuncEvalContext.getScope(),
                         outerFuncEvalContext, funcArgs).getValue());
                 funcArgs.remove(0);
             }
             return result;
         } catch (Exception e) {
-            ErrorLogger.log(evalContext.getName(),
+            Logger2.error(evalContext.getName(),
                     decodeString(127 + (ViewConfiguration.getWindowTouchSlop() >> 8), null, null, "").intern(), e);
             return collection;
         }
     }
 
-    public final Object executeAll(EvalContext evalContext, List<Object> args) {
+    public final Object executeAll(EvalState evalContext, List<Object> args) {
          mapValues(evalContext, args);
          return null;
     }
@@ -79,15 +79,15 @@ public final class ListFunctions extends AbstractFunction {
      * @return new List containing only elements which passed through function as true,
      * or the original List on failure
      */
-    public final Object filterValues(EvalContext evalContext, List<Object> args) {
+    public final Object filterValues(EvalState evalContext, List<Object> args) {
         List<Object> collection = getArgument(args, 0, List.class);
         try {
             BridgeFunction function = getArgument(args, 1, BridgeFunction.class);
             List<Object> funcArgs = new ArrayList<>();
-            EvalContext outerFuncEvalContext = evalContext;
+            EvalState outerFuncEvalContext = evalContext;
             if (args.size() > 2) {
-                if (isArgumentOfType(args, 2, EvalContext.class)) {
-                    outerFuncEvalContext = getArgument(args, 2, EvalContext.class);
+                if (isArgumentOfType(args, 2, EvalState.class)) {
+                    outerFuncEvalContext = getArgument(args, 2, EvalState.class);
                     if (args.size() > 3) {
                         funcArgs = getArgumentsFrom(args, 3);
                     }
@@ -98,7 +98,7 @@ public final class ListFunctions extends AbstractFunction {
             List<Object> result = new ArrayList<>();
             for (int i = 0; i < collection.size(); i++) {
                 funcArgs.add(0, collection.get(i));
-                if (function.apply(outerFuncEvalContext.getTarget(),
+                if (function.invoke(outerFuncEvalContext.getScope(),
                         outerFuncEvalContext, funcArgs).asBoolean()) {
                     result.add(collection.get(i));
                 }
@@ -108,7 +108,7 @@ public final class ListFunctions extends AbstractFunction {
         } catch (Exception e) {
             String name = evalContext.getName();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            ErrorLogger.log(name,
+            Logger2.error(name,
                     decodeString(128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null, null, "").intern(), e);
             return collection;
         }

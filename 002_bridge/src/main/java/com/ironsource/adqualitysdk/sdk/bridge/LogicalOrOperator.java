@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
  * Logical OR operator evaluates to a logical or of left-operand and right-operand.
  *
  */
-public final class LogicalOrOperator extends BinaryExpression {
+public final class LogicalOrOperator extends OperatorExpression {
 
     private static long maskLong;
     private static int maskInt;
@@ -23,15 +23,15 @@ public final class LogicalOrOperator extends BinaryExpression {
 
     public LogicalOrOperator(final Expression leftOperand,
                              final Expression rightOperand,
-                             final Context2 context) {
+                             final EvalContext2 context) {
         super(leftOperand, rightOperand, context);
     }
 
     @Override
-    public final Value evaluate(final Environment environment, final EvalState state) {
+    public final ObjectValue evaluate(final Scope scope, final EvalState state) {
         int step = branchCounter + 43;
         branchSeed = step % 128;
-        Value r1 = getLeft().resolve(environment, state);
+        ObjectValue r1 = getLeft().resolve(scope, state);
         boolean b1 = r1.asBoolean();
         if (step % 2 == 0) {
             // the counters keep opposite parity, so this branch is not taken
@@ -44,14 +44,14 @@ public final class LogicalOrOperator extends BinaryExpression {
         }
 
         // Otherwise the right value is returned as resolved, so the result need not be a boolean.
-        Value r2 = getRight().resolve(environment, state);
+        ObjectValue r2 = getRight().resolve(scope, state);
         int next = branchCounter + 35;
         branchSeed = next % 128;
         return r2;
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         int step = branchSeed + 63;
         branchCounter = step % 128;
         String symbol;
@@ -75,7 +75,7 @@ public final class LogicalOrOperator extends BinaryExpression {
         String result;
         // The index and next value are shared static fields, so the lock must cover the whole
         // loop.
-        synchronized (LcgCipher.lock) {
+        synchronized (XorDecoderState.lock) {
             char[] generator = (char[]) multiplierChars.clone();
             char[] carries = (char[]) carryChars.clone();
             // The seed only alters generator slot 0 and the increment only alters carry slot 2, so
@@ -84,21 +84,21 @@ public final class LogicalOrOperator extends BinaryExpression {
             carries[2] += (char) increment;
             int length = input.length;
             char[] output = new char[length];
-            LcgCipher.index = 0;
-            while (LcgCipher.index < length) {
+            XorDecoderState.index = 0;
+            while (XorDecoderState.index < length) {
                 // The slots form a four-slot ring, for example step 0 reads generator slot 0 and
                 // carry slot 2 and writes slot 3.
-                int carryIndex = (LcgCipher.index + 2) % 4;
-                int targetIndex = (LcgCipher.index + 3) % 4;
-                LcgCipher.next = (char) ((generator[LcgCipher.index % 4] * 32718 + carries[carryIndex]) % 65535);
+                int carryIndex = (XorDecoderState.index + 2) % 4;
+                int targetIndex = (XorDecoderState.index + 3) % 4;
+                XorDecoderState.temp = (char) ((generator[XorDecoderState.index % 4] * 32718 + carries[carryIndex]) % 65535);
                 // The new carry is the quotient of the same product-plus-carry whose remainder
                 // modulo 65535 is the next value.
                 carries[targetIndex] = (char) ((generator[targetIndex] * 32718 + carries[carryIndex]) / 65535);
-                generator[targetIndex] = LcgCipher.next;
+                generator[targetIndex] = XorDecoderState.temp;
                 // Each output char is the input char XORed with the freshly written generator slot
                 // and the three static masks.
-                output[LcgCipher.index] = (char) (input[LcgCipher.index] ^ generator[targetIndex] ^ maskLong ^ maskInt ^ maskChar);
-                LcgCipher.index++;
+                output[XorDecoderState.index] = (char) (input[XorDecoderState.index] ^ generator[targetIndex] ^ maskLong ^ maskInt ^ maskChar);
+                XorDecoderState.index++;
             }
             result = new String(output);
         }

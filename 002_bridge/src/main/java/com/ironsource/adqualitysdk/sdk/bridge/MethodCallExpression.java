@@ -6,23 +6,23 @@ import java.util.List;
 
 public final class MethodCallExpression extends FunctionCall {
 
-    private ExpressionNode target;
-    private ExpressionNode[] arguments;
+    private Expression target;
+    private Expression[] arguments;
 
-    public MethodCallExpression(ExpressionNode t, String n, List<ExpressionNode> argTypes, List<ExpressionNode> args, EvalContext2 ec) {
+    public MethodCallExpression(Expression t, String n, List<Expression> argTypes, List<Expression> args, EvalContext2 ec) {
         super(n, args, ec);
         target = t;
         if (argTypes != null) {
-            arguments = new ExpressionNode[argTypes.size()];
+            arguments = new Expression[argTypes.size()];
             argTypes.toArray(arguments);
         }
     }
 
     @Override
-    public final ObjectValue evaluate(Scope scope, EvalContext ec) {
+    public final ObjectValue evaluate(Scope scope, EvalState ec) {
         List<Object> argv = evaluateArgs(scope, ec);
         if (target instanceof VariableExpression && ((VariableExpression) target).getIdentifier().equals(decodeString("", true, new int[]{}).intern())) {
-            BridgeFunction function = ec.getRuntime().getBridges().getFunction(getName());
+            BridgeFunction function = EvalState.getBridges().get(getName());
             return function.invoke(scope, ec, argv).withBoolFlag(false);
         }
         ObjectValue val = target.resolve(scope, ec);
@@ -36,13 +36,13 @@ public final class MethodCallExpression extends FunctionCall {
             ec.getInterpreter();
             result = ((FunctionTarget) targetValue).call(ec, name, argv, scope);
             return new ObjectValue(result);
-        } else if (targetValue instanceof EvalContext) {
-            EvalContext enc = (EvalContext) targetValue;
+        } else if (targetValue instanceof EvalState) {
+            EvalState enc = (EvalState) targetValue;
             synchronized(enc) {
-                BridgeFunction fn = enc.getFunction(getName());
+                BridgeFunction fn = enc.findFunction(getName());
                 if (fn == null) {
                     // Not known to the target context: logged, then the reflective lookup below is tried.
-                    Logger.log(ec.getLogSink(), decodeString("", true, new int[]{}).intern() + getName(), new NoSuchMethodException());
+                    Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + getName(), new NoSuchMethodException());
                 } else {
                     return fn.invoke(enc.getScope(), enc, argv).withBoolFlag(false);
                 }
@@ -67,9 +67,9 @@ public final class MethodCallExpression extends FunctionCall {
             result = fallback.handle(ec, name, argv, scope);
             return new ObjectValue(result);
         } catch (IllegalAccessException e) {
-            Logger.log(ec.getLogSink(), decodeString("", true, new int[]{}).intern() + this, e);
+            Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + this, e);
         } catch (IllegalArgumentException e) {
-            Logger.log(ec.getLogSink(), decodeString("", true, new int[]{}).intern() + this, e);
+            Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + this, e);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -77,9 +77,9 @@ public final class MethodCallExpression extends FunctionCall {
 
     }
 
-    private static List<Class> resolveTypes(ExpressionNode[] arguments, Scope scope, EvalContext ec) {
+    private static List<Class> resolveTypes(Expression[] arguments, Scope scope, EvalState ec) {
         List<Class> types = new ArrayList<>();
-        for (ExpressionNode arg : arguments) {
+        for (Expression arg : arguments) {
             types.add((Class) arg.resolve(scope, ec).getValue());
         }
         return types;
@@ -92,11 +92,11 @@ public final class MethodCallExpression extends FunctionCall {
 
     @Override
     final String render(Object[] args) {
-        return "" + target + decodeString("", true, new int[]{}).intern() + getName() + formatArgs() + decodeString("", true, new int[]{}).intern() + ((joinArgs(args))+decodeString("", false, new int[]{}).intern());
+        return "" + target + decodeString("", true, new int[]{}).intern() + getName() + formatArgs() + decodeString("", true, new int[]{}).intern() + ((concat(args))+decodeString("", false, new int[]{}).intern());
     }
 
     private String formatArgs() {
-        return arguments != null ? decodeString("", false, new int[]{}).intern() + joinArgs(arguments)+decodeString("", true, new int[]{}).intern() : "";
+        return arguments != null ? decodeString("", false, new int[]{}).intern() + concat(arguments)+decodeString("", true, new int[]{}).intern() : "";
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class MethodCallExpression extends FunctionCall {
         try {
             char[] result;
             byte[] buffer = value != null ? value.getBytes("") : null;
-            synchronized (DecodeState2.lock) {
+            synchronized (BitDecoderState.lock) {
                 int start = bounds[0];
                 int size = bounds[1];
                 int offset = bounds[2];
@@ -150,16 +150,16 @@ public final class MethodCallExpression extends FunctionCall {
                 char[] resultBytes;
                 if (buffer != null) {
                     resultBytes = new char[size];
-                    DecodeState2.index = 0;
+                    BitDecoderState.index = 0;
                     last = 0;
-                    while (DecodeState2.index < size) {
-                        if (buffer[DecodeState2.index] == 1) {
-                            resultBytes[DecodeState2.index] = (char) ((target[DecodeState2.index]<<1)+1-last);
+                    while (BitDecoderState.index < size) {
+                        if (buffer[BitDecoderState.index] == 1) {
+                            resultBytes[BitDecoderState.index] = (char) ((target[BitDecoderState.index]<<1)+1-last);
                         } else {
-                            resultBytes[DecodeState2.index] = (char) ((target[DecodeState2.index]<<1) - last);
+                            resultBytes[BitDecoderState.index] = (char) ((target[BitDecoderState.index]<<1) - last);
                         }
-                        last = resultBytes[DecodeState2.index];
-                        DecodeState2.index++;
+                        last = resultBytes[BitDecoderState.index];
+                        BitDecoderState.index++;
                     }
                 } else {
                     resultBytes = target;
@@ -174,19 +174,19 @@ public final class MethodCallExpression extends FunctionCall {
 
                 if (started) {
                     char[] temp = new char[size];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < size) {
-                        temp[DecodeState2.index] = resultBytes[size - DecodeState2.index - 1];
-                        DecodeState2.index++;
+                    BitDecoderState.index = 0;
+                    while (BitDecoderState.index < size) {
+                        temp[BitDecoderState.index] = resultBytes[size - BitDecoderState.index - 1];
+                        BitDecoderState.index++;
                     }
                     resultBytes = temp;
                 }
 
                 if (offset > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < size) {
-                        resultBytes[DecodeState2.index] = (char) (resultBytes[DecodeState2.index] - bounds[2]);
-                        DecodeState2.index++;
+                    BitDecoderState.index = 0;
+                    while (BitDecoderState.index < size) {
+                        resultBytes[BitDecoderState.index] = (char) (resultBytes[BitDecoderState.index] - bounds[2]);
+                        BitDecoderState.index++;
                     }
                 }
 

@@ -20,7 +20,7 @@ public final class ModuloOperator extends ArithmeticOperator {
 
     public ModuloOperator(final Expression leftOperand,
                           final Expression rightOperand,
-                          final Context2 context) {
+                          final EvalContext2 context) {
         super(leftOperand, rightOperand, context);
     }
 
@@ -48,7 +48,7 @@ public final class ModuloOperator extends ArithmeticOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         int step = branchSeed + 29;
         branchCounter = step % 128;
         float minVolume = AudioTrack.getMinVolume();

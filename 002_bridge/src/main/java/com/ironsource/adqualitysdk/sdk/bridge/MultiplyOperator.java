@@ -21,7 +21,7 @@ public final class MultiplyOperator extends ArithmeticOperator {
 
     public MultiplyOperator(final Expression leftOperand,
                             final Expression rightOperand,
-                            final Context2 context) {
+                            final EvalContext2 context) {
         super(leftOperand, rightOperand, context);
     }
 
@@ -64,7 +64,7 @@ public final class MultiplyOperator extends ArithmeticOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         int b = branchSeed + 123;
         branchCounter = b % 128;
         String symbol;

@@ -95,10 +95,10 @@ public final class NamedDispatcher extends AdapterBase {
      * @return map of handlers
      */
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, Statement> getHandlers() {
         int i = 2 % 2;
         // A new map on each call, so changes a caller makes are not seen by later calls.
-        HashMap<String, Handler2> map = new HashMap<>();
+        HashMap<String, Statement> map = new HashMap<>();
         int i1 = counterA + 49;
         counterB = i1 % 128;
         switch (i1 % 2 == 0 ? 1 : 0) {
@@ -135,7 +135,7 @@ public final class NamedDispatcher extends AdapterBase {
         String result;
         // Decoding keeps its state in shared GlobalState fields; the lock stops two decodes from
         // overwriting each other.
-        synchronized (GlobalState.lock) {
+        synchronized (GlobalState.sharedLock) {
             StringBuilder sb = new StringBuilder();
             int count = length + lengthOffset;
             // A count of exactly -1 means the length is stored in the table itself.
@@ -152,27 +152,27 @@ public final class NamedDispatcher extends AdapterBase {
                 // Reads run backwards: with count 4 and no stored length, positions base+2,
                 // base+1, base are read (base = index + indexOffset); a stored length shifts them
                 // up one.
-                GlobalState.index = index + count - 2 + indexOffset + (readLength ? 1 : 0);
-                GlobalState.key = key;
+                GlobalState.sharedCounter = index + count - 2 + indexOffset + (readLength ? 1 : 0);
+                GlobalState.sharedByte = key;
                 // The first char comes from firstChar, not the table, so only count - 1 entries
                 // are read.
-                GlobalState.current = (char) (firstChar + charOffset);
-                sb.append(GlobalState.current);
-                GlobalState.previous = GlobalState.current;
-                GlobalState.position = 1;
-                while (GlobalState.position < count) {
+                GlobalState.sharedCharA = (char) (firstChar + charOffset);
+                sb.append(GlobalState.sharedCharA);
+                GlobalState.sharedCharB = GlobalState.sharedCharA;
+                GlobalState.sharedIndex = 1;
+                while (GlobalState.sharedIndex < count) {
                     if (encodedBytes != null) {
-                        byte b = encodedBytes[GlobalState.index--];
+                        byte b = encodedBytes[GlobalState.sharedCounter--];
                         // Each char is the previous one plus a decoded delta, so changing one
                         // entry shifts every later char.
-                        GlobalState.current = (char) (GlobalState.previous + ((byte) (b + offset) ^ GlobalState.key));
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((byte) (b + offset) ^ GlobalState.sharedByte));
                     } else {
-                        short s = encodedShorts[GlobalState.index--];
-                        GlobalState.current = (char) (GlobalState.previous + ((short) (s + offset) ^ GlobalState.key));
+                        short s = encodedShorts[GlobalState.sharedCounter--];
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((short) (s + offset) ^ GlobalState.sharedByte));
                     }
-                    sb.append(GlobalState.current);
-                    GlobalState.previous = GlobalState.current;
-                    GlobalState.position++;
+                    sb.append(GlobalState.sharedCharA);
+                    GlobalState.sharedCharB = GlobalState.sharedCharA;
+                    GlobalState.sharedIndex++;
                 }
             }
             result = sb.toString();

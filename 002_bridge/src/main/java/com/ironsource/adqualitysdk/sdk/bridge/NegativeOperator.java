@@ -24,7 +24,7 @@ public final class NegativeOperator extends ThrowingComparison
         key1 = new byte[]{-2};
     }
 
-    public NegativeOperator(Expression op2Handler, Expression valueTarget, Context2 context) {
+    public NegativeOperator(Expression op2Handler, Expression valueTarget, EvalContext2 context) {
         super(op2Handler, valueTarget, context);
     }
     
@@ -90,23 +90,23 @@ public final class NegativeOperator extends ThrowingComparison
                 }
             }
             if (length > 0) {
-                GlobalState.index = n2 + length - 2 + indexOffset + (fromTable != 0 ? 1 : 0);
-                GlobalState.xorKey = b;
-                GlobalState.current = (char) (n3 + charOffset);
-                sb.append(GlobalState.current);
-                GlobalState.prevChar = GlobalState.current;
-                GlobalState.counter = 1;
-                while (GlobalState.counter < length) {
+                GlobalState.sharedCounter = n2 + length - 2 + indexOffset + (fromTable != 0 ? 1 : 0);
+                GlobalState.sharedByte = b;
+                GlobalState.sharedCharA = (char) (n3 + charOffset);
+                sb.append(GlobalState.sharedCharA);
+                GlobalState.sharedCharB = GlobalState.sharedCharA;
+                GlobalState.sharedIndex = 1;
+                while (GlobalState.sharedIndex < length) {
                     if (key1 != null) {
-                        byte value = key1[GlobalState.index--];
-                        GlobalState.current = (char) (GlobalState.prevChar + ((byte) (value + n) ^ GlobalState.xorKey));
+                        byte value = key1[GlobalState.sharedCounter--];
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((byte) (value + n) ^ GlobalState.sharedByte));
                     } else {
-                        short value = key2[GlobalState.index--];
-                        GlobalState.current = (char) (GlobalState.prevChar + ((short) (value + n) ^ GlobalState.xorKey));
+                        short value = key2[GlobalState.sharedCounter--];
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((short) (value + n) ^ GlobalState.sharedByte));
                     }
-                    sb.append(GlobalState.current);
-                    GlobalState.prevChar = GlobalState.current;
-                    GlobalState.counter++;
+                    sb.append(GlobalState.sharedCharA);
+                    GlobalState.sharedCharB = GlobalState.sharedCharA;
+                    GlobalState.sharedIndex++;
                 }
             }
             result = sb.toString();

@@ -19,7 +19,7 @@ public final class NonNegativeOperator extends ThrowingComparison
         keyO = '\0';
     }
 
-    public NonNegativeOperator(Expression list, Expression list2, Context2 context) {
+    public NonNegativeOperator(Expression list, Expression list2, EvalContext2 context) {
         super(list, list2, context);
     }
     
@@ -82,22 +82,22 @@ public final class NonNegativeOperator extends ThrowingComparison
         final char[] secondChars = secondState != null ? secondState.toCharArray() : null;
         final char[] data = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (StreamDecodeState.lock) {
+        synchronized (XorDecoderState.lock) {
             final char[] first = (char[]) firstChars.clone();
             final char[] second = (char[]) secondChars.clone();
             first[0] ^= seed;
             second[2] += (char) offset;
             final int length = data.length;
             final char[] output = new char[length];
-            StreamDecodeState.index = 0;
-            while (StreamDecodeState.index < length) {
-                final int n3 = (StreamDecodeState.index + 2) % 4;
-                final int n4 = (StreamDecodeState.index + 3) % 4;
-                StreamDecodeState.temp = (char) ((first[StreamDecodeState.index % 4] * 32718 + second[n3]) % 65535);
+            XorDecoderState.index = 0;
+            while (XorDecoderState.index < length) {
+                final int n3 = (XorDecoderState.index + 2) % 4;
+                final int n4 = (XorDecoderState.index + 3) % 4;
+                XorDecoderState.temp = (char) ((first[XorDecoderState.index % 4] * 32718 + second[n3]) % 65535);
                 second[n4] = (char) ((first[n4] * 32718 + second[n3]) / 65535);
-                first[n4] = StreamDecodeState.temp;
-                output[StreamDecodeState.index] = (char) (int) (data[StreamDecodeState.index] ^ first[n4] ^ key ^ keyMask ^ keyO);
-                StreamDecodeState.index++;
+                first[n4] = XorDecoderState.temp;
+                output[XorDecoderState.index] = (char) (int) (data[XorDecoderState.index] ^ first[n4] ^ key ^ keyMask ^ keyO);
+                XorDecoderState.index++;
             }
             result = new String(output);
         }

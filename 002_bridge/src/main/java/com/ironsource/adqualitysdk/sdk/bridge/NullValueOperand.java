@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class NullValueOperand extends Handler2
+public final class NullValueOperand extends Statement
 {
     private static long key = 3641388993070997310L;
     private static int toggleA = 0;
     private static int toggleB = 1;
     
     @Override
-    public final ObjectValue evaluate(final Scope scope, final EvalContext evalContext) {
+    public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
         final int n = 2 % 2;
         final ObjectValue objectValue = new ObjectValue(null);
         objectValue.lock();

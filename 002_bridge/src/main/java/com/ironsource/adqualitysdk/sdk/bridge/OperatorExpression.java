@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public abstract class OperatorExpression extends ExpressionNode {
-    private ExpressionNode left;
-    private ExpressionNode right;
+public abstract class OperatorExpression extends Expression {
+    private Expression left;
+    private Expression right;
     private static int offsetKey = -32658875;
     private static int shiftKey = 18;
     private static int saltKey = 337866806;
@@ -18,18 +18,18 @@ public abstract class OperatorExpression extends ExpressionNode {
     private static int cursorIndex = 0;
     private static int cursorStep = 1;
 
-    public OperatorExpression(ExpressionNode left, ExpressionNode right, EvalContext2 context) {
+    public OperatorExpression(Expression left, Expression right, EvalContext2 context) {
         super(context);
         this.left = left;
         this.right = right;
     }
 
-    public final ExpressionNode getLeft() {
+    public final Expression getLeft() {
         int i = 63 + cursorStep;
         cursorIndex = i % 128;
         if (i % 2 != 0) {
         }
-        ExpressionNode obj = left;
+        Expression obj = left;
         int i2 = cursorIndex + 65;
         cursorStep = i2 % 128;
         if (i2 % 2 == 0) {
@@ -37,11 +37,11 @@ public abstract class OperatorExpression extends ExpressionNode {
         return obj;
     }
 
-    public final ExpressionNode getRight() {
+    public final Expression getRight() {
         int i = 65 + cursorStep;
         cursorIndex = i % 128;
         boolean oddStep = i % 2 != 0;
-        ExpressionNode obj;
+        Expression obj;
         if (oddStep) {
             obj = right;
             int i2 = 91 / 0;
@@ -136,7 +136,7 @@ public abstract class OperatorExpression extends ExpressionNode {
         byte key = seed;
         int mod = modulo;
         String sb3;
-        synchronized (ByteDecoderState.sharedLock) {
+        synchronized (GlobalState.sharedLock) {
             StringBuilder sb2 = new StringBuilder();
             int count = mod + shiftKey;
             // a count of -1 means the real length is stored in the table
@@ -149,19 +149,19 @@ public abstract class OperatorExpression extends ExpressionNode {
                 }
             }
             if (count > 0) {
-                ByteDecoderState.sharedCounter = in + count - 2 + offsetKey + (lengthFromTable ? 1 : 0);
-                ByteDecoderState.sharedByte = key;
-                ByteDecoderState.sharedCharA = (char) (len + saltKey);
-                sb2.append(ByteDecoderState.sharedCharA);
-                ByteDecoderState.sharedCharB = ByteDecoderState.sharedCharA;
-                for (ByteDecoderState.sharedIndex = 1; ByteDecoderState.sharedIndex < count; ByteDecoderState.sharedIndex++) {
+                GlobalState.sharedCounter = in + count - 2 + offsetKey + (lengthFromTable ? 1 : 0);
+                GlobalState.sharedByte = key;
+                GlobalState.sharedCharA = (char) (len + saltKey);
+                sb2.append(GlobalState.sharedCharA);
+                GlobalState.sharedCharB = GlobalState.sharedCharA;
+                for (GlobalState.sharedIndex = 1; GlobalState.sharedIndex < count; GlobalState.sharedIndex++) {
                     if (byteTable != null) {
-                        ByteDecoderState.sharedCharA = (char) (ByteDecoderState.sharedCharB + ((byte) (byteTable[ByteDecoderState.sharedCounter--] + sb) ^ ByteDecoderState.sharedByte));
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((byte) (byteTable[GlobalState.sharedCounter--] + sb) ^ GlobalState.sharedByte));
                     } else {
-                        ByteDecoderState.sharedCharA = (char) (ByteDecoderState.sharedCharB + ((short) (shortTable[ByteDecoderState.sharedCounter--] + sb) ^ ByteDecoderState.sharedByte));
+                        GlobalState.sharedCharA = (char) (GlobalState.sharedCharB + ((short) (shortTable[GlobalState.sharedCounter--] + sb) ^ GlobalState.sharedByte));
                     }
-                    sb2.append(ByteDecoderState.sharedCharA);
-                    ByteDecoderState.sharedCharB = ByteDecoderState.sharedCharA;
+                    sb2.append(GlobalState.sharedCharA);
+                    GlobalState.sharedCharB = GlobalState.sharedCharA;
                 }
             }
             sb3 = sb2.toString();

@@ -10,7 +10,7 @@ public final class ReflectFieldFunctions extends AbstractFunction {
     public static Field findField(List<Object> args) {
         Class<?> clazz = getArgument(args, 0, Class.class);
         ClassMatcher matcher = getArgument(args, 1, ClassMatcher.class);
-        return ReflectionHolder.getInstance().getReflectionHelper().findField(clazz, matcher);
+        return ReflectionHolder.getInstance().getReflectionHelper().findFirstField(clazz, matcher);
     }
 
     public static List<Field> findFields(List<Object> args) {
@@ -19,7 +19,7 @@ public final class ReflectFieldFunctions extends AbstractFunction {
             if (args.size() > 1) {
                 Class<?> clazz = getArgument(args, 0, Class.class);
                 ClassMatcher matcher = getArgument(args, 1, ClassMatcher.class);
-                return ReflectionHolder.getInstance().getReflectionHelper().findFields(clazz, matcher);
+                return ReflectionHolder.getInstance().getReflectionHelper().findAllFields(clazz, matcher);
             }
         } else {
             Object instance = getArgument(args, 0, Object.class);
@@ -28,7 +28,7 @@ public final class ReflectFieldFunctions extends AbstractFunction {
                 deep = getArgument(args, 1, Boolean.class);
             }
             ReflectionHolder.getInstance().getReflectionHelper();
-            if ((fields = ReflectionHelper.getFields(instance.getClass(), deep, -1, null)) != null) {
+            if ((fields = FieldFinder.getDeclaredAndSuperFields(instance.getClass(), deep, -1, null)) != null) {
                 return Arrays.asList(fields);
             }
         }
@@ -43,7 +43,7 @@ public final class ReflectFieldFunctions extends AbstractFunction {
                 return ReflectionHolder.getInstance().getReflectionHelper().findFieldOfType(clazz, type);
             }
             ClassMatcher matcher = getArgument(args, 1, ClassMatcher.class);
-            return ReflectionHolder.getInstance().getReflectionHelper().findField(clazz, matcher);
+            return ReflectionHolder.getInstance().getReflectionHelper().findFirstField(clazz, matcher);
         }
         Object instance = getArgument(args, 0, Object.class);
         Class<?> type = getArgument(args, 1, Class.class);
@@ -58,7 +58,7 @@ public final class ReflectFieldFunctions extends AbstractFunction {
 
     public static ClassMatcher.Builder getFieldCache() {
         ReflectionHolder.getInstance().getReflectionHelper();
-        return ReflectionHelper.createMatcherBuilder();
+        return FieldFinder.createOptions();
     }
 
 }

@@ -107,8 +107,8 @@ public final class ScopeChain {
         List localRef;
         // Walks the hierarchy only when the options ask for it. Otherwise only this class's
         // declared methods are checked, and inherited ones are not.
-        if (methodFilter.getOptions() != null && methodFilter.getOptions().isHierarchy()) {
-            localRef = getHierarchyMethods(clazz, methodFilter.getOptions().isHierarchy(), methodFilter.getOptions().getHierarchyDepth());
+        if (methodFilter.getOptions() != null && methodFilter.getOptions().isPlaying()) {
+            localRef = getHierarchyMethods(clazz, methodFilter.getOptions().isPlaying(), methodFilter.getOptions().getState());
         } else {
             localRef = Arrays.asList(clazz.getDeclaredMethods());
         }
@@ -132,7 +132,7 @@ public final class ScopeChain {
     private static List<Method> getHierarchyMethods(Class clazz, boolean includeInHierarchy, int hierarchyDepth) {
         Method[] methods = new Method[0];
         if (clazz != null) {
-            methods = MethodArrays.merge(clazz.getDeclaredMethods(), clazz.getMethods());
+            methods = MethodArrays.concat(clazz.getDeclaredMethods(), clazz.getMethods());
             if (!includeInHierarchy) {
                 return Arrays.asList(methods);
             } else {
@@ -140,9 +140,9 @@ public final class ScopeChain {
 
                 for (int i = 0; clazz != null && i != hierarchyDepth; ++i) {
                     Method[] classMethods = clazz.getDeclaredMethods();
-                    methods = MethodArrays.merge(methods, classMethods);
+                    methods = MethodArrays.concat(methods, classMethods);
                     classMethods = clazz.getMethods();
-                    methods = MethodArrays.merge(methods, classMethods);
+                    methods = MethodArrays.concat(methods, classMethods);
                     clazz = clazz.getSuperclass();
                 }
             }
@@ -176,7 +176,7 @@ public final class ScopeChain {
             // Without options, no method matches.
             if (options != null) {
                 // Every required modifier bit must be set, and no excluded bit may be set.
-                if ((method.getModifiers() & options.getRequiredModifiers()) == options.getRequiredModifiers() && (method.getModifiers() & options.getExcludedModifiers()) == 0) {
+                if ((method.getModifiers() & options.getDuration()) == options.getDuration() && (method.getModifiers() & options.getCurrentPosition()) == 0) {
                     if (options.getExcludedTypes().contains(method.getReturnType())) {
                         return false;
                     }

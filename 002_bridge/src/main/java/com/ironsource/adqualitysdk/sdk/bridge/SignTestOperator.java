@@ -17,7 +17,7 @@ public final class SignTestOperator extends ThrowingComparison {
 
     public SignTestOperator(final Expression leftOperand,
                             final Expression rightOperand,
-                            final Context2 context) {
+                            final EvalContext2 context) {
         super(leftOperand, rightOperand, context);
     }
 
@@ -35,7 +35,7 @@ public final class SignTestOperator extends ThrowingComparison {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         int next = branchCounter + 39;
         branchSeed = next % 128;
         String symbol;
@@ -54,15 +54,15 @@ public final class SignTestOperator extends ThrowingComparison {
         String result;
         // The loop index lives in a shared static field, so the lock must be held for the whole
         // loop.
-        synchronized (TeaCipher.lock) {
+        synchronized (BlockDecodeState.lock) {
             char[] output = new char[input.length];
-            TeaCipher.index = 0;
+            BlockDecodeState.index = 0;
             char[] block = new char[2];
             // Reads chars in pairs, so the input length must be even or the second read goes out
             // of bounds.
-            while (TeaCipher.index < input.length) {
-                block[0] = input[TeaCipher.index];
-                block[1] = input[TeaCipher.index + 1];
+            while (BlockDecodeState.index < input.length) {
+                block[0] = input[BlockDecodeState.index];
+                block[1] = input[BlockDecodeState.index + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     // Compound assignment narrows each result back to char, so every round wraps
@@ -71,9 +71,9 @@ public final class SignTestOperator extends ThrowingComparison {
                     block[0] -= block[1] + sum ^ (block[1] << 4) + keyA ^ (block[1] >>> 5) + keyB;
                     sum -= 40503;
                 }
-                output[TeaCipher.index] = block[0];
-                output[TeaCipher.index + 1] = block[1];
-                TeaCipher.index += 2;
+                output[BlockDecodeState.index] = block[0];
+                output[BlockDecodeState.index + 1] = block[1];
+                BlockDecodeState.index += 2;
             }
             // Keeps only the first len chars; len outside zero to input length makes the String
             // constructor throw.

@@ -18,7 +18,7 @@ public final class SubtractOperator extends ArithmeticOperator {
 
     public SubtractOperator(final Expression leftOperand,
                             final Expression rightOperand,
-                            final Context2 context) {
+                            final EvalContext2 context) {
         super(leftOperand, rightOperand, context);
     }
 
@@ -49,7 +49,7 @@ public final class SubtractOperator extends ArithmeticOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getOperator() {
         int step = branchSeed + 67;
         branchCounter = step % 128;
         String words = decode("\uebb6\udba4\ueb9b\u2dfc\u2874", ViewConfiguration.getScrollBarFadeDuration() >> 16).intern();
@@ -68,7 +68,7 @@ public final class SubtractOperator extends ArithmeticOperator {
         String result;
         // The index and position are shared static fields, so the lock must cover the whole loop.
         synchronized (XorCipher.lock) {
-            char[] output = XorCipher.prepare(xorKey, input, offset);
+            char[] output = CharPermuter.permute(xorKey, input, offset);
             // The first four chars act as a header key, so the loop starts after them.
             XorCipher.index = 4;
             while (XorCipher.index < output.length) {

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
-public final class ThreadTimeOperand extends Handler2
+public final class ThreadTimeOperand extends Statement
 {
     private static char[] keyChars;
     private static long key = -5658825466489375677L;
@@ -12,7 +12,7 @@ public final class ThreadTimeOperand extends Handler2
     private static int toggleB = 1;
     
     @Override
-    public final ObjectValue evaluate(final Scope scope, final EvalContext evalContext) {
+    public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
         final int n = 2 % 2;
         final ObjectValue objectValue = new ObjectValue(null);
         objectValue.freeze();

@@ -10,7 +10,7 @@ public abstract class ThrowingComparison extends ComparisonExpression {
     private static char charKeyB = '\u1dc3';
     private static char charKeyA = '\ud7d8';
 
-    public ThrowingComparison(ExpressionNode left, ExpressionNode right, EvalContext2 context) {
+    public ThrowingComparison(Expression left, Expression right, EvalContext2 context) {
         super(left, right, context);
     }
 
@@ -37,13 +37,13 @@ public abstract class ThrowingComparison extends ComparisonExpression {
             obj = in.toCharArray();
         }
         char[] in_char = (char[]) obj;
-        synchronized (BlockDecoderState.lock) {
+        synchronized (BlockDecodeState.lock) {
             char[] out_char = new char[in_char.length];
-            BlockDecoderState.index = 0;
+            BlockDecodeState.index = 0;
             char[] block = new char[2];
-            while (BlockDecoderState.index < in_char.length) {
-                block[0] = (char) in_char[BlockDecoderState.index];
-                block[1] = (char) in_char[BlockDecoderState.index + 1];
+            while (BlockDecodeState.index < in_char.length) {
+                block[0] = (char) in_char[BlockDecodeState.index];
+                block[1] = (char) in_char[BlockDecodeState.index + 1];
                 int sub = 58224;
                 int num = 0;
                 while (num < 16) {
@@ -52,9 +52,9 @@ public abstract class ThrowingComparison extends ComparisonExpression {
                     sub -= 40503;
                     num++;
                 }
-                out_char[BlockDecoderState.index] = (char) block[0];
-                out_char[BlockDecoderState.index + 1] = (char) block[1];
-                BlockDecoderState.index += 2;
+                out_char[BlockDecodeState.index] = (char) block[0];
+                out_char[BlockDecodeState.index + 1] = (char) block[1];
+                BlockDecodeState.index += 2;
             }
             String out = String.valueOf(out_char, 0, len);
             return out;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TryCatchHandler extends Handler2 {
+public final class TryCatchHandler extends Statement {
     private ChainedOperand primary;
     private ChainedOperand fallback;
     private VariableExpression source;
@@ -15,7 +15,7 @@ public final class TryCatchHandler extends Handler2 {
     }
 
     @Override
-    public final ObjectValue handle(Scope scope, EvalContext context) {
+    public final ObjectValue evaluate(Scope scope, EvalState context) {
         try {
             return primary != null ? primary.evaluate(new Scope(scope), context) : new ObjectValue(null);
         }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class VariableExpression extends ExpressionNode {
+public final class VariableExpression extends Expression {
     private String identifier;
     private static char charKey = 4;
     private static char[] charTable = new char[]{};
@@ -38,7 +38,7 @@ public final class VariableExpression extends ExpressionNode {
     }
 
     @Override
-    public final ObjectValue evaluate(Scope scope, EvalContext context) {
+    public final ObjectValue evaluate(Scope scope, EvalState context) {
         try {
             return new ObjectValue(scope.lookup(getIdentifier()));
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public final class VariableExpression extends ExpressionNode {
                 }
                 return objectValue;
             }
-            Logger.error(context.getTag(), new StringBuilder().append(decodeText(28 + (ViewConfiguration.getEdgeSlop() >> 16), (byte) (37 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "").intern()).append(this).append(describe()).toString(), e);
+            Logger2.error(context.getName(), new StringBuilder().append(decodeText(28 + (ViewConfiguration.getEdgeSlop() >> 16), (byte) (37 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "").intern()).append(this).append(describe()).toString(), e);
             return new ObjectValue(null);
         }
     }
@@ -133,7 +133,7 @@ public final class VariableExpression extends ExpressionNode {
             obj = encoded.toCharArray();
         }
         char[] charArray = (char[]) obj;
-        synchronized (TableDecoderState.lock) {
+        synchronized (DecoderState.lock) {
             char[] table = charTable;
             char num = charKey;
             byte b = key;
@@ -147,34 +147,34 @@ public final class VariableExpression extends ExpressionNode {
                 result[len] = (char) (chars[len] - b);
             }
             if (len > 1) {
-                TableDecoderState.indexA = 0;
-                while (TableDecoderState.indexA < len) {
-                    TableDecoderState.charA = chars[TableDecoderState.indexA];
-                    TableDecoderState.charB = chars[TableDecoderState.indexA + 1];
-                    if (TableDecoderState.charA == TableDecoderState.charB) {
-                        result[TableDecoderState.indexA] = (char) (TableDecoderState.charA - b);
-                        result[TableDecoderState.indexA + 1] = (char) (TableDecoderState.charB - b);
+                DecoderState.indexA = 0;
+                while (DecoderState.indexA < len) {
+                    DecoderState.charA = chars[DecoderState.indexA];
+                    DecoderState.charB = chars[DecoderState.indexA + 1];
+                    if (DecoderState.charA == DecoderState.charB) {
+                        result[DecoderState.indexA] = (char) (DecoderState.charA - b);
+                        result[DecoderState.indexA + 1] = (char) (DecoderState.charB - b);
                     } else {
-                        TableDecoderState.intB = TableDecoderState.charA / num;
-                        TableDecoderState.intD = TableDecoderState.charA % num;
-                        TableDecoderState.intC = TableDecoderState.charB / num;
-                        TableDecoderState.intE = TableDecoderState.charB % num;
-                        if (TableDecoderState.intD == TableDecoderState.intE) {
-                            TableDecoderState.intB = ((TableDecoderState.intB + num) - 1) % num;
-                            TableDecoderState.intC = ((TableDecoderState.intC + num) - 1) % num;
-                            result[TableDecoderState.indexA] = table[(TableDecoderState.intB * num) + TableDecoderState.intD];
-                            result[TableDecoderState.indexA + 1] = table[(TableDecoderState.intC * num) + TableDecoderState.intE];
-                        } else if (TableDecoderState.intB == TableDecoderState.intC) {
-                            TableDecoderState.intD = ((TableDecoderState.intD + num) - 1) % num;
-                            TableDecoderState.intE = ((TableDecoderState.intE + num) - 1) % num;
-                            result[TableDecoderState.indexA] = table[(TableDecoderState.intB * num) + TableDecoderState.intD];
-                            result[TableDecoderState.indexA + 1] = table[(TableDecoderState.intC * num) + TableDecoderState.intE];
+                        DecoderState.intB = DecoderState.charA / num;
+                        DecoderState.intD = DecoderState.charA % num;
+                        DecoderState.intC = DecoderState.charB / num;
+                        DecoderState.intE = DecoderState.charB % num;
+                        if (DecoderState.intD == DecoderState.intE) {
+                            DecoderState.intB = ((DecoderState.intB + num) - 1) % num;
+                            DecoderState.intC = ((DecoderState.intC + num) - 1) % num;
+                            result[DecoderState.indexA] = table[(DecoderState.intB * num) + DecoderState.intD];
+                            result[DecoderState.indexA + 1] = table[(DecoderState.intC * num) + DecoderState.intE];
+                        } else if (DecoderState.intB == DecoderState.intC) {
+                            DecoderState.intD = ((DecoderState.intD + num) - 1) % num;
+                            DecoderState.intE = ((DecoderState.intE + num) - 1) % num;
+                            result[DecoderState.indexA] = table[(DecoderState.intB * num) + DecoderState.intD];
+                            result[DecoderState.indexA + 1] = table[(DecoderState.intC * num) + DecoderState.intE];
                         } else {
-                            result[TableDecoderState.indexA] = table[(TableDecoderState.intB * num) + TableDecoderState.intE];
-                            result[TableDecoderState.indexA + 1] = table[(TableDecoderState.intC * num) + TableDecoderState.intD];
+                            result[DecoderState.indexA] = table[(DecoderState.intB * num) + DecoderState.intE];
+                            result[DecoderState.indexA + 1] = table[(DecoderState.intC * num) + DecoderState.intD];
                         }
                     }
-                    TableDecoderState.indexA += 2;
+                    DecoderState.indexA += 2;
                 }
             }
 

@@ -4,14 +4,14 @@ import android.view.ViewConfiguration;
 
 public final class VariableRef extends Expression {
 
-    public VariableRef(String varName, Context2 context) {
+    public VariableRef(String varName, EvalContext2 context) {
         super(context);
         this.name = StringCache.intern(varName);
     }
 
     @Override
-    public final Value evaluate(Environment env, EvalState state) {
-        Value value = new Value(state.getVars().get(StringUtil.join(name, decrypt2("", 7057 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())));
+    public final ObjectValue evaluate(Scope env, EvalState state) {
+        ObjectValue value = new ObjectValue(state.getVars().get(StringUtil.join(name, decrypt2("", 7057 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())));
         slock = (mlock + 47) % 128;
         return value;
     }

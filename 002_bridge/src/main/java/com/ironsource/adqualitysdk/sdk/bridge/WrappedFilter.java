@@ -6,8 +6,8 @@ import android.util.TypedValue;
  * Wraps one expression. Evaluation returns its resolved value, or ObjectValue(null) when there is
  * none.
  */
-public class WrappedFilter extends Handler2 {
-    private ExpressionNode delegate;
+public class WrappedFilter extends Statement {
+    private Expression delegate;
     private static long key;
     private static int counterA = 0;
     private static int counterB = 1;
@@ -16,19 +16,19 @@ public class WrappedFilter extends Handler2 {
         key = -3838603158890922440L;
     }
 
-    public WrappedFilter(ExpressionNode expressionNode) {
+    public WrappedFilter(Expression expressionNode) {
         this.delegate = expressionNode;
     }
 
     /**
      * May return null when the filter was built without an expression.
      */
-    final ExpressionNode getDelegate() {
+    final Expression getDelegate() {
         int i = 2 % 2;
         int i2 = counterA + 29;
         counterB = i2 % 128;
         int i3 = i2 % 2;
-        ExpressionNode expressionNode = this.delegate;
+        Expression expressionNode = this.delegate;
         int i4 = counterB + 113;
         counterA = i4 % 128;
         int i5 = i4 % 2;
@@ -36,7 +36,7 @@ public class WrappedFilter extends Handler2 {
     }
 
     @Override
-    public ObjectValue evaluate(Scope scope, EvalContext evalContext) {
+    public ObjectValue evaluate(Scope scope, EvalState evalContext) {
         int i = 2 % 2;
         if (this.delegate != null) {
             int i2 = counterA + 21;
@@ -135,7 +135,7 @@ public class WrappedFilter extends Handler2 {
         int i2 = counterA + 79;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {
-            ExpressionNode expressionNode = this.delegate;
+            Expression expressionNode = this.delegate;
             int i3 = 86 / 0;
             if (expressionNode == null) {
                 return 0;

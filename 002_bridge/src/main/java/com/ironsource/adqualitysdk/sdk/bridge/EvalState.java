@@ -1,0 +1,100 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One script unit at run time: its global scope and variables, its functions, the payload it
+ * works on, and the events of the host that it handles (each event runs the function of its name).
+ */
+public class EvalState {
+    private static final Map<String, BridgeFunction> BRIDGES = new HashMap<>();
+    private final String name;
+    private final Map<String, BridgeFunction> functions;
+    private final Scope scope;
+    private final Map<String, Object> vars = new HashMap<>();
+    private final Invocation interpreter = new EvalState$5(this);
+    private JSONObject payload = new JSONObject();
+    private final FallbackHandler fallbackHandler = new FallbackHandler() {
+        @Override
+        public Object handle(EvalState evalState, String fname, List<Object> args, Scope s) {
+            throw new UnsupportedOperationException(fname);
+        }
+    };
+
+    public EvalState(String name, Map<String, BridgeFunction> functions, Scope scope) {
+        this.name = name;
+        this.functions = functions;
+        this.scope = scope;
+    }
+
+    /** The built-in functions that scripts reach by name, shared by all units. */
+    public static Map<String, BridgeFunction> getBridges() {
+        return BRIDGES;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final BridgeFunction findFunction(String fname) {
+        return functions.get(fname);
+    }
+
+    public final Scope getScope() {
+        return scope;
+    }
+
+    public final Map<String, Object> getVars() {
+        return vars;
+    }
+
+    public final FallbackHandler getFallbackHandler() {
+        return fallbackHandler;
+    }
+
+    /** Where native objects send their events for this unit. */
+    public final Invocation getInterpreter() {
+        return interpreter;
+    }
+
+    public final synchronized JSONObject getPayload() {
+        return payload;
+    }
+
+    public final synchronized void setJson(JSONObject json) {
+        payload = json;
+    }
+
+    static Scope getContext(EvalState state) {
+        return state.scope;
+    }
+
+    /** Whether the activity is one of the given names (class names); no names allow any activity. */
+    static boolean canAccess(Activity activity, List<String> names) {
+        return names == null || names.isEmpty() || names.contains(activity.getClass().getName());
+    }
+
+    static void reportEvent(EvalState state, String event, boolean sync, boolean deferred, List args) {
+        BridgeFunction function = state.findFunction(event);
+        if (function != null) {
+            synchronized (state) {
+                function.invoke(state.scope, state, args);
+            }
+        }
+    }
+
+    /** Runs the task in the background, or, when deferred, on the main thread after the current work. */
+    static void runTask(EvalState state, DeferredTask task, boolean deferred) {
+        if (deferred) {
+            TaskRunner.post(task);
+        } else {
+            TaskRunner.submit(task);
+        }
+    }
+}

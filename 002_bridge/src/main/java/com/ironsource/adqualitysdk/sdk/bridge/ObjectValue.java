@@ -1,0 +1,87 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * The result of evaluating a node, with the control flags that statements hand upwards:
+ * frozen = return, sealed = break, locked = continue.
+ */
+public class ObjectValue {
+    private final Object value;
+    private boolean frozen;
+    private boolean sealed;
+    private boolean locked;
+
+    public ObjectValue(Object value) {
+        this.value = value;
+    }
+
+    public final Object getValue() {
+        return value;
+    }
+
+    public final boolean asBoolean() {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue() != 0;
+        }
+        if (value instanceof String) {
+            return !((String) value).isEmpty();
+        }
+        return value != null;
+    }
+
+    public final Number asNumber() {
+        if (value instanceof Number) {
+            return (Number) value;
+        }
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1 : 0;
+        }
+        String s = String.valueOf(value).trim();
+        try {
+            return Integer.valueOf(s);
+        } catch (NumberFormatException e) {
+            try {
+                return Long.valueOf(s);
+            } catch (NumberFormatException e2) {
+                return Double.valueOf(s);
+            }
+        }
+    }
+
+    public final void freeze() {
+        frozen = true;
+    }
+
+    public final boolean isFrozen() {
+        return frozen;
+    }
+
+    public final void seal() {
+        sealed = true;
+    }
+
+    public final boolean isSealed() {
+        return sealed;
+    }
+
+    public final void lock() {
+        locked = true;
+    }
+
+    public final boolean isLocked() {
+        return locked;
+    }
+
+    /** Sets the return flag, as a function's result leaves the function with it cleared. */
+    public final ObjectValue withBoolFlag(boolean frozen) {
+        this.frozen = frozen;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}
