@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class MethodCallExpression extends FunctionCall {
@@ -118,14 +119,14 @@ public final class MethodCallExpression extends FunctionCall {
             return false;
         }
 
-        return arguments != null ? arguments.equals(that.arguments) : that.arguments == null;
+        return Arrays.equals(arguments, that.arguments);
     }
 
     @Override
     public final int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (target != null ? target.hashCode() : 0);
-        result = 31 * result + (arguments != null ? arguments.hashCode() : 0);
+        result = 31 * result + Arrays.hashCode(arguments);
 
         return result;
     }

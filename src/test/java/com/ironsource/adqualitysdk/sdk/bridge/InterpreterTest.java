@@ -1,0 +1,174 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterpreterTest {
+    private static final EvalContext2 AT = EvalContext2.create("unit", 0);
+    private final Scope root = new Scope(null);
+    private final EvalState state = new EvalState("unit", new java.util.HashMap<String, BridgeFunction>(), root);
+
+    private static Expression c(Object v) {
+        return new ConstantExpression<>(v, AT);
+    }
+
+    private static VariableExpression v(String name) {
+        return new VariableExpression(name, AT);
+    }
+
+    private Object eval(Expression e) {
+        return e.resolve(root, state).getValue();
+    }
+
+    /** A script function whose body is Java: scripts' functions have no body that the project builds. */
+    private static BridgeFunction fn(final java.util.function.Function<List<Object>, Object> body) {
+        return new BridgeFunction("unit", "f", new JSONObject()) {
+            @Override
+            public ObjectValue invoke(Scope scope, EvalState evalState, List<Object> args) {
+                return new ObjectValue(body.apply(args));
+            }
+        };
+    }
+
+    public static class Holder {
+        private String label = "ad";
+        private int count = 3;
+    }
+
+    @Test
+    public void variablesScopesIncrementDecrement() {
+        root.set("x", 5);
+        state.getVars().put("g", 7);
+        // x++ inside a block: the block's child scope writes back to the scope that declares x.
+        ObjectValue old = new ChainedOperand(Collections.<Statement>singletonList(
+                new WrappedFilter(new PostIncrementNode(v("x"), AT)))).evaluate(root, state);
+        assertEquals(5, old.getValue());
+        assertEquals(6, eval(v("x")));
+        assertEquals(6, eval(new DecrementOperator(v("x"), AT)));
+        assertEquals(5, root.lookup("x"));
+        Scope child = new Scope(root);
+        child.set("y", 1);
+        assertEquals(1, new VariableExpression("y", AT).resolve(child, state).getValue());
+        assertThrows(IllegalArgumentException.class, () -> root.lookup("y"));
+        assertEquals("s", eval(c("s")));
+        assertEquals(7, eval(new VariableRef("g", AT)));
+    }
+
+    @Test
+    public void arithmeticComparisonsAndLogic() {
+        assertEquals(3, eval(new AddExpression(c(1), c(2), AT)));
+        assertEquals("a1", eval(new AddExpression(c("a"), c(1), AT)));
+        assertEquals(-2, eval(new SubtractOperator(c(5), c(7), AT)));
+        assertEquals(12L, eval(new MultiplyOperator(c(3), c(4L), AT)));
+        assertEquals(3, eval(new DivideOperator(c(7), c(2), AT)));
+        assertEquals(3.5, eval(new DivideOperator(c(7.0), c("2"), AT)));
+        assertEquals(1, eval(new ModuloOperator(c(7), c(3), AT)));
+        assertEquals(true, eval(new NegativeOperator(c(1), c(2), AT)));
+        assertEquals(true, eval(new SignTestOperator(c(2), c(2), AT)));
+        assertEquals(false, eval(new GreaterThanZeroOperator(c(2), c(2), AT)));
+        assertEquals(true, eval(new NonNegativeOperator(c("2.0"), c(2), AT)));
+        assertEquals(true, eval(new EqualityOperator(c("a"), c("a"), AT)));
+        assertEquals(true, eval(new EqualityComparison(c(1), c(2), AT)));
+        assertEquals(false, eval(new AndExpression(c(true), c(0), AT)));
+        assertEquals("x", eval(new LogicalOrOperator(c(0), c("x"), AT)));
+        assertEquals("", eval(new LogicalOrOperator(c(""), c(""), AT)));
+    }
+
+    @Test
+    public void statementsBlockIfForTryContinueReturn() {
+        root.set("i", 0);
+        root.set("n", 0);
+        // for (; i < 4; i++) { if (i == 1) continue; else n++; if (i == 2) return; }
+        Statement body = new ChainedOperand(Arrays.<Statement>asList(
+                new FallbackFilter(new EqualityOperator(v("i"), c(1), AT), new NullValueOperand(),
+                        new WrappedFilter(new PostIncrementNode(v("n"), AT))),
+                new FallbackFilter(new EqualityOperator(v("i"), c(2), AT), new ThreadTimeOperand(), null)));
+        ObjectValue r = new FallbackHandler2(null, new NegativeOperator(v("i"), c(4), AT),
+                new PostIncrementNode(v("i"), AT), body).evaluate(root, state);
+        assertTrue(r.isFrozen());
+        assertEquals(2, root.lookup("i"));
+        assertEquals(2, root.lookup("n"));
+        // try { 1 / 0 } catch (e) { e }
+        Object caught = new TryCatchHandler(
+                new ChainedOperand(Collections.<Statement>singletonList(new WrappedFilter(new DivideOperator(c(1), c(0), AT)))),
+                new ChainedOperand(Collections.<Statement>singletonList(new WrappedFilter(v("e")))),
+                v("e")).evaluate(root, state).getValue();
+        assertTrue(caught instanceof ArithmeticException);
+    }
+
+    @Test
+    public void jsonLiteralAndBuiltIns() throws Exception {
+        Map<String, Expression> fields = new LinkedHashMap<>();
+        fields.put("a", new AddExpression(c(1), c(1), AT));
+        JSONObject json = (JSONObject) eval(new JsonObjectExpression(fields, AT));
+        assertEquals(2, json.get("a"));
+        JSONObject copy = JsonFunctions.copyJson(new ArrayList<Object>(Collections.singletonList(json)));
+        JsonFunctions.mergeJson(Arrays.<Object>asList(copy, new JSONObject("{\"b\":null,\"a\":3}"), false));
+        assertEquals(3, copy.get("a"));
+        assertEquals(2, json.get("a"));
+        JsonFunctions.setJson(state, Collections.<Object>singletonList(copy));
+        assertEquals(copy, JsonFunctions.getPayload(state));
+
+        List<Object> list = Arrays.<Object>asList(1, 2, 3);
+        ListFunctions lists = new ListFunctions();
+        assertEquals(Arrays.asList(2, 4, 6), lists.mapValues(state,
+                Arrays.<Object>asList(list, fn(a -> (Integer) a.get(0) * 2))));
+        assertEquals(Arrays.asList(1, 3), lists.filterValues(state,
+                Arrays.<Object>asList(list, fn(a -> (Integer) a.get(0) % 2 == 1))));
+    }
+
+    @Test
+    public void reflectionMethodFieldFilterAndMatcher() throws Exception {
+        assertEquals("ello", eval(new MethodCallExpression(c("hello"), "substring", null,
+                Collections.singletonList(c(1)), AT)));
+        Holder holder = new Holder();
+        Field label = ReflectFieldFunctions.findFieldByName(Arrays.<Object>asList(Holder.class, "label"));
+        assertEquals("ad", label.get(holder));
+        ClassMatcher ints = new ClassMatcher.Builder().withType(int.class).build();
+        Field count = ReflectFieldFunctions.findField(Arrays.<Object>asList(Holder.class, ints));
+        assertEquals("count", count.getName());
+        assertEquals(1, ReflectFieldFunctions.findFields(Arrays.<Object>asList(Holder.class, ints)).size());
+
+        FilterRule strings = new FilterRule.RuleBuilder().ofInstance(String.class)
+                .withPredicate(fn(a -> ((Deferred<?>) a.get(0)).getValue().equals("ad"))).build();
+        assertTrue(strings.matches(new Deferred<Object>(label, "ad"), root, state, new ArrayList<Object>()));
+        assertFalse(strings.matches(new Deferred<Object>(label, "other"), root, state, new ArrayList<Object>()));
+        assertFalse(strings.matches(new Deferred<Object>(count, 3), root, state, new ArrayList<Object>()));
+        assertTrue(new FilterRule.RuleBuilder().ofExactType(int.class).build()
+                .matches(new Deferred<Object>(count, 3), root, state, new ArrayList<Object>()));
+    }
+
+    @Test(timeout = 10000)
+    public void errorPaths() {
+        assertThrows(ArithmeticException.class, () -> eval(new ModuloOperator(c(1), c(0), AT)));
+        assertEquals(Double.POSITIVE_INFINITY, eval(new DivideOperator(c(1.0), c(0), AT)));
+        // Strings have no order; an unknown variable and a wrong argument type stop at hidden message strings.
+        assertThrows(RuntimeException.class, () -> eval(new NegativeOperator(c("abc"), c("abd"), AT)));
+        assertThrows(RuntimeException.class, () -> eval(v("missing")));
+        assertThrows(RuntimeException.class, () -> JsonFunctions.copyJson(Collections.<Object>singletonList("text")));
+        // An unknown method goes to the fallback handler, which refuses it.
+        assertThrows(RuntimeException.class, () -> eval(new MethodCallExpression(c("s"), "noSuchMethod", null,
+                Collections.<Expression>emptyList(), AT)));
+        // Builders answer an unknown option name with null (no endless loop).
+        assertNull(new FieldSearch.Builder().invoke("unknown", new ArrayList<Object>(), null));
+        assertNull(new ClassMatcher.Builder().invoke("unknown", new ArrayList<Object>(), null));
+        assertNull(new FilterChain.ChainHandler(null, 0).invoke("unknown", new ArrayList<Object>(), null));
+    }
+}
