@@ -54,20 +54,19 @@ public class InterpreterTest {
 
     @Test
     public void variablesScopesIncrementDecrement() {
-        root.set("x", 5);
-        state.getVars().put("g", 7);
-        // x++ inside a block: the block's child scope writes back to the scope that declares x.
-        ObjectValue old = new ChainedOperand(Collections.<Statement>singletonList(
-                new WrappedFilter(new PostIncrementNode(v("x"), AT)))).evaluate(root, state);
-        assertEquals(5, old.getValue());
+        // var x = 5; { x++; var y = x; }  (the block's own scope keeps y; x++ writes where x is declared)
+        new SequenceHandler(Collections.<Expression>singletonList(new WrapperStep(v("x"), c(5), AT))).evaluate(root, state);
+        ObjectValue last = new ChainedOperand(Arrays.<Statement>asList(
+                new WrappedFilter(new PostIncrementNode(v("x"), AT)),
+                new SequenceHandler(Arrays.<Expression>asList(v("z"), new WrapperStep(v("y"), v("x"), AT))),
+                new WrappedFilter(v("y")))).evaluate(root, state);
+        assertEquals(6, last.getValue());
         assertEquals(6, eval(v("x")));
+        assertThrows(IllegalArgumentException.class, () -> root.lookup("y"));
         assertEquals(6, eval(new DecrementOperator(v("x"), AT)));
         assertEquals(5, root.lookup("x"));
-        Scope child = new Scope(root);
-        child.set("y", 1);
-        assertEquals(1, new VariableExpression("y", AT).resolve(child, state).getValue());
-        assertThrows(IllegalArgumentException.class, () -> root.lookup("y"));
         assertEquals("s", eval(c("s")));
+        state.getVars().put("g", 7);
         assertEquals(7, eval(new VariableRef("g", AT)));
     }
 

@@ -10,20 +10,20 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SequenceHandler extends Handler2 {
-    private List<ExpressionNode> items;
+public final class SequenceHandler extends Statement {
+    private List<Expression> items;
     private static long seedKey = 8990263357424041347L;
 
-    public SequenceHandler(List<ExpressionNode> items) {
+    public SequenceHandler(List<Expression> items) {
         this.items = items;
     }
 
     @Override
-    public final ObjectValue handle(Scope sequenceScope, EvalContext context) {
-        Iterator<ExpressionNode> iterator = items.iterator();
+    public final ObjectValue evaluate(Scope sequenceScope, EvalState context) {
+        Iterator<Expression> iterator = items.iterator();
         
         while (iterator.hasNext()) {
-            ExpressionNode node = iterator.next();
+            Expression node = iterator.next();
             VariableExpression variable = null;
             if (node instanceof VariableExpression) {
                 variable = (VariableExpression) node;

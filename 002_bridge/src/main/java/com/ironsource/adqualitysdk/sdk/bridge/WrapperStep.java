@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * An assignment: resolves its value and stores it under its variable's name; gives the value.
+ */
+public final class WrapperStep extends Expression {
+    private final VariableExpression variable;
+    private final Expression value;
+
+    public WrapperStep(VariableExpression variable, Expression value, EvalContext2 context) {
+        super(context);
+        this.variable = variable;
+        this.value = value;
+    }
+
+    public final VariableExpression getVariable() {
+        return variable;
+    }
+
+    @Override
+    public final ObjectValue evaluate(Scope scope, EvalState evalState) {
+        Object result = value.resolve(scope, evalState).getValue();
+        scope.set(variable.getIdentifier(), result);
+        return new ObjectValue(result);
+    }
+}
