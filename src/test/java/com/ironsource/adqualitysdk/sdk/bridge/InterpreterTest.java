@@ -137,6 +137,9 @@ public class InterpreterTest {
     public void reflectionMethodFieldFilterAndMatcher() throws Exception {
         assertEquals("ello", eval(new MethodCallExpression(c("hello"), "substring", null,
                 Collections.singletonList(c(1)), AT)));
+        // Two calls with equal typed arguments are equal nodes.
+        assertEquals(new MethodCallExpression(c("h"), "m", Collections.singletonList(c(int.class)), Collections.singletonList(c(1)), AT),
+                new MethodCallExpression(c("h"), "m", Collections.singletonList(c(int.class)), Collections.singletonList(c(1)), AT));
         Holder holder = new Holder();
         Field label = ReflectFieldFunctions.findFieldByName(Arrays.<Object>asList(Holder.class, "label"));
         assertEquals("ad", label.get(holder));
@@ -162,6 +165,8 @@ public class InterpreterTest {
         assertThrows(RuntimeException.class, () -> eval(new NegativeOperator(c("abc"), c("abd"), AT)));
         assertThrows(RuntimeException.class, () -> eval(v("missing")));
         assertThrows(RuntimeException.class, () -> JsonFunctions.copyJson(Collections.<Object>singletonList("text")));
+        // Every free function call stops at its hidden special-name check, before any lookup.
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> eval(new FunctionCall("f", Collections.<Expression>emptyList(), AT)));
         // An unknown method goes to the fallback handler, which refuses it.
         assertThrows(RuntimeException.class, () -> eval(new MethodCallExpression(c("s"), "noSuchMethod", null,
                 Collections.<Expression>emptyList(), AT)));
