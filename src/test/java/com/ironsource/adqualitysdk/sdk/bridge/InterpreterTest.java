@@ -157,6 +157,21 @@ public class InterpreterTest {
                 .matches(new Deferred<Object>(count, 3), root, state, new ArrayList<Object>()));
     }
 
+    @Test
+    public void nativeEventsAndViewPredicateReachScriptFunctions() {
+        final List<List<Object>> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Map<String, BridgeFunction> functions = new java.util.HashMap<>();
+        functions.put("onShown", fn(a -> calls.add(a)));
+        functions.put("isBanner", fn(a -> a.get(0) instanceof android.widget.TextView));
+        EvalState unit = new EvalState("unit", functions, root);
+        unit.getInterpreter().invoke("onShown", Collections.<Object>singletonList("ad-1"));
+        assertEquals(Collections.<Object>singletonList("ad-1"), calls.get(0));
+        ViewPredicate banner = new EvalState$10(unit, unit.findFunction("isBanner"));
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        assertTrue(banner.test(new android.widget.TextView(context)));
+        assertFalse(banner.test(new android.view.View(context)));
+    }
+
     @Test(timeout = 10000)
     public void errorPaths() {
         assertThrows(ArithmeticException.class, () -> eval(new ModuloOperator(c(1), c(0), AT)));
