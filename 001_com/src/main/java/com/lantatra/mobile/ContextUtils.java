@@ -17,7 +17,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.mivofen.ane.Extension;
-import com.lantatra.tools.Encrypt;
+import com.belbeza.utils.Encrypt;
 
 import java.io.IOException;
 

@@ -64,7 +64,7 @@ public class RemoveOldFilesTask implements ITask {
         final File[] files = folder.listFiles();
 
         if (files == null) {
-            Extension.warn("ANE", String.format("%s.listFiles() returned null", folder.getAbsolutePath()));
+            Extension.warn("%s.listFiles() returned null", folder.getAbsolutePath());
             return;
         }
 
