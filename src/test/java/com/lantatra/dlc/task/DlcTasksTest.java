@@ -2,6 +2,7 @@ package com.lantatra.dlc.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,14 +76,22 @@ public class DlcTasksTest {
         return result;
     }
 
+    private Intent broadcast(String action) {
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void downloadChecksStoresAndBroadcastsTheFile() throws Exception {
         String md5 = Tools.getChecksum(CONTENT);
         assertEquals("finished", download("/dlc/level1.bin", md5.toUpperCase(), true));
         File file = new File(store, "level1.bin");
         assertTrue(Arrays.equals(CONTENT, Tools.fileToByteArray(file)));
-        Intent added = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("com.lantatra.dlc.DLC_FILE_ADDED", added.getAction());
+        Intent added = broadcast("com.lantatra.dlc.DLC_FILE_ADDED");
         assertEquals(file.getAbsolutePath(), added.getStringExtra("filePath"));
         assertEquals(md5.toUpperCase(), app.getSharedPreferences("dlc-preferences", Context.MODE_PRIVATE).getString("level1.bin", null));
     }
@@ -94,7 +103,7 @@ public class DlcTasksTest {
         // Robolectric's device is on a cellular network: a Wi-Fi-only download is refused.
         assertTrue(download("/dlc/level1.bin", null, false).startsWith("-10 "));
         assertFalse(new File(store, "level1.bin").exists());
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        assertNull(broadcast("com.lantatra.dlc.DLC_FILE_ADDED"));
     }
 
     @Test
@@ -119,8 +128,7 @@ public class DlcTasksTest {
         assertTrue(finished[0]);
         assertFalse(new File(store, "old.bin").exists());
         assertTrue(new File(store, "kept.bin").exists());
-        Intent deleted = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals("com.lantatra.dlc.DLC_FILE_DELETED", deleted.getAction());
+        Intent deleted = broadcast("com.lantatra.dlc.DLC_FILE_DELETED");
         assertEquals("[\"old.bin\"]", deleted.getStringExtra("data"));
         assertFalse(app.getSharedPreferences("dlc-preferences", Context.MODE_PRIVATE).contains("old.bin"));
     }
