@@ -62,9 +62,13 @@ public class ActionScriptSide implements FREContext.StatusEventListener {
 		return as3;
 	}
 
-	/** Calls a function of the context, then runs what it left for the AS3 thread. */
+	/** Calls a function of the context (by name, or by its class's simple name), then runs what it left for the AS3 thread. */
 	public FREObject call(final String function, final FREObject... args) {
-		final FREFunction f = context.getFunctions().get(function);
+		FREFunction f = context.getFunctions().get(function);
+		// A function whose name is hidden is reached by its class's simple name, as the map holds it.
+		for (final FREFunction g : context.getFunctions().values()) {
+			f = f == null && g.getClass().getSimpleName().equals(function) ? g : f;
+		}
 		if (f == null) {
 			record("call " + function + ": no such function");
 			return null;

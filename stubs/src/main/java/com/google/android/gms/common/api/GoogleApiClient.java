@@ -5,6 +5,7 @@
 package com.google.android.gms.common.api;
 
 import android.accounts.AccountManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,8 +64,8 @@ public class GoogleApiClient {
                     connected = true;
                     callbacks.onConnected(null);
                 } else {
-                    failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED,
-                            AccountManager.newChooseAccountIntent(null, null, new String[] { ACCOUNT_TYPE }, null, null, null, null)));
+                    failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, PendingIntent.getActivity(context, 0,
+                            AccountManager.newChooseAccountIntent(null, null, new String[] { ACCOUNT_TYPE }, null, null, null, null), PendingIntent.FLAG_IMMUTABLE)));
                 }
             }
         });
