@@ -50,7 +50,7 @@ public class BackgroundStore {
             @Override
             public final void execute() {
                 final String result = getString(key);
-                TaskRunner.runOnUiThread(new SafeRunnable() {
+                TaskRunner.post(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         callback.onResult(result);
@@ -103,7 +103,7 @@ public class BackgroundStore {
 
 	private void notifyCompletion(final CompletionCallback callback) {
         if (callback != null) {
-            TaskRunner.runOnUiThread(new SafeRunnable() {
+            TaskRunner.post(new SafeRunnable() {
                 @Override
                 public final void execute() {
                     callback.onComplete();

@@ -5,6 +5,15 @@ public final class DecodeKeys {
     public static int seedA;
     public static int seedB;
     public static int seedC;
+    public static int i;
+    public static int index;
+    public static int a;
+    public static int b;
+    public static int keyA;
+    public static int keyB;
+    public static int left;
+    public static int right;
+    public static int position;
 
     public static void reverse(int[] message) {
         for (int i = 0; i < message.length / 2; i++) {

@@ -5,4 +5,11 @@ public final class DecodeState {
     public static int base = 0;
     public static int index = 0;
     public static int mode = 0;
+    public static int i;
+    public static char current;
+    public static int pos;
+    public static int key;
+    public static int length;
+    public static int position;
+    public static int x;
 }

@@ -12,6 +12,8 @@ public final class DecoderState {
     public static int intC;
     public static int intD;
     public static int intE;
+    public static int index;
+    public static int length;
 
     static {
         lock = new Object();

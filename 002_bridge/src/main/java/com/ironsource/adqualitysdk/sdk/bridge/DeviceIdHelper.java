@@ -22,10 +22,10 @@ public final class DeviceIdHelper {
         sequence = localObject % 128;
         switch (localObject % 2 != 0 ? 93 : 1) {
             case 1:
-                Logger.logEvent(pReqId, pMarker);
+                Logger2.log(pReqId, pMarker);
                 break;
             default:
-                Logger.logEvent(pReqId, pMarker);
+                Logger2.log(pReqId, pMarker);
                 try {
                     int quotient = 18 / 0;
                 } catch (Throwable t) {
@@ -41,7 +41,7 @@ public final class DeviceIdHelper {
         if (localObject % 2 == 0) {
         }
 
-        Logger.logWarning(pTag, pMessage);
+        Logger2.warn(pTag, pMessage);
         int localObj = step + 93;
         sequence = localObj % 128;
         if (localObj % 2 != 0) {
@@ -122,9 +122,9 @@ public final class DeviceIdHelper {
 
     // Decodes a string packed as pairs of ints, keeping the first pLen chars
     private static String decodeString(int[] pInArray, int pLen) {
-        // The working values live in static fields of ArrayUtil. Without this lock, concurrent
+        // The working values live in static fields of DecodeKeys. Without this lock, concurrent
         // decodes would overwrite each other's state.
-        Object lockObj = ArrayUtil.lock;
+        Object lockObj = DecodeKeys.lock;
         synchronized (lockObj) {
             char[] chars = new char[4];
             // Each input int yields two chars, so pLen must not exceed twice the input length or
@@ -133,47 +133,47 @@ public final class DeviceIdHelper {
             char[] modChars = new char[pInArray.length << 1];
             // Works on a copy, so the reversals never change keyTable between calls.
             int[] masks = (int[]) keyTable.clone();
-            ArrayUtil.seedA = 0;
+            DecodeKeys.seedA = 0;
 
-            while (ArrayUtil.seedA < pInArray.length) {
-                chars[0] = (char) (pInArray[ArrayUtil.seedA] >> 16);
-                chars[1] = (char) pInArray[ArrayUtil.seedA];
-                chars[2] = (char) (pInArray[ArrayUtil.seedA + 1] >> 16);
-                chars[3] = (char) pInArray[ArrayUtil.seedA + 1];
-                ArrayUtil.seedB = (chars[0] << 16) + chars[1];
-                ArrayUtil.seedC = (chars[2] << 16) + chars[3];
+            while (DecodeKeys.seedA < pInArray.length) {
+                chars[0] = (char) (pInArray[DecodeKeys.seedA] >> 16);
+                chars[1] = (char) pInArray[DecodeKeys.seedA];
+                chars[2] = (char) (pInArray[DecodeKeys.seedA + 1] >> 16);
+                chars[3] = (char) pInArray[DecodeKeys.seedA + 1];
+                DecodeKeys.seedB = (chars[0] << 16) + chars[1];
+                DecodeKeys.seedC = (chars[2] << 16) + chars[3];
                 // The masks are reversed here and reversed back after the block, so every block
                 // starts from the same order.
-                ArrayUtil.reverse(masks);
+                DecodeKeys.reverse(masks);
 
                 // Each round xors a mask into one half, mixes it into the other half, then swaps.
                 // The swap after the loop undoes the last round's swap before masks 16 and 17 are
                 // applied.
                 for (int i = 0; i < 16; ++i) {
-                    ArrayUtil.seedB ^= masks[i];
-                    ArrayUtil.seedC ^= ArrayUtil.lookupMix(ArrayUtil.seedB);
-                    int swapTemp = ArrayUtil.seedB;
-                    ArrayUtil.seedB = ArrayUtil.seedC;
-                    ArrayUtil.seedC = swapTemp;
+                    DecodeKeys.seedB ^= masks[i];
+                    DecodeKeys.seedC ^= DecodeKeys.lookupMix(DecodeKeys.seedB);
+                    int swapTemp = DecodeKeys.seedB;
+                    DecodeKeys.seedB = DecodeKeys.seedC;
+                    DecodeKeys.seedC = swapTemp;
                 }
 
-                int swapTemp = ArrayUtil.seedB;
-                ArrayUtil.seedB = ArrayUtil.seedC;
-                ArrayUtil.seedC = swapTemp;
-                ArrayUtil.seedC ^= masks[16];
-                ArrayUtil.seedB ^= masks[17];
-                int[] tempBlock = new int[]{ArrayUtil.seedB, ArrayUtil.seedC};
-                chars[0] = (char) (ArrayUtil.seedB >>> 16);
-                chars[1] = (char) ArrayUtil.seedB;
-                chars[2] = (char) (ArrayUtil.seedC >>> 16);
-                chars[3] = (char) ArrayUtil.seedC;
-                ArrayUtil.reverse(masks);
-                modChars[ArrayUtil.seedA << 1] = chars[0];
-                modChars[(ArrayUtil.seedA << 1) + 1] = chars[1];
-                modChars[(ArrayUtil.seedA << 1) + 2] = chars[2];
-                modChars[(ArrayUtil.seedA << 1) + 3] = chars[3];
+                int swapTemp = DecodeKeys.seedB;
+                DecodeKeys.seedB = DecodeKeys.seedC;
+                DecodeKeys.seedC = swapTemp;
+                DecodeKeys.seedC ^= masks[16];
+                DecodeKeys.seedB ^= masks[17];
+                int[] tempBlock = new int[]{DecodeKeys.seedB, DecodeKeys.seedC};
+                chars[0] = (char) (DecodeKeys.seedB >>> 16);
+                chars[1] = (char) DecodeKeys.seedB;
+                chars[2] = (char) (DecodeKeys.seedC >>> 16);
+                chars[3] = (char) DecodeKeys.seedC;
+                DecodeKeys.reverse(masks);
+                modChars[DecodeKeys.seedA << 1] = chars[0];
+                modChars[(DecodeKeys.seedA << 1) + 1] = chars[1];
+                modChars[(DecodeKeys.seedA << 1) + 2] = chars[2];
+                modChars[(DecodeKeys.seedA << 1) + 3] = chars[3];
                 // Moves on two ints per block, matching the four chars just written.
-                ArrayUtil.seedA = ArrayUtil.seedA + 2;
+                DecodeKeys.seedA = DecodeKeys.seedA + 2;
             }
 
             return new String(modChars, 0, pLen);

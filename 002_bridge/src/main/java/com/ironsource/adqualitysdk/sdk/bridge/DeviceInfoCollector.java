@@ -124,7 +124,7 @@ public class DeviceInfoCollector {
                 CipherState.right = (block[2] << 16) + block[3];
                 CipherState.reverseKey(key);
                 for (int round = 0; round < 16; round++) {
-                    CipherState.right = CipherState.feistel(CipherState.left ^= key[round]) ^ CipherState.right;
+                    CipherState.right = DecodeKeys.lookupMix(CipherState.left ^= key[round]) ^ CipherState.right;
                     int temp = CipherState.left;
                     CipherState.left = CipherState.right;
                     CipherState.right = temp;

@@ -172,42 +172,42 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
     }
 
     static private String decodeInts(int[] in, int tabkeSeek) {
-        synchronized (ArrayUtil.lock) {
+        synchronized (DecodeKeys.lock) {
             char[] temp = new char[4];
             char[] result = new char[in.length << 1];
             int[] keys = keyTable.clone();
 
-            ArrayUtil.seedA = 0;
-            while (ArrayUtil.seedA < in.length) {
-                temp[0] = (char) (in[ArrayUtil.seedA] >> 16);
-                temp[1] = (char) in[ArrayUtil.seedA];
-                temp[2] = (char) (in[ArrayUtil.seedA + 1] >> 16);
-                temp[3] = (char) in[ArrayUtil.seedA + 1];
-                ArrayUtil.seedB = (temp[0] << 16) + temp[1];
-                ArrayUtil.seedC = (temp[2] << 16) + temp[3];
-                ArrayUtil.reverse(keys);
+            DecodeKeys.seedA = 0;
+            while (DecodeKeys.seedA < in.length) {
+                temp[0] = (char) (in[DecodeKeys.seedA] >> 16);
+                temp[1] = (char) in[DecodeKeys.seedA];
+                temp[2] = (char) (in[DecodeKeys.seedA + 1] >> 16);
+                temp[3] = (char) in[DecodeKeys.seedA + 1];
+                DecodeKeys.seedB = (temp[0] << 16) + temp[1];
+                DecodeKeys.seedC = (temp[2] << 16) + temp[3];
+                DecodeKeys.reverse(keys);
                 for (int ck = 0; ck < 16; ck++) {
-                    ArrayUtil.seedC = ArrayUtil.lookupMix(ArrayUtil.seedB ^= keys[ck]) ^ ArrayUtil.seedC;
-                    int swap = ArrayUtil.seedB;
-                    ArrayUtil.seedB = ArrayUtil.seedC;
-                    ArrayUtil.seedC = swap;
+                    DecodeKeys.seedC = DecodeKeys.lookupMix(DecodeKeys.seedB ^= keys[ck]) ^ DecodeKeys.seedC;
+                    int swap = DecodeKeys.seedB;
+                    DecodeKeys.seedB = DecodeKeys.seedC;
+                    DecodeKeys.seedC = swap;
                 }
-                int swap = ArrayUtil.seedB;
-                ArrayUtil.seedB = ArrayUtil.seedC;
-                ArrayUtil.seedC = swap;
-                ArrayUtil.seedC = swap ^ keys[16];
-                ArrayUtil.seedB ^= keys[17];
-                int[] block = {ArrayUtil.seedB, ArrayUtil.seedC};
-                temp[0] = (char) (ArrayUtil.seedB >>> 16);
-                temp[1] = (char) ArrayUtil.seedB;
-                temp[2] = (char) (ArrayUtil.seedC >>> 16);
-                temp[3] = (char) ArrayUtil.seedC;
-                ArrayUtil.reverse(keys);
-                result[ArrayUtil.seedA << 1] = temp[0];
-                result[(ArrayUtil.seedA << 1) + 1] = temp[1];
-                result[(ArrayUtil.seedA << 1) + 2] = temp[2];
-                result[(ArrayUtil.seedA << 1) + 3] = temp[3];
-                ArrayUtil.seedA += 2;
+                int swap = DecodeKeys.seedB;
+                DecodeKeys.seedB = DecodeKeys.seedC;
+                DecodeKeys.seedC = swap;
+                DecodeKeys.seedC = swap ^ keys[16];
+                DecodeKeys.seedB ^= keys[17];
+                int[] block = {DecodeKeys.seedB, DecodeKeys.seedC};
+                temp[0] = (char) (DecodeKeys.seedB >>> 16);
+                temp[1] = (char) DecodeKeys.seedB;
+                temp[2] = (char) (DecodeKeys.seedC >>> 16);
+                temp[3] = (char) DecodeKeys.seedC;
+                DecodeKeys.reverse(keys);
+                result[DecodeKeys.seedA << 1] = temp[0];
+                result[(DecodeKeys.seedA << 1) + 1] = temp[1];
+                result[(DecodeKeys.seedA << 1) + 2] = temp[2];
+                result[(DecodeKeys.seedA << 1) + 3] = temp[3];
+                DecodeKeys.seedA += 2;
             }
 
             return new String(result, 0, tabkeSeek);

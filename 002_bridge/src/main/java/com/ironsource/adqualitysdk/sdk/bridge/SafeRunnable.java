@@ -35,9 +35,9 @@ public abstract class SafeRunnable implements Runnable {
     public abstract void execute() throws Exception;
 
     public void logError(Throwable th) {
-        ErrorReporter.reportError(decryptString("", 1 + (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), decryptString("", 1 - View.MeasureSpec.getMode(0)).intern() + getClass().getName(), decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern() + getClass().getName() + decryptString("", -TextUtils.indexOf("", '0')).intern(), th);
+        ErrorReporter.report(decryptString("", 1 + (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), decryptString("", 1 - View.MeasureSpec.getMode(0)).intern() + getClass().getName(), decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern() + getClass().getName() + decryptString("", -TextUtils.indexOf("", '0')).intern(), th);
         Logger2.log(decryptString("", -TextUtils.lastIndexOf("", '0', 0)).intern(), decryptString("", 1 - Color.green(0)).intern() + getClass().getName());
-        Logger2.logThrowable(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), decryptString("", 1 - Color.red(0)).intern(), th);
+        Logger2.error(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), decryptString("", 1 - Color.red(0)).intern(), th);
         int seed = stateSeed + 63;
         stateIndex = seed % 128;
     }
