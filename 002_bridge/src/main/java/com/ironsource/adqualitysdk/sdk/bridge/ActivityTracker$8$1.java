@@ -62,7 +62,7 @@ final class ActivityTracker$8$1 implements ResponseListener {
         }
 
         if (success) {
-            for (PendingEvent pendingEvent : (List<PendingEvent>) this.this$0.pending) {
+            for (EventRecord pendingEvent : (List<EventRecord>) this.this$0.pending) {
                 ActivityTracker.getSentEventStore(this.this$0.tracker).record(pendingEvent.getPayload());
             }
 

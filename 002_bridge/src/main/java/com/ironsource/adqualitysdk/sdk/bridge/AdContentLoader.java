@@ -153,7 +153,7 @@ public final class AdContentLoader {
             byte[] bytes = prefix != null ? prefix.getBytes("") : null;
             char[] chars = start != null ? start.toCharArray() : null;
 
-            synchronized (DecoderState.LOCK) {
+            synchronized (DecoderState.lock) {
                 char[] decoded = decodeTable;
                 int magic = decodeKey;
 

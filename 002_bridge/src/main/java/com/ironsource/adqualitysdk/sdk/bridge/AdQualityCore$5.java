@@ -71,8 +71,8 @@ final class AdQualityCore$5 extends SafeRunnable {
          AdQualityCore.initDeviceInfo(this.core, appContext);
          AdQualityCore.setAdUnitLoader(this.core, new AdUnitLoader(appContext));
          AdQualityCore.getConfig(this.core);
-         AdQualityCore.setBackgroundStore(this.core, new BackgroundStore(appContext, StringDecryptor.getPrimaryKey(), new String(new char[]{})));
-         AdQualityConfig.getInstance().load(appContext, AdQualityCore.getAdapterList(this.core), AdQualityCore.getConfig(this.core), new AdQualityConfig.DispatchCallback() {
+         AdQualityCore.setBackgroundStore(this.core, new BackgroundStore(appContext, new StringDecryptor().getPrimaryKey(), new String(new char[]{})));
+         AdQualityConfig.getInstance().load(appContext, AdQualityCore.getAdUnitLoader(this.core), AdQualityCore.getConfig(this.core), new AdQualityConfig.DispatchCallback() {
             private AdQualityCore$5 outer;
 
             private static char keyD = '\u5aeb';
@@ -156,7 +156,7 @@ final class AdQualityCore$5 extends SafeRunnable {
             }
 
          }, AdQualityCore.getTimeout(this.core));
-         AdQualityCore.setContentLoader(this.core, new AdContentLoader(appContext, AdQualityCore.getAdapterList(this.core), AdQualityCore.getConfig(this.core).getPlacementId()));
+         AdQualityCore.setContentLoader(this.core, new AdContentLoader(appContext, AdQualityCore.getAdUnitLoader(this.core), AdQualityCore.getConfig(this.core).getPlacementId()));
          String fetchedId = IdProvider.fetch(appContext);
          AdQualityConfig.getInstance().schedule(new AdQualityCore$5$2(this, fetchedId));
          AdQualityConfig.getInstance().schedule(AdQualityCore.getAppInfo(this.core));
@@ -239,7 +239,7 @@ final class AdQualityCore$5 extends SafeRunnable {
             }
          });
          AdQualityCore.setAdEventForwarder(this.core, new AdEventForwarder(AdQualityCore.getAdRegistry(this.core)));
-         AdQualityCore.setSegmentReporter(this.core, new SegmentReporter(AdQualityCore.getBackgroundStore(this.core)));
+         AdQualityCore.setSegmentReporter(this.core, new SegmentReporter(AdQualityCore.getActivityTracker(this.core)));
          Logger2.info(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern() + AdQualityCore.getConfig(this.core).getSdkVersion());
          Context targetContext = this.activity != null ? this.activity : appContext;
          AdQualityCore.finishInit(this.core, targetContext, userId);

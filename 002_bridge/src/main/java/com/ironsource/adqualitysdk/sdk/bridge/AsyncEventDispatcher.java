@@ -123,7 +123,7 @@ public final class AsyncEventDispatcher extends DeviceInfoCollector {
      * @param json result JSON object
      */
     private synchronized void addDeviceInfo(JSONObject json) {
-        AppInfo2 appInfo = TouchTracker.getInstance().getLastTouch();
+        AppInfo2 appInfo = AppInfo2.getInstance();
         JSONObject appJson = JsonUtils.buildAppInfo(appInfo.getContext(),
                 appInfo.getPackageName(),
                 appInfo.getVersionName(),

@@ -24,9 +24,35 @@ public class BackgroundStore {
     private static Handler backgroundHandler;
 
     private SecureStorage store;
+    private Context context;
+    private EventReceiver eventReceiver;
 
     public BackgroundStore(Context context, String storeName, String encryptionKey) {
         this.store = new SecureStorage(context, storeName, encryptionKey);
+        this.context = context.getApplicationContext();
+    }
+
+    // With no user id from the app, the device's id stands for the user.
+    public final String getUserId() {
+        return DeviceIdHelper.getDeviceId(context);
+    }
+
+    public final void setEventReceiver(EventReceiver receiver) {
+        this.eventReceiver = receiver;
+    }
+
+    public final EventReceiver getEventReceiver() {
+        return eventReceiver;
+    }
+
+    // Told once the store's background thread is running.
+    public final void setCompletionCallback(final CompletionCallback callback) {
+        getHandler().post(new SafeRunnable() {
+            @Override
+            public final void execute() {
+                notifyCompletion(callback);
+            }
+        });
     }
 
     public final String getString(String key) {

@@ -122,7 +122,7 @@ public class DeviceInfoCollector {
                 block[3] = (char) data[CipherState.index + 1];
                 CipherState.left = (block[0] << 16) + block[1];
                 CipherState.right = (block[2] << 16) + block[3];
-                CipherState.reverseKey(key);
+                DecodeKeys.reverse(key);
                 for (int round = 0; round < 16; round++) {
                     CipherState.right = DecodeKeys.lookupMix(CipherState.left ^= key[round]) ^ CipherState.right;
                     int temp = CipherState.left;
@@ -139,7 +139,7 @@ public class DeviceInfoCollector {
                 block[1] = (char) CipherState.left;
                 block[2] = (char) (CipherState.right >>> 16);
                 block[3] = (char) CipherState.right;
-                CipherState.reverseKey(key);
+                DecodeKeys.reverse(key);
                 out[CipherState.index << 1] = block[0];
                 out[(CipherState.index << 1) + 1] = block[1];
                 out[(CipherState.index << 1) + 2] = block[2];

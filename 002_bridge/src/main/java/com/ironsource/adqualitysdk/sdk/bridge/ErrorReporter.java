@@ -14,4 +14,8 @@ public final class ErrorReporter {
     public static void report(String tag, String name, String message, Throwable th) {
         Logger2.error(tag, name + ": " + message, th);
     }
+
+    public static void report(String tag, String message, Throwable th, boolean sendNow, boolean isFatal, boolean onInit) {
+        Logger2.error(tag, message, th);
+    }
 }

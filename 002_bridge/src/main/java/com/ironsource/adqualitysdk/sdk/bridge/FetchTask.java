@@ -82,7 +82,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                     return;
                 }
                 if (!TextUtils.isEmpty(content)) {
-                    loader.cache.putString(value, content);
+                    loader.cache.put(value, content);
                     CallbackDispatcher.dispatch(new DeliverContentTask(callback, value, content));
                 }
                 return;

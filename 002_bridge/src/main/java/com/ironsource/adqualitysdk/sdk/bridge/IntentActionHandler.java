@@ -38,7 +38,7 @@ final class IntentActionHandler extends SafeRunnable {
 
             TaskRunner.post(new DisableCallback(this));
         } catch (Exception e) {
-            ErrorLogger.logException(AdController.getTag(), decodeChars((char) 2836, 18, 108).intern(), e, false);
+            ErrorReporter.report(AdController.getTag(), decodeChars((char) 2836, 18, 108).intern(), e, false);
         }
     }
 

@@ -76,4 +76,20 @@ public final class JsonUtils {
             throw new IllegalArgumentException(e);
         }
     }
+
+    /** json, or a new object when it is null. */
+    public static JSONObject ensure(JSONObject json) {
+        return json != null ? json : new JSONObject();
+    }
+
+    /** The host app's package, version and installer. */
+    public static JSONObject buildAppInfo(android.content.Context context, String packageName, String versionName, String installer) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("package", packageName).put("version", versionName).put("installer", installer);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
 }

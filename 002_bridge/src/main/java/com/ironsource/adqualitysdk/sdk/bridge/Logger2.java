@@ -32,4 +32,12 @@ public final class Logger2 {
     public static void error(String tag, String message, Throwable th) {
         Log.e(tag, message, th);
     }
+
+    public static void logError(String tag, String message, Throwable th) {
+        Log.e(tag, message, th);
+    }
+
+    public static void logEvents(String tag, String message, org.json.JSONArray events) {
+        Log.d(tag, message + events);
+    }
 }

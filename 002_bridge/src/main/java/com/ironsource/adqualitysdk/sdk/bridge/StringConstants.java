@@ -63,6 +63,19 @@ public final class StringConstants {
     public static String stringConstant44;
     public static String stringConstant45;
     public static String extraKey;
+    // Read by the SDK under these names; their hidden values are not in the project, so they stay null.
+    public static String KEY_SESSION_ID;
+    public static String KEY_METHOD;
+    public static String KEY_TARGET;
+    public static String KEY_TOKEN;
+    public static String KEY_STATUS;
+    public static String KEY_VERSION;
+    public static String KEY_ERROR;
+    public static String KEY_RESULT;
+    public static String KEY_KEY;
+    public static String BROADCAST_EVENT;
+    public static String windowAttachedKey;
+    public static String strippedKey;
     public static String stringConstant47;
     public static String stringConstant48;
     public static String stringConstant49;
@@ -157,42 +170,42 @@ public final class StringConstants {
     }
 
     private static String decodeString(int[] encoded, int stringLen) {
-        synchronized (ArrayUtil.lock) {
+        synchronized (DecodeKeys.lock) {
             char[] block = new char[4];
             char[] output = new char[encoded.length << 1];
             int[] keys = decodeTable.clone();
-            ArrayUtil.i = 0;
-            while (ArrayUtil.i < encoded.length) {
-                block[0] = (char) (encoded[ArrayUtil.i] >> 16);
-                block[1] = (char) encoded[ArrayUtil.i];
-                block[2] = (char) (encoded[ArrayUtil.i + 1] >> 16);
-                block[3] = (char) encoded[ArrayUtil.i + 1];
-                ArrayUtil.a = (block[0] << 16) + block[1];
-                ArrayUtil.b = (block[2] << 16) + block[3];
-                ArrayUtil.reverse(keys);
+            DecodeKeys.i = 0;
+            while (DecodeKeys.i < encoded.length) {
+                block[0] = (char) (encoded[DecodeKeys.i] >> 16);
+                block[1] = (char) encoded[DecodeKeys.i];
+                block[2] = (char) (encoded[DecodeKeys.i + 1] >> 16);
+                block[3] = (char) encoded[DecodeKeys.i + 1];
+                DecodeKeys.a = (block[0] << 16) + block[1];
+                DecodeKeys.b = (block[2] << 16) + block[3];
+                DecodeKeys.reverse(keys);
                 for (int round = 0; round < 16; ++round) {
-                    ArrayUtil.a ^= keys[round];
-                    ArrayUtil.b = ArrayUtil.lookupMix(ArrayUtil.a) ^ ArrayUtil.b;
-                    int swap = ArrayUtil.a;
-                    ArrayUtil.a = ArrayUtil.b;
-                    ArrayUtil.b = swap;
+                    DecodeKeys.a ^= keys[round];
+                    DecodeKeys.b = DecodeKeys.lookupMix(DecodeKeys.a) ^ DecodeKeys.b;
+                    int swap = DecodeKeys.a;
+                    DecodeKeys.a = DecodeKeys.b;
+                    DecodeKeys.b = swap;
                 }
-                int swap = ArrayUtil.a;
-                ArrayUtil.a = ArrayUtil.b;
-                ArrayUtil.b = swap;
-                ArrayUtil.b ^= keys[16];
-                ArrayUtil.a ^= keys[17];
-                int[] pair = new int[]{ArrayUtil.a, ArrayUtil.b};
-                block[0] = (char) (ArrayUtil.a >>> 16);
-                block[1] = (char) ArrayUtil.a;
-                block[2] = (char) (ArrayUtil.b >>> 16);
-                block[3] = (char) ArrayUtil.b;
-                ArrayUtil.reverse(keys);
-                output[ArrayUtil.i << 1] = block[0];
-                output[(ArrayUtil.i << 1) + 1] = block[1];
-                output[(ArrayUtil.i << 1) + 2] = block[2];
-                output[(ArrayUtil.i << 1) + 3] = block[3];
-                ArrayUtil.i += 2;
+                int swap = DecodeKeys.a;
+                DecodeKeys.a = DecodeKeys.b;
+                DecodeKeys.b = swap;
+                DecodeKeys.b ^= keys[16];
+                DecodeKeys.a ^= keys[17];
+                int[] pair = new int[]{DecodeKeys.a, DecodeKeys.b};
+                block[0] = (char) (DecodeKeys.a >>> 16);
+                block[1] = (char) DecodeKeys.a;
+                block[2] = (char) (DecodeKeys.b >>> 16);
+                block[3] = (char) DecodeKeys.b;
+                DecodeKeys.reverse(keys);
+                output[DecodeKeys.i << 1] = block[0];
+                output[(DecodeKeys.i << 1) + 1] = block[1];
+                output[(DecodeKeys.i << 1) + 2] = block[2];
+                output[(DecodeKeys.i << 1) + 3] = block[3];
+                DecodeKeys.i += 2;
             }
             return new String(output, 0, stringLen);
         }

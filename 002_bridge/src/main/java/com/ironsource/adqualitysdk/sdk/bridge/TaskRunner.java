@@ -27,4 +27,8 @@ public final class TaskRunner {
     public static void postDelayed(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
     }
+
+    public static void execute(Runnable task) {
+        BACKGROUND.execute(task);
+    }
 }

@@ -1,0 +1,208 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The event-reporting engine: builds each event (one AsyncEventDispatcher per event name), queues it, and
+ * posts the queue in batches to the report server; a batch that was answered is removed, one that failed is
+ * kept and sent again after a delay. It also catches the app's crashes and follows its activities.
+ */
+public final class ActivityTracker {
+    static final int BATCH_SIZE = 10;
+    static final long RETRY_DELAY_MS = 30000L;
+
+    private final Context context;
+    private final Settings settings;
+    private final SdkConfig config;
+    private final boolean hasActivity;
+    private final String id;
+    private final long sessionStart = System.currentTimeMillis();
+    private final Map<String, AsyncEventDispatcher> dispatchers = new HashMap<>();
+    private final List<EventRecord> pending = new ArrayList<>();
+    private final List<AccessMonitor.Listener> callbacks = new ArrayList<>();
+    private final EventLog eventStore = new EventLog();
+    private final EventLog sentEventStore = new EventLog();
+    private final EventTracker eventTracker = new EventTracker();
+    private final EventSender dispatcher = new EventSender();
+    private final ReportUrlBuilder builder;
+    private final Handler handler;
+    private final Thread.UncaughtExceptionHandler defaultHandler;
+    private boolean sending;
+
+    public ActivityTracker(Context context, Settings settings, SdkConfig config, boolean hasActivity, String id,
+                           AccessMonitor.Listener listener) {
+        this.context = context;
+        this.settings = settings;
+        this.config = config;
+        this.hasActivity = hasActivity;
+        this.id = id;
+        this.builder = new ReportUrlBuilder(config);
+        this.callbacks.add(listener);
+        HandlerThread thread = new HandlerThread(ActivityTracker.class.getSimpleName());
+        thread.start();
+        this.handler = new Handler(thread.getLooper());
+        this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new ActivityTracker$5(this));
+        ActivityTracker2.getInstance().register(new ActivityTracker$2(this));
+    }
+
+    private synchronized AsyncEventDispatcher dispatcherFor(String name) {
+        AsyncEventDispatcher eventDispatcher = dispatchers.get(name);
+        if (eventDispatcher == null) {
+            eventDispatcher = new AsyncEventDispatcher(context, settings.toDeviceInfo(), dispatchers.size(), name, sessionStart);
+            dispatchers.put(name, eventDispatcher);
+        }
+        return eventDispatcher;
+    }
+
+    public final void sendEvent(String name, JSONObject data) {
+        trackEvent(name, data, null);
+    }
+
+    public final void trackEvent(String name, JSONObject event, JSONObject common) {
+        dispatcherFor(name).postEvent(config.getSdkVersion(), event, common, false, new ActivityTracker$4(this));
+    }
+
+    /** Sends what is queued now. */
+    public final void flush() {
+        handler.post(new SafeRunnable() {
+            @Override
+            public final void execute() {
+                performCheck(ActivityTracker.this);
+            }
+        });
+    }
+
+    public static JSONObject buildEventPayload(String adId, String placementId, String adNetwork, String subProvider, JSONObject extra) {
+        JSONObject payload = extra != null ? JsonUtils.copy(extra, false) : new JSONObject();
+        try {
+            payload.put(JsonConstants.AD_ID, adId);
+        } catch (JSONException e) {
+            Logger2.warn(ActivityTracker.class.getSimpleName(), String.valueOf(e));
+        }
+        return payload;
+    }
+
+    void setEventReceiver(EventReceiver receiver) {
+        eventStore.setReceiver(receiver);
+    }
+
+    static EventTracker getEventTracker(ActivityTracker tracker) {
+        return tracker.eventTracker;
+    }
+
+    static EventLog getEventStore(ActivityTracker tracker) {
+        return tracker.eventStore;
+    }
+
+    static EventLog getSentEventStore(ActivityTracker tracker) {
+        return tracker.sentEventStore;
+    }
+
+    /** Queues an event, then runs next on the tracker's thread. */
+    static void dispatchEvent(ActivityTracker tracker, JSONObject json, Runnable next) {
+        synchronized (tracker) {
+            tracker.pending.add(new EventRecord(json));
+        }
+        tracker.handler.post(next);
+    }
+
+    /** Sends a batch once enough events are queued. */
+    static void flushEvents(ActivityTracker tracker) {
+        if (isReady(tracker, tracker.pendingCount())) {
+            performCheck(tracker);
+        }
+    }
+
+    private synchronized int pendingCount() {
+        return pending.size();
+    }
+
+    static boolean isReady(ActivityTracker tracker, int count) {
+        return count >= BATCH_SIZE;
+    }
+
+    static long getRetryDelay(ActivityTracker tracker) {
+        return RETRY_DELAY_MS;
+    }
+
+    static Thread.UncaughtExceptionHandler getDefaultHandler(ActivityTracker tracker) {
+        return tracker.defaultHandler;
+    }
+
+    static List<AccessMonitor.Listener> getCallbacks(ActivityTracker tracker) {
+        return tracker.callbacks;
+    }
+
+    static EventSender getDispatcher(ActivityTracker tracker) {
+        return tracker.dispatcher;
+    }
+
+    static ReportUrlBuilder getBuilder(ActivityTracker tracker) {
+        return tracker.builder;
+    }
+
+    static String getAppKey(ActivityTracker tracker) {
+        return tracker.settings.getAppKey();
+    }
+
+    static Handler getHandler(ActivityTracker tracker) {
+        return tracker.handler;
+    }
+
+    /** Posts up to one batch of the queue; the queue keeps it until the server answers. */
+    static void performCheck(final ActivityTracker tracker) {
+        final List<EventRecord> batch;
+        synchronized (tracker) {
+            if (tracker.sending || tracker.pending.isEmpty()) {
+                return;
+            }
+            batch = new ArrayList<>(tracker.pending.subList(0, Math.min(BATCH_SIZE, tracker.pending.size())));
+            tracker.sending = true;
+        }
+        JSONArray events = new JSONArray();
+        for (EventRecord record : batch) {
+            events.put(record.getPayload());
+        }
+        ResponseListener done = new ResponseListener() {
+            @Override
+            public void onResponse(TrackingEvent event) {
+                synchronized (tracker) {
+                    tracker.pending.removeAll(batch);
+                    tracker.sending = false;
+                }
+                flushEvents(tracker);
+            }
+
+            @Override
+            public void onFailure(TrackingEvent event, String message) {
+                synchronized (tracker) {
+                    tracker.sending = false;
+                }
+                scheduleRetry(tracker);
+            }
+        };
+        tracker.dispatcherFor(null).postEvents(events, false, new ActivityTracker$8(tracker, events, batch, done));
+    }
+
+    static void scheduleRetry(final ActivityTracker tracker) {
+        tracker.handler.postDelayed(new SafeRunnable() {
+            @Override
+            public final void execute() {
+                performCheck(tracker);
+            }
+        }, getRetryDelay(tracker));
+    }
+}

@@ -1,0 +1,102 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+    private final List<String> heard = new ArrayList<>();
+
+    // initialize runs AdQualityCore$5 off the main thread: the config's log level is applied, then the
+    // start-up stops at its first hidden string, and the init listener is told nothing.
+    @Test
+    public void startUpRunsUntilItsFirstHiddenString() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ISAdQualityConfig config = new ISAdQualityConfig.Builder()
+                .setLogLevel(ISAdQualityLogLevel.DEBUG)
+                .setAdQualityInitListener(new ISAdQualityInitListener() {
+                    @Override
+                    public void adQualitySdkInitSuccess() {
+                        heard.add("success");
+                    }
+
+                    @Override
+                    public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                        heard.add("failed " + error);
+                    }
+                }).build();
+        IronSourceAdQuality.getInstance().initialize(activity, "KEY", config);
+        for (int i = 0; i < 100 && AdQualityCore.getInstance().getLogLevel() == null; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ISAdQualityLogLevel.DEBUG, AdQualityCore.getInstance().getLogLevel());
+        assertEquals(0, heard.size());
+    }
+
+    // Ad displayed and closed events reach the app's ad listener; the keys of adId and type are hidden,
+    // so they come as "" and UNKNOWN.
+    @Test
+    public void adEventsReachTheAppsListener() {
+        AdEventDispatcher dispatcher = new AdEventDispatcher(null, null);
+        dispatcher.setListener(new ISAdQualityAdListener() {
+            @Override
+            public void adDisplayed(String adId, ISAdQualityAdType adType) {
+                heard.add("displayed '" + adId + "' " + adType);
+            }
+
+            @Override
+            public void adClosed(String adId, ISAdQualityAdType adType) {
+                heard.add("closed '" + adId + "' " + adType);
+            }
+        });
+        AdEventForwarder forwarder = new AdEventForwarder(dispatcher);
+        forwarder.adDisplayed(new JSONObject());
+        forwarder.adClosed(new JSONObject());
+        assertEquals("[displayed '' UNKNOWN, closed '' UNKNOWN]", heard.toString());
+    }
+
+    // The lifecycle registry, once attached to the Application, hands each call on and knows the front activity.
+    @Test
+    public void lifecycleRegistryFollowsTheActivities() {
+        ActivityTracker2.getInstance().attach(org.robolectric.RuntimeEnvironment.getApplication());
+        ActivityTracker2.getInstance().register(new ActivityCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                heard.add("resumed");
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                heard.add("paused");
+            }
+        });
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(controller.get(), ActivityTracker2.getInstance().getActivity());
+        controller.pause();
+        assertEquals("[resumed, paused]", heard.toString());
+    }
+}
