@@ -15,9 +15,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The event-reporting engine: builds each event (one AsyncEventDispatcher per event name), queues it, and
- * posts the queue in batches to the report server; a batch that was answered is removed, one that failed is
- * kept and sent again after a delay. It also catches the app's crashes and follows its activities.
+ * The event-reporting engine: builds each event (one AsyncEventDispatcher per event name), queues it in the
+ * SDK's store (JsBridge), and posts the queue in batches to the report server, once a batch is full or after
+ * a delay; a batch that was answered is removed, one that failed is kept and sent again after the delay.
+ * It also catches the app's crashes and follows its activities.
  */
 public final class ActivityTracker {
     static final int BATCH_SIZE = 10;
@@ -30,7 +31,7 @@ public final class ActivityTracker {
     private final String id;
     private final long sessionStart = System.currentTimeMillis();
     private final Map<String, AsyncEventDispatcher> dispatchers = new HashMap<>();
-    private final List<EventRecord> pending = new ArrayList<>();
+    private final JsBridge queue;
     private final List<AccessMonitor.Listener> callbacks = new ArrayList<>();
     private final EventLog eventStore = new EventLog();
     private final EventLog sentEventStore = new EventLog();
@@ -39,7 +40,6 @@ public final class ActivityTracker {
     private final ReportUrlBuilder builder;
     private final Handler handler;
     private final Thread.UncaughtExceptionHandler defaultHandler;
-    private boolean sending;
 
     public ActivityTracker(Context context, Settings settings, SdkConfig config, boolean hasActivity, String id,
                            AccessMonitor.Listener listener) {
@@ -49,6 +49,8 @@ public final class ActivityTracker {
         this.hasActivity = hasActivity;
         this.id = id;
         this.builder = new ReportUrlBuilder(config);
+        this.queue = new JsBridge(ActivityTracker.class.getSimpleName(), ActivityTracker.class.getSimpleName() + ".",
+                AdQualityCore.getBackgroundStore(AdQualityCore.getInstance()));
         this.callbacks.add(listener);
         HandlerThread thread = new HandlerThread(ActivityTracker.class.getSimpleName());
         thread.start();
@@ -77,12 +79,7 @@ public final class ActivityTracker {
 
     /** Sends what is queued now. */
     public final void flush() {
-        handler.post(new SafeRunnable() {
-            @Override
-            public final void execute() {
-                performCheck(ActivityTracker.this);
-            }
-        });
+        queue.fetchCount(new ActivityTracker$10(this, true));
     }
 
     public static JSONObject buildEventPayload(String adId, String placementId, String adNetwork, String subProvider, JSONObject extra) {
@@ -111,23 +108,14 @@ public final class ActivityTracker {
         return tracker.sentEventStore;
     }
 
-    /** Queues an event, then runs next on the tracker's thread. */
+    /** Queues an event in the store, then runs next. */
     static void dispatchEvent(ActivityTracker tracker, JSONObject json, Runnable next) {
-        synchronized (tracker) {
-            tracker.pending.add(new EventRecord(json));
-        }
-        tracker.handler.post(next);
+        tracker.queue.sendReport(JsBridge.fromJson(json), (SafeRunnable) next);
     }
 
-    /** Sends a batch once enough events are queued. */
+    /** Sends a batch at once when the queue holds one, else after the delay. */
     static void flushEvents(ActivityTracker tracker) {
-        if (isReady(tracker, tracker.pendingCount())) {
-            performCheck(tracker);
-        }
-    }
-
-    private synchronized int pendingCount() {
-        return pending.size();
+        tracker.queue.fetchCount(new ActivityTracker$10(tracker, false));
     }
 
     static boolean isReady(ActivityTracker tracker, int count) {
@@ -162,47 +150,38 @@ public final class ActivityTracker {
         return tracker.handler;
     }
 
-    /** Posts up to one batch of the queue; the queue keeps it until the server answers. */
+    /** Posts up to one batch of the queue; the store keeps it until the server answers. */
     static void performCheck(final ActivityTracker tracker) {
-        final List<EventRecord> batch;
-        synchronized (tracker) {
-            if (tracker.sending || tracker.pending.isEmpty()) {
-                return;
-            }
-            batch = new ArrayList<>(tracker.pending.subList(0, Math.min(BATCH_SIZE, tracker.pending.size())));
-            tracker.sending = true;
-        }
-        JSONArray events = new JSONArray();
-        for (EventRecord record : batch) {
-            events.put(record.getPayload());
-        }
-        ResponseListener done = new ResponseListener() {
+        tracker.queue.loadItems(BATCH_SIZE, new JsBridge.ListCallback() {
             @Override
-            public void onResponse(TrackingEvent event) {
-                synchronized (tracker) {
-                    tracker.pending.removeAll(batch);
-                    tracker.sending = false;
+            public void onItems(final List<EventRecord> batch) {
+                if (batch.isEmpty()) {
+                    return;
                 }
-                flushEvents(tracker);
-            }
+                JSONArray events = new JSONArray();
+                for (EventRecord record : batch) {
+                    events.put(record.getPayload());
+                }
+                ResponseListener done = new ResponseListener() {
+                    @Override
+                    public void onResponse(TrackingEvent event) {
+                        for (EventRecord record : batch) {
+                            tracker.queue.sendItem(record);
+                        }
+                        flushEvents(tracker);
+                    }
 
-            @Override
-            public void onFailure(TrackingEvent event, String message) {
-                synchronized (tracker) {
-                    tracker.sending = false;
-                }
-                scheduleRetry(tracker);
+                    @Override
+                    public void onFailure(TrackingEvent event, String message) {
+                        scheduleRetry(tracker);
+                    }
+                };
+                tracker.dispatcherFor(null).postEvents(events, false, new ActivityTracker$8(tracker, events, batch, done));
             }
-        };
-        tracker.dispatcherFor(null).postEvents(events, false, new ActivityTracker$8(tracker, events, batch, done));
+        });
     }
 
-    static void scheduleRetry(final ActivityTracker tracker) {
-        tracker.handler.postDelayed(new SafeRunnable() {
-            @Override
-            public final void execute() {
-                performCheck(tracker);
-            }
-        }, getRetryDelay(tracker));
+    static void scheduleRetry(ActivityTracker tracker) {
+        tracker.queue.fetchCount(new ActivityTracker$10(tracker, false));
     }
 }

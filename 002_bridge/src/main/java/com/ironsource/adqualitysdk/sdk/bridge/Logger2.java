@@ -40,4 +40,12 @@ public final class Logger2 {
     public static void logEvents(String tag, String message, org.json.JSONArray events) {
         Log.d(tag, message + events);
     }
+
+    public static void logError(String header, String tag, String message, boolean sendNow) {
+        Log.e(header, tag + ": " + message);
+    }
+
+    public static void logEvent(String header, String tag, String message, String value, boolean verbose) {
+        Log.d(header, tag + ": " + message + " " + value);
+    }
 }

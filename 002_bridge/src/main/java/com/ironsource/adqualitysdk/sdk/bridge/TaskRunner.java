@@ -31,4 +31,8 @@ public final class TaskRunner {
     public static void execute(Runnable task) {
         BACKGROUND.execute(task);
     }
+
+    public static void run(Runnable task) {
+        MAIN.post(task);
+    }
 }
