@@ -9,88 +9,68 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's activity lifecycle, registered once with the Application and handed to each listener; it also
- * knows the activity in front.
+ * The SDK's one registration with the Application's activity lifecycle: it keeps the resumed
+ * activity and hands each call on to the listeners registered here.
  */
 public final class ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
     private static final ActivityTracker2 INSTANCE = new ActivityTracker2();
     private final List<ActivityListener> listeners = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> current = new WeakReference<>(null);
-    private Application application;
 
     public static ActivityTracker2 getInstance() {
         return INSTANCE;
     }
 
-    final synchronized void attach(Application app) {
-        if (application != app) {
-            application = app;
-            app.registerActivityLifecycleCallbacks(this);
-        }
+    public void attach(Application application) {
+        application.unregisterActivityLifecycleCallbacks(this);
+        application.registerActivityLifecycleCallbacks(this);
     }
 
-    public final void register(ActivityListener listener) {
+    public void register(ActivityListener listener) {
         listeners.add(listener);
     }
 
-    public final void unregister(ActivityListener listener) {
+    public void unregister(ActivityListener listener) {
         listeners.remove(listener);
     }
 
-    public final Activity getActivity() {
+    public Activity getActivity() {
         return current.get();
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        for (ActivityListener listener : listeners) {
-            listener.onActivityCreated(activity, savedInstanceState);
-        }
+        for (ActivityListener l : listeners) l.onActivityCreated(activity, savedInstanceState);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        for (ActivityListener listener : listeners) {
-            listener.onActivityStarted(activity);
-        }
+        for (ActivityListener l : listeners) l.onActivityStarted(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         current = new WeakReference<>(activity);
-        for (ActivityListener listener : listeners) {
-            listener.onActivityResumed(activity);
-        }
+        for (ActivityListener l : listeners) l.onActivityResumed(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        for (ActivityListener listener : listeners) {
-            listener.onActivityPaused(activity);
-        }
+        for (ActivityListener l : listeners) l.onActivityPaused(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        for (ActivityListener listener : listeners) {
-            listener.onActivityStopped(activity);
-        }
+        for (ActivityListener l : listeners) l.onActivityStopped(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        for (ActivityListener listener : listeners) {
-            listener.onActivitySaveInstanceState(activity, outState);
-        }
+        for (ActivityListener l : listeners) l.onActivitySaveInstanceState(activity, outState);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (current.get() == activity) {
-            current = new WeakReference<>(null);
-        }
-        for (ActivityListener listener : listeners) {
-            listener.onActivityDestroyed(activity);
-        }
+        for (ActivityListener l : listeners) l.onActivityDestroyed(activity);
     }
 }

@@ -12,6 +12,10 @@ public final class CharPermuter {
 
     public static int secondIndex;
 
+    public static int position;
+
+    public static int step;
+
     // State of the two-char-block decoders that share this lock.
     public static final Object lock = LOCK;
 

@@ -5,8 +5,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public final class CipherState {
     public static final Object lock = new Object();
+    public static final Object LOCK = lock;
     public static Object slock = new Object();
-    public static char charKey;
+    public static int charKey;
     public static int min;
     public static int i;
     public static int index;
