@@ -1,0 +1,76 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The base of every ad-network adapter: scripts call its handlers by name (Invocable), and may ask
+ * for the network SDK's classes by name and for the SDK's version.
+ */
+public abstract class AdapterBase extends NetworkConfig implements Invocable {
+    private final String name;
+    private Map<String, ? extends Handler2> handlers;
+
+    public AdapterBase(String name) {
+        this.name = name;
+    }
+
+    /** The adapter's code name, as its network descriptor gives it. */
+    public final String getName() {
+        return name;
+    }
+
+    /** The version of the network SDK; throws when the SDK is not in the app. */
+    public abstract String getSdkVersion();
+
+    /** The SDK class of the given name, or null. */
+    abstract Class resolveClass(String name);
+
+    /** The handlers scripts reach, by name. */
+    abstract Map<String, ? extends Handler2> getHandlers();
+
+    /** Whether the network SDK can be used: its version can be read. */
+    public boolean isEnabled() {
+        try {
+            getSdkVersion();
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    /**
+     * Runs the handler of the given name with the arguments; its events go to the invocation.
+     * The handler map is built on the first call.
+     *
+     * @throws IllegalArgumentException when the adapter has no handler of that name
+     */
+    @Override
+    public Object invoke(String method, List<Object> args, Invocation invocation) {
+        Map<String, ? extends Handler2> map;
+        synchronized (this) {
+            if (handlers == null) {
+                handlers = getHandlers();
+            }
+            map = handlers;
+        }
+        Handler2 handler = map.get(method);
+        if (handler == null) {
+            throw new IllegalArgumentException(method);
+        }
+        return handler.invoke(args, invocation);
+    }
+
+    /** A handler of an adapter: reads from the SDK's objects or installs a listener on them. */
+    public interface Handler2 {
+        Object invoke(List<Object> args, Invocation invocation);
+    }
+
+    /** Handler2 under the name some adapters use. */
+    public interface Handler extends Handler2 {
+    }
+
+    /** Handler2 under the name some adapters use. */
+    public interface MethodHandler extends Handler2 {
+    }
+}

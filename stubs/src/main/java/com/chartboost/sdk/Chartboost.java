@@ -1,0 +1,8 @@
+package com.chartboost.sdk;
+
+/**
+ * Stand-in for the Chartboost SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class Chartboost {
+}

@@ -1,0 +1,10 @@
+package com.fyber;
+
+/**
+ * Stand-in for the FairBid SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class FairBid {
+    public static class AdsConfig {
+    }
+}

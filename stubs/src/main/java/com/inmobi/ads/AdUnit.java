@@ -1,0 +1,15 @@
+package com.inmobi.ads;
+
+/**
+ * Stand-in for the InMobi SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class AdUnit {
+    public enum AdMarkupType {
+        AD_MARKUP_TYPE_INM_HTML, AD_MARKUP_TYPE_INM_JSON, AD_MARKUP_TYPE_UNKNOWN
+    }
+
+    public enum AdCreativeType {
+        AD_CREATIVE_TYPE_VIDEO, AD_CREATIVE_TYPE_DISPLAY, AD_CREATIVE_TYPE_UNSUPPORTED_OR_UNKNOWN
+    }
+}

@@ -1,0 +1,8 @@
+package com.inmobi.ads;
+
+/**
+ * Stand-in for the InMobi SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class NativeVideoView {
+}

@@ -1,0 +1,8 @@
+package com.qq.e.ads.interstitial2;
+
+/**
+ * Stand-in for the GDT (Tencent ads SDK) type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public interface UnifiedInterstitialADListener {
+}

@@ -1,0 +1,13 @@
+package com.tapjoy;
+
+/**
+ * Stand-in for the Tapjoy SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class TJAdUnit {
+    public interface TJAdUnitVideoListener {
+    }
+
+    public interface TJAdUnitWebViewListener {
+    }
+}
