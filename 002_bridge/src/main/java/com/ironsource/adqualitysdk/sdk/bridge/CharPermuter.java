@@ -12,6 +12,10 @@ public final class CharPermuter {
 
     public static int secondIndex;
 
+    public static int position;
+
+    public static int step;
+
     // Moves up to four chars whose mask bit equals maskTarget to the front, the rest after them
     public static char[] permute(long mask, char[] chars, int maskTarget) {
         char[] result = new char[chars.length];

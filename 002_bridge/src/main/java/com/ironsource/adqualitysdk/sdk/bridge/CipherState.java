@@ -5,6 +5,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  */
 public final class CipherState {
     public static final Object lock = new Object();
+    public static final Object LOCK = lock;
     public static Object slock = new Object();
     public static int charKey;
     public static int min;

@@ -171,7 +171,7 @@ public final class FiveAdBridge extends AdapterBase {
   }
 
   @Override
-  final Map<String, Handler2> buildFunctionMap() {
+  final Map<String, Handler2> getHandlers() {
     Map<String, Handler2> result = new HashMap<>();
 
     result.put(decodeChars(127 + TextUtils.getOffsetBefore("", 0), null, null, "").intern(), new Handler2() {

@@ -81,7 +81,7 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     @Override
-    final Class getAdClass(String str) {
+    final Class resolveClass(String str) {
         char c = 65535;
         switch (str.hashCode()) {
             case -1950656211:
@@ -350,17 +350,17 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> createHandlers() {
+    final Map<String, AdapterBase.Handler2> getHandlers() {
         HashMap hashMap = new HashMap();
         hashMap.put(decryptChars((char) (46450 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), 14 + View.getDefaultSize(0, 0), 331 + MotionEvent.axisFromString("")).intern(), new AdapterBase.Handler2() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getAdManager();
             }
         });
         hashMap.put(decryptString("", 8 + Color.argb(0, 0, 0, 0)).intern(), new AdapterBase.Handler2() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getAppId((APPStatus) list.get(0));
             }
         });
@@ -369,25 +369,25 @@ public final class GdtAdapter extends AdapterBase {
         float minVolume = AudioTrack.getMinVolume();
         hashMap.put(decryptChars(keyChar, 11 + (elapsedRealtime < 0 ? -1 : elapsedRealtime == 0 ? 0 : 1), 344 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)).intern(), new AdapterBase.Handler2() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
         hashMap.put(decryptChars((char) (-16777216 - Color.rgb(0, 0, 0)), 16 + (byte) KeyEvent.getModifierMetaStateMask(), 356 - TextUtils.getTrimmedLength("")).intern(), new AdapterBase.Handler2() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getRewardType((RewardVideoAD) list.get(0));
             }
         });
         hashMap.put(decryptChars((char) (54574 + TextUtils.lastIndexOf("", '0')), 14 - MotionEvent.axisFromString(""), 371 - TextUtils.indexOf("", "")).intern(), new AdapterBase.Handler2() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getExts((RewardVideoAD) list.get(0));
             }
         });
         hashMap.put(decryptChars((char) (1 + TextUtils.lastIndexOf("", '0', 0, 0)), 18 - TextUtils.indexOf("", "", 0), 386 + (KeyEvent.getMaxKeyCode() >> 16)).intern(), new AdapterBase.Handler2() {
             @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
-            public final Object handle(List<Object> list, Invocation invocation) {
+            public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getExt((UnifiedInterstitialAD) list.get(0));
             }
         });

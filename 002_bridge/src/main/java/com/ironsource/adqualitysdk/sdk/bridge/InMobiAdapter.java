@@ -318,7 +318,7 @@ public final class InMobiAdapter extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int unused = 2 % 2;
         int step = branchSeed + 111;
         branchState = step % 128;
@@ -340,7 +340,7 @@ public final class InMobiAdapter extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
-    final Map<String, AdapterBase.Handler> getFunctions() {
+    final Map<String, AdapterBase.Handler> getHandlers() {
         int unused = 2 % 2;
         HashMap hashMap = new HashMap();
         hashMap.put(decryptWithTable("",

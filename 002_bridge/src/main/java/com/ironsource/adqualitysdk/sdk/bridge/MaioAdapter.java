@@ -214,7 +214,7 @@ public final class MaioAdapter extends AdapterBase
     }
     
     @Override
-    final Map<String, MethodHandler> getCallbacks() {
+    final Map<String, MethodHandler> getHandlers() {
         final int zero = 2 % 2;
         final HashMap hashMap;
         (hashMap = new HashMap<String, MethodHandler>()).put(decode("", 1 - View.getDefaultSize(0, 0)).intern(), new MethodHandler() {

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Dispatcher with no handlers: the map is empty, resolveClass gives null and isEnabled gives true;
- * only getKey yields data.
+ * only getSdkVersion yields data.
  */
 public final class NamedDispatcher extends AdapterBase {
     /**
@@ -44,7 +44,7 @@ public final class NamedDispatcher extends AdapterBase {
      * @return decoded key
      */
     @Override
-    public final String getKey() {
+    public final String getSdkVersion() {
         int i = 2 % 2;
         int i1 = counterA + 5;
         counterB = i1 % 128;
@@ -95,10 +95,10 @@ public final class NamedDispatcher extends AdapterBase {
      * @return map of handlers
      */
     @Override
-    final Map<String, Statement> getHandlers() {
+    final Map<String, Handler2> getHandlers() {
         int i = 2 % 2;
         // A new map on each call, so changes a caller makes are not seen by later calls.
-        HashMap<String, Statement> map = new HashMap<>();
+        HashMap<String, Handler2> map = new HashMap<>();
         int i1 = counterA + 49;
         counterB = i1 % 128;
         switch (i1 % 2 == 0 ? 1 : 0) {

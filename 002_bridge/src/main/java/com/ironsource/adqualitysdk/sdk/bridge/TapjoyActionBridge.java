@@ -315,7 +315,7 @@ public final class TapjoyActionBridge extends AdapterBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         if (2 % 2 != (__stepCounter = (__stepSeed + 109) % 128) % 2) {
         }
         try {
@@ -331,34 +331,34 @@ public final class TapjoyActionBridge extends AdapterBase {
         Map handlers;
         (handlers = new HashMap()).put(decryptXtea(new int[]{}, 16 + KeyEvent.getDeadChar(0, 0)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementName((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decryptXtea(new int[]{}, 6 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 return getUrl((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decryptXor((char) Color.alpha(0), 15 - KeyEvent.getDeadChar(0, 0),
                 259 + (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 return getHttpResponse((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decryptXor((char) (ViewConfiguration.getTapTimeout() >> 16),
                 7 - (ViewConfiguration.getScrollDefaultDelay() >> 16), 274 + View.MeasureSpec.getMode(0)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementRawName((TJPlacement) args.get(0));
             }
         });
         handlers.put(decryptXor((char) (KeyEvent.getMaxKeyCode() >> 16), 11 + (ViewConfiguration.getTapTimeout() >> 16),
                 281 + (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementListener((TJPlacement) args.get(0));
             }
         });
@@ -366,20 +366,20 @@ public final class TapjoyActionBridge extends AdapterBase {
                 16 + (ViewConfiguration.getKeyRepeatDelay() >> 16),
                 292 + (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementVideoListener((TJPlacement) args.get(0));
             }
         });
         handlers.put(decryptXtea(new int[]{}, 16 - View.MeasureSpec.getSize(0)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 setPlacementVideoListener((TJPlacement) args.get(0), (TJPlacementVideoListener) args.get(1));
                 return null;
             }
         });
         handlers.put(decryptXtea(new int[]{}, 10 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Invocation invocation) {
+            public final Object invoke(List<Object> args, Invocation invocation) {
                 return getLastUrl((TJSplitWebView) args.get(0));
             }
         });
@@ -474,40 +474,40 @@ public final class TapjoyActionBridge extends AdapterBase {
     // Decodes a string from pairs of ints with a 16-round Feistel cipher keyed by blockKey
     private static String decryptXtea(int[] data, int length) {
         String result;
-        synchronized (BlockCipherState.LOCK) {
+        synchronized (DecodeKeys.lock) {
             char[] block = new char[4];
             char[] chars = new char[data.length << 1];
             int[] keys = (int[]) blockKey.clone();
-            BlockCipherState.index = 0;
-            while (BlockCipherState.index < data.length) {
-                block[0] = (char) (data[BlockCipherState.index] >> 16);
-                block[1] = (char) data[BlockCipherState.index];
-                block[2] = (char) (data[BlockCipherState.index + 1] >> 16);
-                block[3] = (char) data[BlockCipherState.index + 1];
-                BlockCipherState.left = (block[0] << 16) + block[1];
-                BlockCipherState.right = (block[2] << 16) + block[3];
-                BlockCipherState.permuteKeys(keys);
+            DecodeKeys.index = 0;
+            while (DecodeKeys.index < data.length) {
+                block[0] = (char) (data[DecodeKeys.index] >> 16);
+                block[1] = (char) data[DecodeKeys.index];
+                block[2] = (char) (data[DecodeKeys.index + 1] >> 16);
+                block[3] = (char) data[DecodeKeys.index + 1];
+                DecodeKeys.left = (block[0] << 16) + block[1];
+                DecodeKeys.right = (block[2] << 16) + block[3];
+                DecodeKeys.reverse(keys);
                 for (int round = 0; round < 16; round++) {
-                    BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left ^= keys[round]) ^ BlockCipherState.right;
-                    int swap = BlockCipherState.left;
-                    BlockCipherState.left = BlockCipherState.right;
-                    BlockCipherState.right = swap;
+                    DecodeKeys.right = DecodeKeys.lookupMix(DecodeKeys.left ^= keys[round]) ^ DecodeKeys.right;
+                    int swap = DecodeKeys.left;
+                    DecodeKeys.left = DecodeKeys.right;
+                    DecodeKeys.right = swap;
                 }
-                int swap = BlockCipherState.left;
-                BlockCipherState.left = BlockCipherState.right;
-                BlockCipherState.right = swap;
-                BlockCipherState.right = swap ^ keys[16];
-                BlockCipherState.left ^= keys[17];
-                block[0] = (char) (BlockCipherState.left >>> 16);
-                block[1] = (char) BlockCipherState.left;
-                block[2] = (char) (BlockCipherState.right >>> 16);
-                block[3] = (char) BlockCipherState.right;
-                BlockCipherState.permuteKeys(keys);
-                chars[BlockCipherState.index << 1] = block[0];
-                chars[(BlockCipherState.index << 1) + 1] = block[1];
-                chars[(BlockCipherState.index << 1) + 2] = block[2];
-                chars[(BlockCipherState.index << 1) + 3] = block[3];
-                BlockCipherState.index += 2;
+                int swap = DecodeKeys.left;
+                DecodeKeys.left = DecodeKeys.right;
+                DecodeKeys.right = swap;
+                DecodeKeys.right = swap ^ keys[16];
+                DecodeKeys.left ^= keys[17];
+                block[0] = (char) (DecodeKeys.left >>> 16);
+                block[1] = (char) DecodeKeys.left;
+                block[2] = (char) (DecodeKeys.right >>> 16);
+                block[3] = (char) DecodeKeys.right;
+                DecodeKeys.reverse(keys);
+                chars[DecodeKeys.index << 1] = block[0];
+                chars[(DecodeKeys.index << 1) + 1] = block[1];
+                chars[(DecodeKeys.index << 1) + 2] = block[2];
+                chars[(DecodeKeys.index << 1) + 3] = block[3];
+                DecodeKeys.index += 2;
             }
             result = new String(chars, 0, length);
         }

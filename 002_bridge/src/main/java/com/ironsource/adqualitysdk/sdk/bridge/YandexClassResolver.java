@@ -50,7 +50,7 @@ public final class YandexClassResolver extends AdapterBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int next = counterA + 53;
         counterB = next % 128;
         String libraryVersion = MobileAds.getLibraryVersion();
@@ -295,7 +295,7 @@ public final class YandexClassResolver extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> createHandlers() {
+    final Map<String, AdapterBase.Handler2> getHandlers() {
         HashMap hashMap = new HashMap();
         hashMap.put(decodePaired(11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (byte) (50 + (ViewConfiguration.getScrollDefaultDelay() >> 16)), "").intern(), new Handler2() {
             @Override

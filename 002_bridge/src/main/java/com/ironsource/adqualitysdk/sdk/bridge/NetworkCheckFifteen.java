@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * A network descriptor of CheckRegistry; its network and data are hidden (see DefaultNetworkInfo).
+ */
+final class NetworkCheckFifteen extends DefaultNetworkInfo {
+}
