@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import java.util.List;
 
 public final class CallbackBridge extends AbstractFunction {
-    public final SafeRunnable createScript(final EvalState state, final List<Object> args, final Environment env) {
+    public final SafeRunnable createScript(final EvalState state, final List<Object> args, final Scope env) {
         try {
             if (isArgumentOfType(args, 0, SafeRunnable.class)) {
                 return getArgument(args, 0, SafeRunnable.class);
@@ -22,32 +22,32 @@ public final class CallbackBridge extends AbstractFunction {
             final List scriptArgs = fnArgs;
             return (SafeRunnable) new SafeRunnable() {
                 @Override
-                protected void safeRun() {
+                public void execute() {
                     function.invoke(env, state, scriptArgs);
                 }
             };
         } catch (final Exception e) {
-            Logger.error(state.getName(), decryptString((char) (5581 + Long.signum(SystemClock.uptimeMillis())), (29 - TextUtils.lastIndexOf("", '0', 0)), KeyEvent.normalizeMetaState(0)).intern(), e);
+            Logger2.error(state.getName(), decryptString((char) (5581 + Long.signum(SystemClock.uptimeMillis())), (29 - TextUtils.lastIndexOf("", '0', 0)), KeyEvent.normalizeMetaState(0)).intern(), e);
             return null;
         }
     }
 
-    public final Object runNow(final EvalState state, final List<Object> args, final Environment env) {
+    public final Object runNow(final EvalState state, final List<Object> args, final Scope env) {
         TaskRunner.runNow(this.createScript(state, args, env));
         return null;
     }
 
-    public final Object runNowInBackground(final EvalState state, final List<Object> args, final Environment env) {
+    public final Object runNowInBackground(final EvalState state, final List<Object> args, final Scope env) {
         TaskRunner.runNowInBackground(this.createScript(state, args, env));
         return null;
     }
 
-    public final Object invokeWithArgs(final EvalState state, final List<Object> args, final Environment env) {
+    public final Object invokeWithArgs(final EvalState state, final List<Object> args, final Scope env) {
         TaskRunner.postDelayed(this.createScript(state, args, env), readLongArg(args));
         return null;
     }
 
-    public final Object post(final EvalState state, final List<Object> args, final Environment env) {
+    public final Object post(final EvalState state, final List<Object> args, final Scope env) {
         TaskRunner.post(this.createScript(state, args, env));
         return null;
     }
@@ -65,12 +65,12 @@ public final class CallbackBridge extends AbstractFunction {
         return arg;
     }
 
-    public final Object postInBackground(final EvalState state, final List<Object> args, final Environment env) {
+    public final Object postInBackground(final EvalState state, final List<Object> args, final Scope env) {
         TaskRunner.postInBackground(this.createScript(state, args, env));
         return null;
     }
 
-    public final Object invokeWithArgsAlt(final EvalState state, final List<Object> args, final Environment env) {
+    public final Object invokeWithArgsAlt(final EvalState state, final List<Object> args, final Scope env) {
         TaskRunner.postInBackgroundDelayed(this.createScript(state, args, env), readLongArg(args));
         return null;
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * works on, and the events of the host that it handles (each event runs the function of its name).
  */
 public class EvalState {
-    private static final Map<String, BridgeFunction> BRIDGES = new HashMap<>();
+    private static final Map<String, BridgeFunction> BRIDGES = BuiltinFunction.registry();
     private final String name;
     private final Map<String, BridgeFunction> functions;
     private final Scope scope;

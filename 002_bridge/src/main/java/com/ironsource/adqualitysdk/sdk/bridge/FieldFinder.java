@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +50,27 @@ public class FieldFinder {
             }
         }
         return fields;
+    }
+
+    /**
+     * The strings held in the object's own fields, and in those of its superclasses up to the
+     * depth, classes named in excluded left out.
+     */
+    public final List<String> collectEntries(Object source, List<String> excluded, int depth) {
+        List<String> entries = new ArrayList<>();
+        for (Field field : getDeclaredAndSuperFields(source.getClass(), true, depth, excluded)) {
+            if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(source);
+                    if (value != null && !entries.contains(value)) {
+                        entries.add((String) value);
+                    }
+                } catch (IllegalAccessException e) {
+                }
+            }
+        }
+        return entries;
     }
 
     public final Field findFirstFieldByTypeName(Class cls, final String typeName) {

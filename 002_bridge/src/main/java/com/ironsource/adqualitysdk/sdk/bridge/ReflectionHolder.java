@@ -17,4 +17,9 @@ public final class ReflectionHolder {
     public FieldFinder getReflectionHelper() {
         return reflectionHelper;
     }
+
+    /** The field finder under the name the built-ins use. */
+    public FieldFinder getHelper() {
+        return reflectionHelper;
+    }
 }

@@ -27,4 +27,36 @@ public final class TaskRunner {
     public static void postDelayed(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
     }
+
+    /** Runs the task at once on the main thread, or posts it there from another thread. */
+    public static void runNow(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            post(task);
+        }
+    }
+
+    /** Runs the task at once off the main thread, or hands it to the background thread. */
+    public static void runNowInBackground(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            submit(task);
+        } else {
+            task.run();
+        }
+    }
+
+    public static void postInBackground(Runnable task) {
+        submit(task);
+    }
+
+    /** Hands the task to the background thread after the delay. */
+    public static void postInBackgroundDelayed(final Runnable task, long delayMillis) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                submit(task);
+            }
+        }, delayMillis);
+    }
 }

@@ -30,7 +30,7 @@ public final class ViewBridge extends AbstractFunction {
     }
 
     public static <E extends View>E findView(final List<Object> args) {
-        return ViewFinder2.findFirstInView(getArgument(args, 0, View.class), getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class));
+        return (E) ViewFinder2.findFirstInView(getArgument(args, 0, View.class), getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class));
     }
 
     public static View getRootView(final List<Object> args) {
