@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class CheckRegistry {
-    private static Map<String, List<? extends SdkCheck>> checksByKey;
+    private static Map<String, List<? extends NetworkInfo>> checksByKey;
     private static int seedA;
     private static int seedB;
     private static int seedC;
@@ -38,7 +38,7 @@ public final class CheckRegistry {
     static {
         initConstants();
 
-        Map<String, List<? extends SdkCheck>> map = new LinkedHashMap<>();
+        Map<String, List<? extends NetworkInfo>> map = new LinkedHashMap<>();
         map.put(decryptString((char) (1178 - View.resolveSize(0, 0)), "", "", 2086921017 + (ViewConfiguration.getScrollBarFadeDuration() >> 16), "").intern(), asCheckList(new NetworkCheckOne()));
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         short delta1 = (short) (4 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
@@ -116,10 +116,10 @@ public final class CheckRegistry {
         }
     }
 
-    private static List<? extends SdkCheck> asCheckList(SdkCheck... checks) {
+    private static List<? extends NetworkInfo> asCheckList(NetworkInfo... checks) {
         int i1 = 2 % 2;
         rotateStep = (rotateState + 29) % 128;
-        List<? extends SdkCheck> result = Arrays.asList(checks);
+        List<? extends NetworkInfo> result = Arrays.asList(checks);
         int next = rotateStep + 49;
         rotateState = next % 128;
         if (next % 2 != 0) {
@@ -138,7 +138,7 @@ public final class CheckRegistry {
     static boolean anyCheckPasses(String key) {
         int i = 2 % 2;
         rotateStep = (rotateState + 97) % 128;
-        List<? extends SdkCheck> list = checksByKey.get(key);
+        List<? extends NetworkInfo> list = checksByKey.get(key);
         if (list != null) {
             return anyPasses(list);
         }
@@ -146,14 +146,14 @@ public final class CheckRegistry {
         return false;
     }
 
-    static List<SdkCheck> getPassingChecks(String key) {
+    static List<NetworkInfo> getPassingChecks(String key) {
         int i = 2 % 2;
-        List<SdkCheck> allowed = new ArrayList<>();
-        Iterator<? extends SdkCheck> it = checksByKey.get(key).iterator();
+        List<NetworkInfo> allowed = new ArrayList<>();
+        Iterator<? extends NetworkInfo> it = checksByKey.get(key).iterator();
         rotateStep = (rotateState + 79) % 128;
         while (it.hasNext()) {
             rotateState = (rotateStep + 55) % 128;
-            SdkCheck check = it.next();
+            NetworkInfo check = it.next();
             if (canRun(check)) {
                 int next = rotateState + 69;
                 rotateStep = next % 128;
@@ -176,7 +176,7 @@ public final class CheckRegistry {
         return result;
     }
 
-    static SdkCheck createDefault() {
+    static NetworkInfo createDefault() {
         int i = 2 % 2;
         DefaultNetworkInfo defaultNetworkInfo = new DefaultNetworkInfo();
         int next = rotateStep + 41;
@@ -188,9 +188,9 @@ public final class CheckRegistry {
         return defaultNetworkInfo;
     }
 
-    private static boolean anyPasses(List<? extends SdkCheck> checks) {
+    private static boolean anyPasses(List<? extends NetworkInfo> checks) {
         int i = 2 % 2;
-        Iterator<? extends SdkCheck> it = checks.iterator();
+        Iterator<? extends NetworkInfo> it = checks.iterator();
         while (it.hasNext()) {
             int next = rotateState + 45;
             rotateStep = next % 128;
@@ -212,7 +212,7 @@ public final class CheckRegistry {
         return false;
     }
 
-    public static boolean canRun(SdkCheck check) {
+    public static boolean canRun(NetworkInfo check) {
         int i = 2 % 2;
         rotateStep = (rotateState + 83) % 128;
         try {

@@ -71,9 +71,9 @@ public final class SdkInfo implements NetworkInfo {
     }
 
     @Override
-    public final Pairs.NamePair getCredentials() {
+    public final AdapterInfo.Credentials getCredentials() {
         int zero = 2 % 2;
-        Pairs.NamePair credentials = new Pairs.NamePair(decrypt("",
+        AdapterInfo.Credentials credentials = new AdapterInfo.Credentials(decrypt("",
                 17 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                 decrypt("", -16777213 - Color.rgb(0, 0, 0)).intern());
         int next = rightStartDisplacement + 55;

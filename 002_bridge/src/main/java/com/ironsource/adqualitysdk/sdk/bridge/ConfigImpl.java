@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The adapter of the Smaato network, as its descriptor hands it on: no
+ * handler pieces of it are in the project, so the map is empty, resolveClass gives null and no SDK
+ * version is known.
+ */
+public final class ConfigImpl extends AdapterBase {
+    public ConfigImpl(String codeName) {
+        super(codeName);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return null;
+    }
+
+    @Override
+    final Class resolveClass(String name) {
+        return null;
+    }
+
+    @Override
+    final Map<String, Handler2> getHandlers() {
+        return new HashMap<>();
+    }
+}
