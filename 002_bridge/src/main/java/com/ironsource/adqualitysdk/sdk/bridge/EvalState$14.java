@@ -190,9 +190,9 @@ final class EvalState$14 extends WebViewBridgeAdapter {
         if (flowB % 2 != 0) {}
     }
 
-    // Untyped entry points: cast the arguments and forward to the typed callbacks above.
+    // Entry points of JsBridgeHandler2: forward to the typed callbacks above.
     @Override
-    public final void handleShow(final JSONObject jsonObject, final Object o1, final Object o2) {
+    public final void handleShow(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
         final int flowB = EvalState$14.flowB + 123;
         EvalState$14.flowA = flowB % 128;
@@ -214,7 +214,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleHideExtra(final JSONObject jsonObject, final Object o1, final Object o2, final Object o3) {
+    public final void handleClick(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
         final int n = 2 % 2;
         final int flowA = EvalState$14.flowA + 19;
         EvalState$14.flowB = flowA % 128;
@@ -234,7 +234,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleHide(final JSONObject jsonObject, final Object o1, final Object o2) {
+    public final void handleHide(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
         final int flowA = EvalState$14.flowA + 65;
         EvalState$14.flowB = flowA % 128;
@@ -246,7 +246,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleClose(final JSONObject jsonObject, final Object o1, final Object o2) {
+    public final void handleClose(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
         final int flowA = EvalState$14.flowA + 69;
         EvalState$14.flowB = flowA % 128;
@@ -268,7 +268,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleLoad(final JSONObject jsonObject, final Object o1, final Object o2, final Object o3) {
+    public final void handleLoad(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
         final int n = 2 % 2;
         final int flowB = EvalState$14.flowB + 21;
         EvalState$14.flowA = flowB % 128;
@@ -288,7 +288,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleOpen(final JSONObject jsonObject, final Object o1, final Object o2, final Object o3) {
+    public final void handleOpen(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
         final int n = 2 % 2;
         final int flowB = EvalState$14.flowB + 123;
         EvalState$14.flowA = flowB % 128;
@@ -308,7 +308,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleResize(final JSONObject jsonObject, final Object o1, final Object o2) {
+    public final void handleResize(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
         final int flowA = EvalState$14.flowA + 85;
         EvalState$14.flowB = flowA % 128;
@@ -320,7 +320,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleReload(final JSONObject jsonObject, final Object o1, final Object o2) {
+    public final void handleReload(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
         final int flowB = EvalState$14.flowB + 47;
         EvalState$14.flowA = flowB % 128;
