@@ -137,6 +137,9 @@ public class InterpreterTest {
     public void reflectionMethodFieldFilterAndMatcher() throws Exception {
         assertEquals("ello", eval(new MethodCallExpression(c("hello"), "substring", null,
                 Collections.singletonList(c(1)), AT)));
+        // Two calls with equal typed arguments are equal nodes.
+        assertEquals(new MethodCallExpression(c("h"), "m", Collections.singletonList(c(int.class)), Collections.singletonList(c(1)), AT),
+                new MethodCallExpression(c("h"), "m", Collections.singletonList(c(int.class)), Collections.singletonList(c(1)), AT));
         Holder holder = new Holder();
         Field label = ReflectFieldFunctions.findFieldByName(Arrays.<Object>asList(Holder.class, "label"));
         assertEquals("ad", label.get(holder));
@@ -154,6 +157,21 @@ public class InterpreterTest {
                 .matches(new Deferred<Object>(count, 3), root, state, new ArrayList<Object>()));
     }
 
+    @Test
+    public void nativeEventsAndViewPredicateReachScriptFunctions() {
+        final List<List<Object>> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Map<String, BridgeFunction> functions = new java.util.HashMap<>();
+        functions.put("onShown", fn(a -> calls.add(a)));
+        functions.put("isBanner", fn(a -> a.get(0) instanceof android.widget.TextView));
+        EvalState unit = new EvalState("unit", functions, root);
+        unit.getInterpreter().invoke("onShown", Collections.<Object>singletonList("ad-1"));
+        assertEquals(Collections.<Object>singletonList("ad-1"), calls.get(0));
+        ViewPredicate banner = new EvalState$10(unit, unit.findFunction("isBanner"));
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        assertTrue(banner.test(new android.widget.TextView(context)));
+        assertFalse(banner.test(new android.view.View(context)));
+    }
+
     @Test(timeout = 10000)
     public void errorPaths() {
         assertThrows(ArithmeticException.class, () -> eval(new ModuloOperator(c(1), c(0), AT)));
@@ -162,6 +180,8 @@ public class InterpreterTest {
         assertThrows(RuntimeException.class, () -> eval(new NegativeOperator(c("abc"), c("abd"), AT)));
         assertThrows(RuntimeException.class, () -> eval(v("missing")));
         assertThrows(RuntimeException.class, () -> JsonFunctions.copyJson(Collections.<Object>singletonList("text")));
+        // Every free function call stops at its hidden special-name check, before any lookup.
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> eval(new FunctionCall("f", Collections.<Expression>emptyList(), AT)));
         // An unknown method goes to the fallback handler, which refuses it.
         assertThrows(RuntimeException.class, () -> eval(new MethodCallExpression(c("s"), "noSuchMethod", null,
                 Collections.<Expression>emptyList(), AT)));
