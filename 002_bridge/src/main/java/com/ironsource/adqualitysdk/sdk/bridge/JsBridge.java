@@ -272,13 +272,13 @@ public final class JsBridge {
     private static String xor(String source, int count) {
         char[] chars = source != null ? source.toCharArray() : null;
         String result;
-        synchronized (XorHelper.LOCK) {
-            char[] a = XorHelper.getChars(key, chars, count);
-            XorHelper.I = 4;
-            while (XorHelper.I < a.length) {
-                XorHelper.K = XorHelper.I - 4;
-                a[XorHelper.I] = (char) (int) (a[XorHelper.I] ^ a[XorHelper.I % 4] ^ XorHelper.K * key);
-                XorHelper.I++;
+        synchronized (CharPermuter.LOCK) {
+            char[] a = CharPermuter.permute(key, chars, count);
+            CharPermuter.position = 4;
+            while (CharPermuter.position < a.length) {
+                CharPermuter.step = CharPermuter.position - 4;
+                a[CharPermuter.position] = (char) (int) (a[CharPermuter.position] ^ a[CharPermuter.position % 4] ^ CharPermuter.step * key);
+                CharPermuter.position++;
             }
             result = new String(a, 4, a.length - 4);
         }
