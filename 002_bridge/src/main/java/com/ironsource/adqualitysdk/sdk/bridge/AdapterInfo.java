@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
  * A content request of AdContentLoader: its two parts, the cache key they form, and whether it was
- * already asked again after a refusal.
+ * already asked again after a refusal. Also the holder of the types that describe an adapter's network.
  */
 public abstract class AdapterInfo {
     private final String first;
@@ -39,6 +39,19 @@ public abstract class AdapterInfo {
     public static final class Pair extends AdapterInfo {
         public Pair(String first, String second) {
             super(first, second);
+        }
+    }
+
+    /**
+     * App credentials on a network: two values, as the network names them.
+     */
+    public static final class Credentials {
+        private final String first;
+        private final String second;
+
+        public Credentials(String first, String second) {
+            this.first = first;
+            this.second = second;
         }
     }
 }

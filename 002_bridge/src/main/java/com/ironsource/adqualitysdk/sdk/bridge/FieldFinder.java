@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class FieldFinder {
 
     public static Field[] getDeclaredAndSuperFields(Class cls, boolean searchSuperclasses, int superclassDepth, List<String> excluded) {
 
-        while (cls != null && !MethodArrays.isExcluded(cls, excluded)) {
+        while (cls != null && MethodArrays.isExcluded(cls, excluded)) {
             cls = cls.getSuperclass();
         }
         Field[] fields = new Field[0];
@@ -51,6 +52,27 @@ public class FieldFinder {
         return fields;
     }
 
+    /**
+     * The strings held in the object's own fields, and in those of its superclasses up to the
+     * depth, classes named in excluded left out.
+     */
+    public final List<String> collectEntries(Object source, List<String> excluded, int depth) {
+        List<String> entries = new ArrayList<>();
+        for (Field field : getDeclaredAndSuperFields(source.getClass(), true, depth, excluded)) {
+            if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(source);
+                    if (value != null && !entries.contains(value)) {
+                        entries.add((String) value);
+                    }
+                } catch (IllegalAccessException e) {
+                }
+            }
+        }
+        return entries;
+    }
+
     public final Field findFirstFieldByTypeName(Class cls, final String typeName) {
         FieldFinder.FieldFilter filter = new FieldFinder.FieldFilter() {
             @Override
@@ -71,6 +93,16 @@ public class FieldFinder {
                 return fields.get(0);
             }
         }
+    }
+
+    public final Field findFieldByName(Class cls, String name) {
+        for (Field field : getDeclaredAndSuperFields(cls, true, -1, null)) {
+            if (field.getName().equals(name)) {
+                field.setAccessible(true);
+                return field;
+            }
+        }
+        return null;
     }
 
     public final <T> Field findFieldOfType(Class cls, Class<T> clazz) {
@@ -124,8 +156,8 @@ public class FieldFinder {
     }
 
     private static Field[] getFieldsFor(Class clazz, ClassMatcher options) {
-        if (options != null && options.isSearchingSuperclasses()) {
-            return getDeclaredAndSuperFields(clazz, options.isSearchingSuperclasses(), options.getSuperclassDepth(), null);
+        if (options != null && options.isPlaying()) {
+            return getDeclaredAndSuperFields(clazz, options.isPlaying(), options.getState(), null);
         } else {
             try {
                 return clazz.getDeclaredFields();
@@ -153,7 +185,7 @@ public class FieldFinder {
 
         public boolean matches(Field field) {
             if (this.options != null) {
-                if ((field.getModifiers() & this.options.getRequiredModifiers()) == this.options.getRequiredModifiers() && (field.getModifiers() & this.options.getExcludedModifiers()) == 0) {
+                if ((field.getModifiers() & this.options.getDuration()) == this.options.getDuration() && (field.getModifiers() & this.options.getCurrentPosition()) == 0) {
                     if (this.options.getClasses().contains(field.getType())) {
                         return false;
                     }
