@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportingTest {
@@ -97,5 +100,17 @@ public class ReportingTest {
             assertEquals("timeout", result.get());
             assertTrue(!AdQualityConfig.getInstance().isReady());
         }
+    }
+
+    // A script's error report (the reportError built-in) names the unit, the function and its hashed name.
+    @Test
+    public void scriptErrorIsReported() {
+        Scope scope = new Scope(null);
+        EvalState state = new EvalState("unit", new HashMap<String, BridgeFunction>(), scope);
+        RuntimeException error = new RuntimeException("boom");
+        EvalState.getBridges().get("reportError").invoke(scope, state, Arrays.<Object>asList("onShow", error));
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag("unit").get(0);
+        assertEquals("onShow (unit" + Integer.toHexString("onShow".hashCode()) + ")", item.msg);
+        assertEquals(error, item.throwable);
     }
 }

@@ -21,7 +21,7 @@ public final class ErrorReportFunction extends AbstractFunction {
         charTable = new char[]{'\u00d9'};
     }
 
-    public static Object reportError(EvalContext evalContext, List<Object> args)
+    public static Object reportError(EvalState evalContext, List<Object> args)
             throws UnsupportedEncodingException {
         String functionName = getArgument(args, 0, String.class);
         String hashedFunctionName = evalContext.getName()
