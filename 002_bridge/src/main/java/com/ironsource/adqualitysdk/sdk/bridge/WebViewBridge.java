@@ -133,7 +133,7 @@ public final class WebViewBridge extends AbstractFunction {
         }
     }
 
-    public final BridgeValue invoke(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final BridgeValue invoke(final EvalState ctx, List<Object> args, final Scope scope) {
         BridgeFunction callbackFn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
         final List<Object> extraArgs = new ArrayList<>();
         if (args.size() > 1) {
@@ -155,18 +155,18 @@ public final class WebViewBridge extends AbstractFunction {
         return null;
     }
 
-    public final Object createClickListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createClickListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new ClickListenerWrapper.ClickCallback() {
                 @Override
                 public final void invoke(ClickListenerWrapper listener, View view) {
-                    fn.call(scope, ctx, appendArgs(extraArgs, this, listener, view));
+                    fn.invoke(scope, ctx, appendArgs(extraArgs, this, listener, view));
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptString(128 + ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), e);
+            Logger2.error(ctx.getName(), decryptString(128 + ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), e);
             return null;
         }
     }
@@ -186,18 +186,18 @@ public final class WebViewBridge extends AbstractFunction {
         return ViewFinder.findClickListener((View) getArgument(args, 0, View.class));
     }
 
-    public final Object createTouchListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createTouchListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new TouchListenerWrapper.TouchCallback() {
                 @Override
                 public final boolean invoke(TouchListenerWrapper listener, View view, MotionEvent event) {
-                    return fn.call(scope, ctx, appendArgs(extraArgs, this, listener, view, event)).getBoolean();
+                    return fn.invoke(scope, ctx, appendArgs(extraArgs, this, listener, view, event)).asBoolean();
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptString(128 + TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
+            Logger2.error(ctx.getName(), decryptString(128 + TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
             return null;
         }
     }
@@ -217,71 +217,71 @@ public final class WebViewBridge extends AbstractFunction {
         return ViewFinder.findTouchListener((View) getArgument(args, 0, View.class));
     }
 
-    public final Object createPreparedListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createPreparedListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new PreparedListenerWrapper.PreparedCallback() {
                 @Override
                 public final void invoke(PreparedListenerWrapper listener, MediaPlayer mediaPlayer) {
-                    fn.call(scope, ctx, appendArgs(extraArgs, this, listener, mediaPlayer));
+                    fn.invoke(scope, ctx, appendArgs(extraArgs, this, listener, mediaPlayer));
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
+            Logger2.error(ctx.getName(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
             return null;
         }
     }
 
-    public final Object createInfoListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createInfoListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new InfoListenerWrapper.InfoCallback() {
                 @Override
                 public final boolean invoke(InfoListenerWrapper listener, MediaPlayer player, int what, int extra) {
-                    return fn.call(scope, ctx, appendArgs(extraArgs, this, listener, player, Integer.valueOf(what), Integer.valueOf(extra))).getBoolean();
+                    return fn.invoke(scope, ctx, appendArgs(extraArgs, this, listener, player, Integer.valueOf(what), Integer.valueOf(extra))).asBoolean();
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), e);
+            Logger2.error(ctx.getName(), decryptString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), e);
             return null;
         }
     }
 
-    public final Object createCompletionListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createCompletionListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new CompletionListenerWrapper.CompletionCallback() {
                 @Override
                 public final void invoke(CompletionListenerWrapper listener, MediaPlayer player) {
-                    fn.call(scope, ctx, appendArgs(extraArgs, this, listener, player));
+                    fn.invoke(scope, ctx, appendArgs(extraArgs, this, listener, player));
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
+            Logger2.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
             return null;
         }
     }
 
-    public final Object createSeekListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createSeekListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new SeekCompleteListenerWrapper.SeekCallback() {
                 @Override
                 public final void invoke(SeekCompleteListenerWrapper listener, MediaPlayer player) {
-                    fn.call(scope, ctx, appendArgs(extraArgs, this, listener, player));
+                    fn.invoke(scope, ctx, appendArgs(extraArgs, this, listener, player));
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
+            Logger2.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
             return null;
         }
     }
 
-    public final Object createLayoutListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createLayoutListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
@@ -294,17 +294,17 @@ public final class WebViewBridge extends AbstractFunction {
                     try {
                         final List<Object> list = appendArgs(extraArgs, this, v, Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom), Integer.valueOf(oldLeft), Integer.valueOf(oldTop), Integer.valueOf(oldRight), Integer.valueOf(oldBottom));
                         if (runParallel) {
-                            fn.call(scope, ctx, list);
+                            fn.invoke(scope, ctx, list);
                         } else {
                             TaskRunner.submit(new SafeRunnable() {
                                 @Override
                                 public final void execute() {
-                                    fn.call(scope, ctx, list);
+                                    fn.invoke(scope, ctx, list);
                                 }
                             });
                         }
                     } catch (Throwable e) {
-                        Logger.error(ctx.getTag(), decryptTextB("", 37781 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + fn.getName(), e);
+                        Logger2.error(ctx.getName(), decryptTextB("", 37781 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + fn.getName(), e);
                     }
                 }
 
@@ -326,12 +326,12 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptString(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
+            Logger2.error(ctx.getName(), decryptString(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
             return null;
         }
     }
 
-    public final Object createAttachListener(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createAttachListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction onAttach = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final BridgeFunction onDetach = (BridgeFunction) getArgument(args, 1, BridgeFunction.class);
@@ -354,17 +354,17 @@ public final class WebViewBridge extends AbstractFunction {
                     try {
                         final List<Object> list = appendArgs(extraArgs, this, v);
                         if (runParallel) {
-                            callback.call(scope, ctx, list);
+                            callback.invoke(scope, ctx, list);
                         } else {
                             TaskRunner.submit(new SafeRunnable() {
                                 @Override
                                 public final void execute() {
-                                    callback.call(scope, ctx, list);
+                                    callback.invoke(scope, ctx, list);
                                 }
                             });
                         }
                     } catch (Throwable e) {
-                        Logger.error(ctx.getTag(), decryptTextA(43 - TextUtils.indexOf("", '0'), "", true, 32 + (ViewConfiguration.getEdgeSlop() >> 16), 150 + KeyEvent.keyCodeFromString("")).intern() + callback.getName(), e);
+                        Logger2.error(ctx.getName(), decryptTextA(43 - TextUtils.indexOf("", '0'), "", true, 32 + (ViewConfiguration.getEdgeSlop() >> 16), 150 + KeyEvent.keyCodeFromString("")).intern() + callback.getName(), e);
                     }
                 }
 
@@ -372,28 +372,28 @@ public final class WebViewBridge extends AbstractFunction {
                 private String decryptTextA(int length, String input, boolean shouldReverse, int secondaryMode, int mode) {
                     char[] chars = input == null ? null : input.toCharArray();
                     String result;
-                    synchronized (ShiftCipherState.lock) {
+                    synchronized (ShiftCipher.lock) {
                         char[] decoded = new char[length];
-                        ShiftCipherState.index = 0;
-                        while (ShiftCipherState.index < length) {
-                            ShiftCipherState.current = chars[ShiftCipherState.index];
-                            decoded[ShiftCipherState.index] = (char) (mode + ShiftCipherState.current);
-                            decoded[ShiftCipherState.index] -= SHIFT;
-                            ShiftCipherState.index++;
+                        ShiftCipher.index = 0;
+                        while (ShiftCipher.index < length) {
+                            ShiftCipher.current = chars[ShiftCipher.index];
+                            decoded[ShiftCipher.index] = (char) (mode + ShiftCipher.current);
+                            decoded[ShiftCipher.index] -= SHIFT;
+                            ShiftCipher.index++;
                         }
                         if (secondaryMode > 0) {
-                            ShiftCipherState.rotation = secondaryMode;
+                            ShiftCipher.rotation = secondaryMode;
                             char[] copy = new char[length];
                             System.arraycopy(decoded, 0, copy, 0, length);
-                            System.arraycopy(copy, 0, decoded, length - ShiftCipherState.rotation, ShiftCipherState.rotation);
-                            System.arraycopy(copy, ShiftCipherState.rotation, decoded, 0, length - ShiftCipherState.rotation);
+                            System.arraycopy(copy, 0, decoded, length - ShiftCipher.rotation, ShiftCipher.rotation);
+                            System.arraycopy(copy, ShiftCipher.rotation, decoded, 0, length - ShiftCipher.rotation);
                         }
                         if (shouldReverse) {
                             char[] reversed = new char[length];
-                            ShiftCipherState.index = 0;
-                            while (ShiftCipherState.index < length) {
-                                reversed[ShiftCipherState.index] = decoded[length - ShiftCipherState.index - 1];
-                                ShiftCipherState.index++;
+                            ShiftCipher.index = 0;
+                            while (ShiftCipher.index < length) {
+                                reversed[ShiftCipher.index] = decoded[length - ShiftCipher.index - 1];
+                                ShiftCipher.index++;
                             }
                             decoded = reversed;
                         }
@@ -403,7 +403,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
+            Logger2.error(ctx.getName(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
             return null;
         }
     }
@@ -460,7 +460,7 @@ public final class WebViewBridge extends AbstractFunction {
         return null;
     }
 
-    public final Object createReceiver(final EvalContext ctx, List<Object> args, final Scope scope) {
+    public final Object createReceiver(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
             final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
@@ -469,25 +469,25 @@ public final class WebViewBridge extends AbstractFunction {
                 @Override
                 public final void onReceive(final Context context, final Intent intent) {
                     if (runParallel) {
-                        fn.call(scope, ctx, appendArgs(extraArgs, this, context, intent));
+                        fn.invoke(scope, ctx, appendArgs(extraArgs, this, context, intent));
                     } else {
                         final BroadcastReceiver receiver = this;
                         TaskRunner.submit(new SafeRunnable() {
                             @Override
                             public final void execute() {
-                                fn.call(scope, ctx, appendArgs(extraArgs, receiver, context, intent));
+                                fn.invoke(scope, ctx, appendArgs(extraArgs, receiver, context, intent));
                             }
                         });
                     }
                 }
             };
         } catch (Exception e) {
-            Logger.error(ctx.getTag(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
+            Logger2.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
             return null;
         }
     }
 
-    public final Object createProxy(final EvalContext ctx, List<Object> args) {
+    public final Object createProxy(final EvalState ctx, List<Object> args) {
         final Class cls = (Class) getArgument(args, 0, Class.class);
         final Object obj = getArgument(args, 1, Object.class);
         boolean flag = false;
@@ -522,11 +522,11 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public static WebViewClient getWebViewClient(List<Object> args) {
-        return ExternalUrlHandler.createWebViewClient((WebView) getArgument(args, 0, WebView.class));
+        return ExternalUrlHandler.getWebViewClient((WebView) getArgument(args, 0, WebView.class));
     }
 
     public static WebChromeClient getWebChromeClient(List<Object> args) {
-        return ExternalUrlHandler.createWebChromeClient((WebView) getArgument(args, 0, WebView.class));
+        return ExternalUrlHandler.getWebChromeClient((WebView) getArgument(args, 0, WebView.class));
     }
 
     // The given values come first, followed by the stored arguments.
