@@ -16,6 +16,23 @@ public final class CharPermuter {
 
     public static int step;
 
+    // State of the two-char-block decoders that share this lock.
+    public static final Object lock = LOCK;
+
+    public static int index;
+
+    public static char first;
+
+    public static char second;
+
+    public static int row1;
+
+    public static int col1;
+
+    public static int row2;
+
+    public static int col2;
+
     // Moves up to four chars whose mask bit equals maskTarget to the front, the rest after them
     public static char[] permute(long mask, char[] chars, int maskTarget) {
         char[] result = new char[chars.length];

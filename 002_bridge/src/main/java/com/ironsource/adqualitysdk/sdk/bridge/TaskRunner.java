@@ -59,4 +59,12 @@ public final class TaskRunner {
             }
         }, delayMillis);
     }
+
+    public static void execute(Runnable task) {
+        BACKGROUND.execute(task);
+    }
+
+    public static void run(Runnable task) {
+        MAIN.post(task);
+    }
 }
