@@ -18,7 +18,7 @@ public final class ActivityLifecycleMonitor {
     public ActivityLifecycleMonitor(final ActivityCallbacks callback) {
         resumeListener = callback;
         handler = new Handler(Looper.getMainLooper());
-        callbacks = new ActivityLifecycleAdapter() {
+        callbacks = new ActivityCallbacks() {
 
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {

@@ -85,7 +85,7 @@ public final class ClickListenerWrapper
         char[] chars = (char[]) source;
         String result;
         synchronized (XorDecoderState.lock) {
-            char[] decoded = XorDecoderState.prepare(xorKey, chars, seed);
+            char[] decoded = CharPermuter.permute(xorKey, chars, seed);
             XorDecoderState.index = 4;
             while (XorDecoderState.index < decoded.length) {
                 XorDecoderState.offset = XorDecoderState.index - 4;

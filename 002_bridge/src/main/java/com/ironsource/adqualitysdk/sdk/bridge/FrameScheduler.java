@@ -12,7 +12,7 @@ public final class FrameScheduler {
     HashMap<BridgeValue, SafeRunnable> tasks = new HashMap<>();
     Handler handler = new Handler(Looper.getMainLooper());
     Choreographer.FrameCallback frameCallback;
-    StateWatcher stateWatcher;
+    ActivityLifecycleMonitor stateWatcher;
 
     public static synchronized FrameScheduler getInstance() {
         FrameScheduler frameScheduler;

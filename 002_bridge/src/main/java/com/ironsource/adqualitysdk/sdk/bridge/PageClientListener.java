@@ -63,7 +63,7 @@ final class PageClientListener extends WebViewClient {
 
     private boolean hasCustomClient() {
         BridgeInvoker bridge = owner.holder.getClient();
-        return bridge.getDelegate() != null && !bridge.getDelegate().getClass().equals(android.webkit.WebViewClient.class);
+        return bridge.getFallbackClient() != null && !bridge.getFallbackClient().getClass().equals(android.webkit.WebViewClient.class);
     }
 
     private boolean isNavigationChange(WebView view) {

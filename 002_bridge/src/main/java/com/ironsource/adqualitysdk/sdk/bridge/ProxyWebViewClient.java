@@ -422,7 +422,7 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    public final Object callMethod(String str, List<Object> list, Invocation invocation) {
+    public final Object invoke(String str, List<Object> list, Invocation invocation) {
         int target = -1;
         switch (str.hashCode()) {
             case 368095040:

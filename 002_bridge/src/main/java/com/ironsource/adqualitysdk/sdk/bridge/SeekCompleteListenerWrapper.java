@@ -36,7 +36,7 @@ public final class SeekCompleteListenerWrapper extends ListenerHolder<OnSeekComp
         try {
             this.callback.invoke(this, mediaPlayer);
         } catch (Throwable th) {
-            ErrorReporter.reportError(decrypt("", 31 - View.resolveSize(0, 0)).intern(), decrypt("", 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), th, false);
+            ErrorReporter.report(decrypt("", 31 - View.resolveSize(0, 0)).intern(), decrypt("", 35 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), th, false);
         }
         switch (getListener() != null ? 17 : 15) {
             case 15:

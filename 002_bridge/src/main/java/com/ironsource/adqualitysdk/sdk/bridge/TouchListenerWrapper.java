@@ -31,7 +31,7 @@ public final class TouchListenerWrapper extends ListenerHolder<OnTouchListener> 
             int i2 = 2 % 2;
         } catch (Throwable th) {
             long time = SystemClock.currentThreadTimeMillis();
-            ErrorReporter.reportError(decrypt(new int[]{}, 23 + (time < -1L ? -1 : time == -1L ? 0 : 1)).intern(), decrypt(new int[]{}, 29 + MotionEvent.axisFromString("")).intern(), th, false);
+            ErrorReporter.report(decrypt(new int[]{}, 23 + (time < -1L ? -1 : time == -1L ? 0 : 1)).intern(), decrypt(new int[]{}, 29 + MotionEvent.axisFromString("")).intern(), th, false);
         }
         switch (getListener() != null ? 0 : 1) {
             case 1:
@@ -48,41 +48,41 @@ public final class TouchListenerWrapper extends ListenerHolder<OnTouchListener> 
     // Decodes an obfuscated string constant of the given length.
     private static String decrypt(int[] iArr, int i) {
         String result;
-        synchronized (ArrayUtil.lock) {
+        synchronized (DecodeKeys.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
             int[] iArr2 = (int[]) key.clone();
-            ArrayUtil.position = 0;
-            while (ArrayUtil.position < iArr.length) {
-                cArr[0] = (char) (iArr[ArrayUtil.position] >> 16);
-                cArr[1] = (char) iArr[ArrayUtil.position];
-                cArr[2] = (char) (iArr[ArrayUtil.position + 1] >> 16);
-                cArr[3] = (char) iArr[ArrayUtil.position + 1];
-                ArrayUtil.seedB = (cArr[0] << 16) + cArr[1];
-                ArrayUtil.seedC = (cArr[2] << 16) + cArr[3];
-                ArrayUtil.reverse(iArr2);
+            DecodeKeys.position = 0;
+            while (DecodeKeys.position < iArr.length) {
+                cArr[0] = (char) (iArr[DecodeKeys.position] >> 16);
+                cArr[1] = (char) iArr[DecodeKeys.position];
+                cArr[2] = (char) (iArr[DecodeKeys.position + 1] >> 16);
+                cArr[3] = (char) iArr[DecodeKeys.position + 1];
+                DecodeKeys.seedB = (cArr[0] << 16) + cArr[1];
+                DecodeKeys.seedC = (cArr[2] << 16) + cArr[3];
+                DecodeKeys.reverse(iArr2);
                 for (int round = 0; round < 16; round++) {
-                    ArrayUtil.seedC = ArrayUtil.lookupMix(ArrayUtil.seedB ^= iArr2[round]) ^ ArrayUtil.seedC;
-                    int tmp = ArrayUtil.seedB;
-                    ArrayUtil.seedB = ArrayUtil.seedC;
-                    ArrayUtil.seedC = tmp;
+                    DecodeKeys.seedC = DecodeKeys.lookupMix(DecodeKeys.seedB ^= iArr2[round]) ^ DecodeKeys.seedC;
+                    int tmp = DecodeKeys.seedB;
+                    DecodeKeys.seedB = DecodeKeys.seedC;
+                    DecodeKeys.seedC = tmp;
                 }
-                int tmp = ArrayUtil.seedB;
-                ArrayUtil.seedB = ArrayUtil.seedC;
-                ArrayUtil.seedC = tmp;
-                ArrayUtil.seedC = tmp ^ iArr2[16];
-                ArrayUtil.seedB ^= iArr2[17];
-                int[] block = {ArrayUtil.seedB, ArrayUtil.seedC};
-                cArr[0] = (char) (ArrayUtil.seedB >>> 16);
-                cArr[1] = (char) ArrayUtil.seedB;
-                cArr[2] = (char) (ArrayUtil.seedC >>> 16);
-                cArr[3] = (char) ArrayUtil.seedC;
-                ArrayUtil.reverse(iArr2);
-                cArr2[ArrayUtil.position << 1] = cArr[0];
-                cArr2[(ArrayUtil.position << 1) + 1] = cArr[1];
-                cArr2[(ArrayUtil.position << 1) + 2] = cArr[2];
-                cArr2[(ArrayUtil.position << 1) + 3] = cArr[3];
-                ArrayUtil.position += 2;
+                int tmp = DecodeKeys.seedB;
+                DecodeKeys.seedB = DecodeKeys.seedC;
+                DecodeKeys.seedC = tmp;
+                DecodeKeys.seedC = tmp ^ iArr2[16];
+                DecodeKeys.seedB ^= iArr2[17];
+                int[] block = {DecodeKeys.seedB, DecodeKeys.seedC};
+                cArr[0] = (char) (DecodeKeys.seedB >>> 16);
+                cArr[1] = (char) DecodeKeys.seedB;
+                cArr[2] = (char) (DecodeKeys.seedC >>> 16);
+                cArr[3] = (char) DecodeKeys.seedC;
+                DecodeKeys.reverse(iArr2);
+                cArr2[DecodeKeys.position << 1] = cArr[0];
+                cArr2[(DecodeKeys.position << 1) + 1] = cArr[1];
+                cArr2[(DecodeKeys.position << 1) + 2] = cArr[2];
+                cArr2[(DecodeKeys.position << 1) + 3] = cArr[3];
+                DecodeKeys.position += 2;
             }
             result = new String(cArr2, 0, i);
         }

@@ -46,7 +46,7 @@ public final class TouchTracker {
             listener = new ViewListener() {
                 @Override
                 public final void onViewAdded(View view) {
-                    if (!AdQualityCore.getInstance().isEnabled()) {
+                    if (AdQualityCore.getInstance().isEnabled()) {
                         if (!(view instanceof ViewGroup)) {
                             return;
                         }
@@ -142,7 +142,7 @@ public final class TouchTracker {
 
             @Override
             public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                if (AdQualityCore.getInstance().isEnabled()) {
+                if (!AdQualityCore.getInstance().isEnabled()) {
                     return;
                 }
 
@@ -210,7 +210,7 @@ public final class TouchTracker {
             return;
         }
 
-        Activity activity = ActivityResolver.getActivity(layout);
+        Activity activity = ViewFinder2.getActivity(layout);
         if (ActivityPolicy.getInstance().isBlocked(activity)) {
             if (layout.findViewById(160766228) == null) {
                 this.addTouchOverlay(layout, listener);
@@ -263,13 +263,13 @@ public final class TouchTracker {
     }
 
     private static void setTouchListener(View view, TouchListenerWrapper.TouchCallback callback) {
-        ViewUtils.attachTouchListener(view, callback);
+        ViewFinder.setTouchListener(view, callback);
     }
 
     final void dispatchTouch(MotionEvent event) {
         try {
             event = MotionEvent.obtain(event);
-            TaskRunner.runOnMainThread(new RawTouchTask(this, event));
+            TaskRunner.post(new RawTouchTask(this, event));
         } catch (Throwable exception) {
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             ErrorReporter.report(decryptString(new int[]{}, 27 + TextUtils.lastIndexOf("", '0')).intern(), decryptString(new int[]{}, 31 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern(), exception, false);
@@ -291,49 +291,49 @@ public final class TouchTracker {
             return true;
         } catch (Throwable exception) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger.log(decryptString(new int[]{}, 26 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), decryptString(new int[]{}, 52 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), exception);
+            Logger2.error(decryptString(new int[]{}, 26 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), decryptString(new int[]{}, 52 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), exception);
             return false;
         }
     }
 
     // Decodes an obfuscated string from pairs of packed ints.
     private static String decryptString(int[] encodedArray, int length) {
-        synchronized (ArrayUtil.lock) {
+        synchronized (DecodeKeys.lock) {
             char[] chars = new char[4];
             char[] output = new char[encodedArray.length << 1];
             int[] keyCopy = decodeKeys.clone();
-            ArrayUtil.index = 0;
-            while (ArrayUtil.index < encodedArray.length) {
-                chars[0] = (char) (encodedArray[ArrayUtil.index] >> 16);
-                chars[1] = (char) encodedArray[ArrayUtil.index];
-                chars[2] = (char) (encodedArray[ArrayUtil.index + 1] >> 16);
-                chars[3] = (char) encodedArray[ArrayUtil.index + 1];
-                ArrayUtil.seedB = (chars[0] << 16) + chars[1];
-                ArrayUtil.seedC = (chars[2] << 16) + chars[3];
-                ArrayUtil.reverse(keyCopy);
+            DecodeKeys.index = 0;
+            while (DecodeKeys.index < encodedArray.length) {
+                chars[0] = (char) (encodedArray[DecodeKeys.index] >> 16);
+                chars[1] = (char) encodedArray[DecodeKeys.index];
+                chars[2] = (char) (encodedArray[DecodeKeys.index + 1] >> 16);
+                chars[3] = (char) encodedArray[DecodeKeys.index + 1];
+                DecodeKeys.seedB = (chars[0] << 16) + chars[1];
+                DecodeKeys.seedC = (chars[2] << 16) + chars[3];
+                DecodeKeys.reverse(keyCopy);
                 for (int round = 0; round < 16; ++round) {
-                    ArrayUtil.seedB ^= keyCopy[round];
-                    ArrayUtil.seedC = ArrayUtil.lookupMix(ArrayUtil.seedB) ^ ArrayUtil.seedC;
-                    int temp = ArrayUtil.seedB;
-                    ArrayUtil.seedB = ArrayUtil.seedC;
-                    ArrayUtil.seedC = temp;
+                    DecodeKeys.seedB ^= keyCopy[round];
+                    DecodeKeys.seedC = DecodeKeys.lookupMix(DecodeKeys.seedB) ^ DecodeKeys.seedC;
+                    int temp = DecodeKeys.seedB;
+                    DecodeKeys.seedB = DecodeKeys.seedC;
+                    DecodeKeys.seedC = temp;
                 }
 
-                int tempSwap = ArrayUtil.seedB;
-                ArrayUtil.seedB = ArrayUtil.seedC;
-                ArrayUtil.seedC = tempSwap;
-                ArrayUtil.seedC ^= keyCopy[16];
-                ArrayUtil.seedB ^= keyCopy[17];
-                chars[0] = (char) (ArrayUtil.seedB >>> 16);
-                chars[1] = (char) ArrayUtil.seedB;
-                chars[2] = (char) (ArrayUtil.seedC >>> 16);
-                chars[3] = (char) ArrayUtil.seedC;
-                ArrayUtil.reverse(keyCopy);
-                output[ArrayUtil.index << 1] = chars[0];
-                output[(ArrayUtil.index << 1) + 1] = chars[1];
-                output[(ArrayUtil.index << 1) + 2] = chars[2];
-                output[(ArrayUtil.index << 1) + 3] = chars[3];
-                ArrayUtil.index += 2;
+                int tempSwap = DecodeKeys.seedB;
+                DecodeKeys.seedB = DecodeKeys.seedC;
+                DecodeKeys.seedC = tempSwap;
+                DecodeKeys.seedC ^= keyCopy[16];
+                DecodeKeys.seedB ^= keyCopy[17];
+                chars[0] = (char) (DecodeKeys.seedB >>> 16);
+                chars[1] = (char) DecodeKeys.seedB;
+                chars[2] = (char) (DecodeKeys.seedC >>> 16);
+                chars[3] = (char) DecodeKeys.seedC;
+                DecodeKeys.reverse(keyCopy);
+                output[DecodeKeys.index << 1] = chars[0];
+                output[(DecodeKeys.index << 1) + 1] = chars[1];
+                output[(DecodeKeys.index << 1) + 2] = chars[2];
+                output[(DecodeKeys.index << 1) + 3] = chars[3];
+                DecodeKeys.index += 2;
             }
 
             return new String(output, 0, length);

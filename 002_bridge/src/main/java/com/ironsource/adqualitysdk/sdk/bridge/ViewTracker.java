@@ -55,8 +55,8 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.add(listener);
         }
-        FrameScheduler.getInstance().addListener(layoutListener);
-        TaskRunner.runOnUiThread(new SafeRunnable() {
+        FrameScheduler.getInstance().register(layoutListener);
+        TaskRunner.post(new SafeRunnable() {
 			@Override
 			public final void execute() {
 				for (View v : attachedViews) {
@@ -70,7 +70,7 @@ public final class ViewTracker {
         synchronized (this) {
             listeners.remove(listener);
             if (listeners.size() == 0) {
-                FrameScheduler.getInstance().removeListener(layoutListener);
+                FrameScheduler.getInstance().unregister(layoutListener);
             }
         }
     }

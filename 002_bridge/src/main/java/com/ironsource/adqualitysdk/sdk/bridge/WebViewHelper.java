@@ -35,7 +35,7 @@ public final class WebViewHelper {
         clientRef = new WeakReference<>(client);
     }
 
-    private static void holdCallback(LoaderRegistry.Listener listener) {
+    private static void holdCallback(WebChromeClient listener) {
 		new WeakReference<>(listener);
 	}
 

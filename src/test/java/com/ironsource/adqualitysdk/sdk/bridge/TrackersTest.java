@@ -1,0 +1,131 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackersTest {
+    private final List<String> events = new ArrayList<>();
+    private final ViewListener recorder = new ViewListener() {
+        @Override
+        public void onViewAdded(View view) {
+            events.add("added " + view.getClass().getSimpleName());
+        }
+
+        @Override
+        public void onViewRemoved(View view) {
+            events.add("removed " + view.getClass().getSimpleName());
+        }
+    };
+
+    // Robolectric's vsync comes as soon as a frame is asked for, so the endless frame loop is run a bounded number of
+    // tasks at a time; and it empties the main queue between tests, which stops the singleton's loop without telling it.
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        FrameScheduler.getInstance().running = false;
+    }
+
+    @After
+    public void tearDown() {
+        ViewTracker.getInstance().removeListener(recorder);
+        TouchTracker.getInstance().detach();
+        frames();
+    }
+
+    private static void frames() {
+        for (int i = 0; i < 60 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    private static MotionEvent touch(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+    }
+
+    // Each frame, the window root views are compared with the last frame's: a new window and a gone one are told.
+    @Test
+    public void windowRootViewsAddedAndRemovedAreTold() {
+        Robolectric.buildActivity(Activity.class).setup();
+        ViewTracker.getInstance().addListener(recorder);
+        frames();
+        assertEquals(List.of("added DecorView"), events);
+
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        FrameLayout popup = new FrameLayout(RuntimeEnvironment.getApplication());
+        windowManager.addView(popup, new WindowManager.LayoutParams());
+        frames();
+        windowManager.removeView(popup);
+        frames();
+        assertEquals(List.of("added DecorView", "added FrameLayout", "removed FrameLayout"), events);
+    }
+
+    // In an activity, every view's touch listener is wrapped: a touch sets the last touch point, and the app's listener still runs.
+    @Test
+    public void touchOnAnActivityWindowIsTheLastTouch() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = new FrameLayout(activity);
+        View button = new View(activity);
+        List<String> appTouches = new ArrayList<>();
+        button.setOnTouchListener((v, e) -> appTouches.add("app") && false);
+        content.addView(button);
+        activity.setContentView(content);
+        TouchTracker.getInstance().attach();
+        frames();
+
+        long before = System.currentTimeMillis();
+        activity.dispatchTouchEvent(touch(120, 340));
+        frames();
+        TouchPoint last = TouchTracker.getInstance().getLastTouch();
+        assertEquals(120, last.x);
+        assertEquals(340, last.y);
+        assertTrue(last.time >= before && last.uptime > 0);
+        assertEquals(List.of("app"), appTouches);
+    }
+
+    // A window with no activity gets a transparent overlay that sees its touches; detaching removes the overlay.
+    @Test
+    public void overlayOfAWindowWithoutActivityIsRemovedOnDetach() {
+        Context app = RuntimeEnvironment.getApplication();
+        FrameLayout window = new FrameLayout(app);
+        window.addView(new FrameLayout(app));
+        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(window, new WindowManager.LayoutParams());
+        TouchTracker.getInstance().attach();
+        frames();
+        assertNotNull(window.findViewById(160766228));
+
+        window.dispatchTouchEvent(touch(56, 78));
+        frames();
+        assertEquals(56, TouchTracker.getInstance().getLastTouch().x);
+
+        TouchTracker.getInstance().detach();
+        assertNull(window.findViewById(160766228));
+        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).removeView(window);
+    }
+}
