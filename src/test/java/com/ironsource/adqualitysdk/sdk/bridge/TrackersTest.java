@@ -49,6 +49,7 @@ public class TrackersTest {
     public void setUp() {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         FrameScheduler.getInstance().running = false;
+        DeviceExtras.collect(RuntimeEnvironment.getApplication());
     }
 
     @After
