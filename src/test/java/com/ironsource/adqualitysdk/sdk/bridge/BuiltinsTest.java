@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -17,10 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -66,6 +69,47 @@ public class BuiltinsTest {
         root.addView(webView);
         activity.setContentView(root);
         assertSame(webView, call("createWebView", activity));
+    }
+
+    /** A script function that records the arguments of each call. */
+    private static BridgeFunction recorder(final List<List<Object>> calls) {
+        return new BridgeFunction("unit", "f", null) {
+            @Override
+            public ObjectValue invoke(Scope s, EvalState e, List<Object> args) {
+                calls.add(args);
+                return new ObjectValue(null);
+            }
+        };
+    }
+
+    @Test
+    public void viewHookReportsClicks() {
+        List<List<Object>> calls = new ArrayList<>();
+        View view = new View(Robolectric.buildActivity(Activity.class).setup().get());
+        call("attachClickListener", view, call("createClickListener", recorder(calls)), true);
+        view.performClick();
+        assertEquals(1, calls.size());
+        assertSame(view, calls.get(0).get(2));
+    }
+
+    @Test
+    public void proxyReportsEachCallToTheScript() {
+        List<List<Object>> calls = new ArrayList<>();
+        Map<String, BridgeFunction> functions = new HashMap<>();
+        functions.put("Task.run", recorder(calls));
+        EvalState unit = new EvalState("unit", functions, scope);
+        final AtomicInteger runs = new AtomicInteger();
+        Runnable target = new Runnable() {
+            @Override
+            public void run() {
+                runs.incrementAndGet();
+            }
+        };
+        Runnable proxy = (Runnable) EvalState.getBridges().get("createProxy")
+                .invoke(scope, unit, Arrays.<Object>asList(Runnable.class, target, true, "Task")).getValue();
+        proxy.run();
+        assertEquals(1, runs.get());
+        assertEquals(Collections.emptyList(), calls.get(0));
     }
 
     @Test

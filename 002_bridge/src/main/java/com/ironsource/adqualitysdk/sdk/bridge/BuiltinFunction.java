@@ -14,7 +14,8 @@ import java.util.Map;
  */
 final class BuiltinFunction extends BridgeFunction {
     private static final Class[] BUILTINS = {CallbackBridge.class, TextBridge.class, ViewBridge.class,
-            JsonFunctions.class, ListFunctions.class, ReflectFieldFunctions.class, ErrorReportFunction.class};
+            JsonFunctions.class, ListFunctions.class, ReflectFieldFunctions.class, ErrorReportFunction.class,
+            WebViewBridge.class};
     private final Object owner;
     private final Method method;
 
@@ -24,7 +25,10 @@ final class BuiltinFunction extends BridgeFunction {
         this.method = method;
     }
 
-    /** The built-ins by name; an instance method runs on one instance of its class. */
+    /**
+     * The built-ins by name; an instance method runs on one instance of its class. A name that an
+     * earlier class has taken stays with it (createWebView: ViewBridge's, before WebViewBridge's).
+     */
     static Map<String, BridgeFunction> registry() {
         Map<String, BridgeFunction> map = new HashMap<>();
         try {
@@ -32,7 +36,7 @@ final class BuiltinFunction extends BridgeFunction {
                 Object owner = cls.newInstance();
                 for (Method m : cls.getDeclaredMethods()) {
                     if (Modifier.isPublic(m.getModifiers()) && !m.isSynthetic()) {
-                        map.put(m.getName(), new BuiltinFunction(Modifier.isStatic(m.getModifiers()) ? null : owner, m));
+                        map.putIfAbsent(m.getName(), new BuiltinFunction(Modifier.isStatic(m.getModifiers()) ? null : owner, m));
                     }
                 }
             }
