@@ -231,5 +231,7 @@ public final class AdQualityCore {
 
     static void startServices(AdQualityCore core) {
         ActivityTracker2.getInstance().attach((Application) core.context.getApplicationContext());
+        FrameScheduler.getInstance().clearAll();
+        TouchTracker.getInstance().attach();
     }
 }
