@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -87,18 +88,19 @@ public class TrackersTest {
         assertEquals(List.of("added DecorView", "added FrameLayout", "removed FrameLayout"), events);
     }
 
-    // In an activity, every view's touch listener is wrapped: a touch sets the last touch point, and the app's listener still runs.
+    // An activity's window root carries Android's decor context, not the activity, so the window gets a transparent
+    // overlay: a touch sets the last touch point and still reaches the app's view. Detaching removes the overlay.
     @Test
-    public void touchOnAnActivityWindowIsTheLastTouch() {
+    public void touchOnAnActivityWindowIsTheLastTouchUntilDetached() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout content = new FrameLayout(activity);
         View button = new View(activity);
         List<String> appTouches = new ArrayList<>();
         button.setOnTouchListener((v, e) -> appTouches.add("app") && false);
-        content.addView(button);
-        activity.setContentView(content);
+        activity.setContentView(button);
         TouchTracker.getInstance().attach();
         frames();
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(decor.findViewById(160766228));
 
         long before = System.currentTimeMillis();
         activity.dispatchTouchEvent(touch(120, 340));
@@ -108,25 +110,31 @@ public class TrackersTest {
         assertEquals(340, last.y);
         assertTrue(last.time >= before && last.uptime > 0);
         assertEquals(List.of("app"), appTouches);
-    }
-
-    // A window with no activity gets a transparent overlay that sees its touches; detaching removes the overlay.
-    @Test
-    public void overlayOfAWindowWithoutActivityIsRemovedOnDetach() {
-        Context app = RuntimeEnvironment.getApplication();
-        FrameLayout window = new FrameLayout(app);
-        window.addView(new FrameLayout(app));
-        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(window, new WindowManager.LayoutParams());
-        TouchTracker.getInstance().attach();
-        frames();
-        assertNotNull(window.findViewById(160766228));
-
-        window.dispatchTouchEvent(touch(56, 78));
-        frames();
-        assertEquals(56, TouchTracker.getInstance().getLastTouch().x);
 
         TouchTracker.getInstance().detach();
-        assertNull(window.findViewById(160766228));
-        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).removeView(window);
+        assertNull(decor.findViewById(160766228));
+    }
+
+    // A dialog's window root leads to its activity: there each view's touch listener is wrapped instead.
+    @Test
+    public void touchOnADialogOfAnActivityGoesThroughItsWrappedListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = new Dialog(activity);
+        FrameLayout content = new FrameLayout(activity);
+        View button = new View(activity);
+        List<String> appTouches = new ArrayList<>();
+        button.setOnTouchListener((v, e) -> appTouches.add("app") && false);
+        content.addView(button);
+        dialog.setContentView(content);
+        dialog.show();
+        TouchTracker.getInstance().attach();
+        frames();
+        assertTrue(ViewFinder.findTouchListener(button) instanceof TouchListenerWrapper);
+
+        button.dispatchTouchEvent(touch(56, 78));
+        frames();
+        assertEquals(56, TouchTracker.getInstance().getLastTouch().x);
+        assertEquals(List.of("app"), appTouches);
+        dialog.dismiss();
     }
 }
