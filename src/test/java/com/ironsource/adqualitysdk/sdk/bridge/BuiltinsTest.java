@@ -118,6 +118,37 @@ public class BuiltinsTest {
         assertNull(new JsBridgeHandler().invoke("name", Collections.<Object>emptyList(), null));
     }
 
+    /** An ad object as a script meets it: obfuscated members read by reflection. */
+    static class Ad {
+        static final String KIND = "banner";
+        private final String id = "a1";
+        private String label() {
+            return "ad-" + id;
+        }
+        private Integer size() {
+            return 3;
+        }
+        private String fail() {
+            throw new IllegalStateException("fail");
+        }
+    }
+
+    @Test
+    public void invokesTheMatchingMethod() {
+        ClassMatcher strings = new ClassMatcher.Builder().withType(String.class).build();
+        ClassMatcher numbers = new ClassMatcher.Builder().withType(Integer.class).build();
+        assertEquals(3, call("invokeMethod", new Ad(), numbers));
+        assertEquals(Arrays.<Object>asList(3), call("invokeMethods", Ad.class, new Ad(), numbers));
+        assertThrows(IllegalStateException.class, () -> call("invokeMethods", new Ad(), strings));
+    }
+
+    @Test
+    public void resolvesTheNameOfAValue() {
+        assertEquals("KIND", call("resolveName", Ad.class, "banner"));
+        assertEquals("id", call("resolveName", new Ad(), Arrays.asList("x", "a1")));
+        assertNull(call("resolveName", new Ad(), "b2"));
+    }
+
     @Test
     public void wrongArgumentType() {
         List<Object> wrong = Arrays.<Object>asList(7, "x");

@@ -1,9 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 public class FieldFinder {
     private FieldFilter filter;
@@ -165,6 +172,151 @@ public class FieldFinder {
                 return clazz.getFields();
             }
         }
+    }
+
+    /**
+     * Calls the first method of the class that the matcher takes, with the argument when one is
+     * given (then only one-parameter methods match, else only those without parameters), and
+     * returns its result; null when none matches.
+     */
+    public final Object invokeMatching(Class type, Object instance, ClassMatcher matcher, Object argument) {
+        List<Method> methods = findMethods(type, matcher, argument != null ? 1 : 0);
+        return methods.isEmpty() ? null : call(methods.get(0), instance, argument != null ? new Object[]{argument} : new Object[0]);
+    }
+
+    /** Calls every parameterless method that the matcher takes; their results in order. */
+    public final List<Object> invokeAllMatching(Class type, Object instance, ClassMatcher matcher) {
+        List<Object> results = new ArrayList<>();
+        for (Method method : findMethods(type, matcher, 0)) {
+            results.add(call(method, instance, new Object[0]));
+        }
+        return results;
+    }
+
+    /**
+     * The matcher read as for fields, on methods: required and excluded modifier bits, excluded
+     * return types, the return type (exact or assignable), the number of matches skipped, and the
+     * superclasses searched.
+     */
+    private static List<Method> findMethods(Class type, ClassMatcher matcher, int parameterCount) {
+        List<Method> found = new ArrayList<>();
+        int skip = matcher.getFlags();
+        for (int depth = 0; type != null; type = type.getSuperclass(), depth++) {
+            for (Method method : type.getDeclaredMethods()) {
+                int modifiers = method.getModifiers();
+                Class returnType = method.getReturnType();
+                if ((modifiers & matcher.getDuration()) != matcher.getDuration() || (modifiers & matcher.getCurrentPosition()) != 0
+                        || method.isSynthetic() || method.getParameterTypes().length != parameterCount || matcher.getClasses().contains(returnType)
+                        || matcher.getType() != null && !(matcher.isEnabled() ? returnType.equals(matcher.getType()) : matcher.getType().isAssignableFrom(returnType))) {
+                    continue;
+                }
+                if (skip > 0) {
+                    skip--;
+                } else {
+                    found.add(method);
+                }
+            }
+            if (!matcher.isPlaying() || depth == matcher.getState()) {
+                break;
+            }
+        }
+        return found;
+    }
+
+    private static Object call(Method method, Object instance, Object[] args) {
+        try {
+            method.setAccessible(true);
+            return method.invoke(Modifier.isStatic(method.getModifiers()) ? null : instance, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first field met in the walk that the config's request accepts, or null. */
+    public final Deferred lookupFirst(Object target, LookupConfig config) {
+        List<Deferred> found = new ArrayList<>();
+        walk(target, config, 1, true, found, Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Every field met in the walk that the config's request accepts. */
+    public final List<Deferred> lookupAll(Object target, LookupConfig config) {
+        List<Deferred> found = new ArrayList<>();
+        walk(target, config, 1, false, found, Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()));
+        return found;
+    }
+
+    /**
+     * Walks the instance fields of the object (its class and superclasses up to the config's count,
+     * classes it names left out), offering each (field, value) to the request, then goes into each
+     * value that is an object of the app's own classes until the depth cap; each object once.
+     * Platform objects (java., android.) are offered but not walked into.
+     */
+    private static boolean walk(Object node, LookupConfig config, int depth, boolean firstOnly, List<Deferred> found, Set<Object> seen) {
+        if (node == null || !seen.add(node)) {
+            return false;
+        }
+        for (Field field : getDeclaredAndSuperFields(node.getClass(), true, config.getCount(), config.getNames())) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            Object value;
+            try {
+                field.setAccessible(true);
+                value = field.get(node);
+            } catch (RuntimeException | IllegalAccessException e) {
+                continue;
+            }
+            Deferred candidate = new Deferred(field, value);
+            if (config.getSource().accepts(candidate)) {
+                found.add(candidate);
+                if (firstOnly) {
+                    return true;
+                }
+            }
+            String name = value != null ? value.getClass().getName() : "java.";
+            if (!field.getType().isPrimitive() && !value.getClass().isArray() && !name.startsWith("java.") && !name.startsWith("android.")
+                    && !config.meetsCap(depth + 1) && walk(value, config, depth + 1, firstOnly, found, seen)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The name of the class's static field that holds the code, or null. */
+    public final String resolveStaticName(Class type, String code) {
+        return nameOfValue(type, null, Collections.<Object>singletonList(code), true);
+    }
+
+    /** The name of the object's field that holds the code, or null. */
+    public final String resolveByKey(Object instance, String code) {
+        return nameOfValue(instance.getClass(), instance, Collections.<Object>singletonList(code), false);
+    }
+
+    /** The name of the object's first field that holds one of the keys, or null. */
+    public final String resolveByKeys(Object instance, JSONArray keys) {
+        List<Object> values = new ArrayList<>();
+        for (int i = 0; i < keys.length(); i++) {
+            values.add(keys.opt(i));
+        }
+        return nameOfValue(instance.getClass(), instance, values, false);
+    }
+
+    private static String nameOfValue(Class type, Object owner, List<Object> values, boolean statics) {
+        for (Field field : getDeclaredAndSuperFields(type, true, -1, null)) {
+            if (Modifier.isStatic(field.getModifiers()) == statics) {
+                try {
+                    field.setAccessible(true);
+                    if (values.contains(field.get(statics ? null : owner))) {
+                        return field.getName();
+                    }
+                } catch (RuntimeException | IllegalAccessException e) {
+                }
+            }
+        }
+        return null;
     }
 
     class FieldFilter {

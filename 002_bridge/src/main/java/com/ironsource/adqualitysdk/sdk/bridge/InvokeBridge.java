@@ -9,7 +9,7 @@ public final class InvokeBridge extends AbstractFunction {
     public static FilterChain.ChainHandler createBinding(final List<Object> evaluatedArgs) {
         final List<Object> steps = getArgument(evaluatedArgs, 0, List.class);
         final int cursor = getArgument(evaluatedArgs, 1, Integer.class);
-        return new FilterChain.ChainHandler(steps, cursor);
+        return new FilterChain.ChainHandler((List) steps, cursor);
     }
 
     public static Object invokeMethod(final List<Object> evaluatedArgs) {
@@ -100,7 +100,7 @@ public final class InvokeBridge extends AbstractFunction {
         return ReflectionHolder.getInstance().getHelper().invokeAllMatching(type, instance, matcher);
     }
 
-    public final <T> Deferred<T> createDeferred(final Environment env, final EvalState state, final List<Object> args) {
+    public final <T> Deferred<T> createDeferred(final Scope env, final EvalState state, final List<Object> args) {
         final Object target = getArgument(args, 0, Object.class);
         final FilterChain steps = getArgument(args, 1, FilterChain.class);
         final List values = getArgumentsFrom(args, 2);
@@ -111,15 +111,15 @@ public final class InvokeBridge extends AbstractFunction {
         return null;
     }
 
-    public final Object awaitResult(final Environment env, final EvalState state, final List<Object> args) {
+    public final Object awaitResult(final Scope env, final EvalState state, final List<Object> args) {
         final Deferred deferred = this.createDeferred(env, state, args);
         if (deferred != null) {
-            return deferred.get();
+            return deferred.getValue();
         }
         return null;
     }
 
-    public final List<Deferred> createDeferredList(final Environment env, final EvalState state, final List<Object> args) {
+    public final List<Deferred> createDeferredList(final Scope env, final EvalState state, final List<Object> args) {
         final Object target = getArgument(args, 0, Object.class);
         final FilterChain steps = getArgument(args, 1, FilterChain.class);
         final List values = getArgumentsFrom(args, 2);
@@ -130,11 +130,11 @@ public final class InvokeBridge extends AbstractFunction {
         return null;
     }
 
-    public final List<Object> collectResults(final Environment env, final EvalState state, final List<Object> args) {
+    public final List<Object> collectResults(final Scope env, final EvalState state, final List<Object> args) {
         final List<Object> results = new ArrayList<Object>();
         for (final Deferred candidate : this.createDeferredList(env, state, args)) {
             if (candidate != null) {
-                results.add(candidate.get());
+                results.add(candidate.getValue());
             }
         }
         return results;
