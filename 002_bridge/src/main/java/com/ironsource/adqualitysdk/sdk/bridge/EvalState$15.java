@@ -54,7 +54,7 @@ final class EvalState$15 extends WebViewAdEvents {
     }
     
     @Override
-    public final void onPageShown(final JSONObject jsonObject, final WebView view, final View view2) {
+    public final void onPageFinished(final JSONObject jsonObject, final WebView view, final View view2) {
         final int n = 2 % 2;
         final int flowA = EvalState$15.flowA + 7;
         EvalState$15.flowB = flowA % 128;
@@ -217,7 +217,7 @@ final class EvalState$15 extends WebViewAdEvents {
 
     // Untyped entry points: cast the arguments and forward to the typed callbacks above.
     @Override
-    public final void handleAttached(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleResize(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
         final int flowA = EvalState$15.flowA + 65;
         EvalState$15.flowB = flowA % 128;
@@ -237,7 +237,7 @@ final class EvalState$15 extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleEvent(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+    public final void handleOpen(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
         final int n = 2 % 2;
         final int flowB = EvalState$15.flowB + 41;
         EvalState$15.flowA = flowB % 128;
@@ -257,7 +257,7 @@ final class EvalState$15 extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleLoaded(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleReload(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
         final int flowA = EvalState$15.flowA + 107;
         EvalState$15.flowB = flowA % 128;
@@ -279,7 +279,7 @@ final class EvalState$15 extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleError(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleClose(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
         final int flowA = EvalState$15.flowA + 1;
         EvalState$15.flowB = flowA % 128;
@@ -291,7 +291,7 @@ final class EvalState$15 extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleRequested(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+    public final void handleClick(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
         final int n = 2 % 2;
         final int flowB = EvalState$15.flowB + 33;
         EvalState$15.flowA = flowB % 128;
@@ -311,7 +311,7 @@ final class EvalState$15 extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleResource(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+    public final void handleLoad(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
         final int n = 2 % 2;
         final int flowA = EvalState$15.flowA + 89;
         EvalState$15.flowB = flowA % 128;
@@ -344,13 +344,13 @@ final class EvalState$15 extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleShown(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleHide(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
         final int flowA = EvalState$15.flowA + 7;
         EvalState$15.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 1 : 0) {
             case 1:
-                this.onPageShown(jsonObject, (WebView) o, (View) o1);
+                this.onPageFinished(jsonObject, (WebView) o, (View) o1);
                 try {
                     ((EvalState$15) null).superHashCode();
                     break;
@@ -358,13 +358,13 @@ final class EvalState$15 extends WebViewAdEvents {
                     throw e;
                 }
             default:
-                this.onPageShown(jsonObject, (WebView) o, (View) o1);
+                this.onPageFinished(jsonObject, (WebView) o, (View) o1);
                 break;
         }
     }
 
     @Override
-    public final void handleStarted(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleShow(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
         final int flowB = EvalState$15.flowB + 49;
         EvalState$15.flowA = flowB % 128;
