@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -147,6 +151,43 @@ public class BuiltinsTest {
         assertEquals("KIND", call("resolveName", Ad.class, "banner"));
         assertEquals("id", call("resolveName", new Ad(), Arrays.asList("x", "a1")));
         assertNull(call("resolveName", new Ad(), "b2"));
+    }
+
+    @Test
+    public void unitReadsItsSessionAndMessagesItsOwnFunctions() {
+        List<List<Object>> calls = new ArrayList<>();
+        Map<String, BridgeFunction> functions = new HashMap<>();
+        functions.put("onMessage", recorder(calls));
+        EvalState unit = new EvalState("unit", functions, scope);
+        unit.setSession(new Session("name", "type", "id", "value"));
+        JSONObject data = new JSONObject();
+        EvalState.getBridges().get("sendMessage").invoke(scope, unit, Arrays.<Object>asList("onMessage", data));
+        assertEquals(Arrays.<Object>asList(data), calls.get(0));
+        assertEquals("id", EvalState.getBridges().get("getId").invoke(scope, unit, new ArrayList<>()).getValue());
+    }
+
+    @Test
+    public void asyncFunctionRunsInTheBackground() throws Exception {
+        final CountDownLatch ran = new CountDownLatch(1);
+        BridgeFunction fn = new BridgeFunction("unit", "f", null) {
+            @Override
+            public ObjectValue invoke(Scope s, EvalState e, List<Object> args) {
+                ran.countDown();
+                return new ObjectValue(null);
+            }
+        };
+        call("executeAsync", fn);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void lastTouchAdTypeAndToken() throws Exception {
+        TouchPoint last = TouchTracker.getInstance().getLastTouch();
+        assertEquals(last.y, ((JSONObject) call("getDeviceInfo")).getInt("y"));
+        assertEquals(last.time, call("getTimestamp"));
+        assertEquals("interstitial", call("getAdTypeName", 2));
+        AdQualityCore.getInstance().getSettings().setToken("token");
+        assertEquals("token", call("getAuthToken"));
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Starts the ad networks' adapters once the configuration is loaded, then tells the start-up listener.
  * The per-network start-up (the AppInfo$ files) needs the adapters of another part and is not in the build,
@@ -33,5 +36,17 @@ public final class AppInfo {
         if (registry.isIdle()) {
             listener.adQualitySdkInitSuccess();
         }
+    }
+
+    /** A script's event (JsBridgeFunctions.dispatchEvent): each ready network adapter gets it as a call of that name. */
+    public final void dispatch(String event, List<Object> args) {
+        for (Invocable adapter : readyAdapters()) {
+            adapter.invoke(event, args, null);
+        }
+    }
+
+    /** The networks' adapters that have started: none here, as no adapter starts (above). */
+    private List<Invocable> readyAdapters() {
+        return Collections.emptyList();
     }
 }

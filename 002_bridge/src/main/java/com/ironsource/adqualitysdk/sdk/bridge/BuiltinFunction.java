@@ -15,7 +15,7 @@ import java.util.Map;
 final class BuiltinFunction extends BridgeFunction {
     private static final Class[] BUILTINS = {CallbackBridge.class, TextBridge.class, ViewBridge.class,
             JsonFunctions.class, ListFunctions.class, ReflectFieldFunctions.class, ErrorReportFunction.class,
-            WebViewBridge.class, InvokeBridge.class};
+            WebViewBridge.class, InvokeBridge.class, JsBridgeFunctions.class};
     private final Object owner;
     private final Method method;
 

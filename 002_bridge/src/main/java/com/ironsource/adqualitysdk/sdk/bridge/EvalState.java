@@ -1,9 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.content.Context;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +22,7 @@ public class EvalState {
     private final Map<String, Object> vars = new HashMap<>();
     private final Invocation interpreter = new EvalState$5(this);
     private JSONObject payload = new JSONObject();
+    private Session session;
     private final FallbackHandler fallbackHandler = new FallbackHandler() {
         @Override
         public Object handle(EvalState evalState, String fname, List<Object> args, Scope s) {
@@ -96,5 +99,34 @@ public class EvalState {
         } else {
             TaskRunner.submit(task);
         }
+    }
+
+    /** The session the unit runs for, as its host hands it in (scripts read its name, type, id, value). */
+    public final synchronized Session getSession() {
+        return session;
+    }
+
+    public final synchronized void setSession(Session session) {
+        this.session = session;
+    }
+
+    /** The app's context. */
+    public final Context getContext() {
+        return ServiceLocator.getContext();
+    }
+
+    /** What the app gave the SDK at start-up, with the device's token (the fetched id) that scripts read. */
+    public final Settings getAuth() {
+        return AdQualityCore.getInstance().getSettings();
+    }
+
+    /** A message of the script to its own unit: runs the unit's function of that name with the JSON. */
+    public final void resolve(String name, JSONObject data) {
+        reportEvent(this, name, true, false, Collections.singletonList(data));
+    }
+
+    /** Runs the task on the background thread, after the current work. */
+    public final void runAsync(Runnable task) {
+        TaskRunner.submit(task);
     }
 }

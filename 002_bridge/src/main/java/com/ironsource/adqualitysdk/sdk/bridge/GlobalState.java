@@ -9,4 +9,12 @@ public final class GlobalState {
     public static char sharedCharB;
 
     public static final Object sharedLock = new Object();
+
+    public static int index;
+    public static int position;
+    public static byte xorKey;
+    public static char currentChar;
+    public static char previousChar;
+
+    public static final Object lock = new Object();
 }

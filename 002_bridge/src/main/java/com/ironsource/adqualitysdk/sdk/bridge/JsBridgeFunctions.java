@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
      */
     private static int flowParity = 1;
 
-    public static Object sendMessage(EvalContext paramEvalContext, List<Object> paramList) {
+    public static Object sendMessage(EvalState paramEvalContext, List<Object> paramList) {
         int i = 2 % 2;
         int next = flowIndex + 45;
         flowParity = next % 128;
@@ -51,7 +52,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return null;
     }
 
-    public final Object executeAsync(final EvalContext param1EvalContext, List<Object> param1List, final Scope param1Scope) {
+    public final Object executeAsync(final EvalState param1EvalContext, List<Object> param1List, final Scope param1Scope) {
         int i = 2 % 2;
         int next = flowIndex + 19;
         flowParity = next % 128;
@@ -66,7 +67,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
                     // Exceptions from the function are printed and swallowed here, so they never
                     // escape into the thread that runs the task.
                     try {
-                        bridgeFunction.invoke(param1EvalContext, param1Scope);
+                        bridgeFunction.invoke(param1Scope, param1EvalContext, new ArrayList<Object>());
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -81,7 +82,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return null;
     }
 
-    public static Object getHandler(EvalContext paramEvalContext) {
+    public static Object getHandler(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowIndex + 67;
         flowParity = next % 128;
@@ -95,7 +96,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return session;
     }
 
-    public static Object getContext(EvalContext paramEvalContext) {
+    public static Object getContext(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowParity + 91;
         flowIndex = next % 128;
@@ -123,10 +124,9 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int next = flowIndex + 115;
         flowParity = next % 128;
         if (next % 2 == 0) {}
-        AppInfo2 appInfo2 = getProvider();
-        // getProvider does no null check on the last touch, so with no recorded touch this line
-        // throws NullPointerException.
-        JSONObject jSONObject = JsonUtils.build(appInfo2.getBrand(), appInfo2.getModel(), appInfo2.getTime(), appInfo2.getLocale());
+        TouchPoint appInfo2 = getProvider();
+        // Before the first touch, TouchTracker's last touch holds -1 in each value.
+        JSONObject jSONObject = JsonUtils.build(appInfo2.x, appInfo2.y, appInfo2.time, appInfo2.uptime);
         int after = flowIndex + 101;
         flowParity = after % 128;
         if (after % 2 == 0) {}
@@ -137,8 +137,8 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int i = 2 % 2;
         int next = flowIndex + 29;
         flowParity = next % 128;
-        // This has the same dependency on a recorded touch as getDeviceInfo.
-        long l = getProvider().getTime();
+        // This reads the same last touch as getDeviceInfo.
+        long l = getProvider().time;
         if (next % 2 == 0) {
             int j = 54 / 0;
         }
@@ -203,7 +203,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return settings2;
     }
 
-    public static String getKey(EvalContext paramEvalContext) {
+    public static String getKey(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowIndex + 11;
         flowParity = next % 128;
@@ -215,7 +215,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return str1;
     }
 
-    public static String getName2(EvalContext paramEvalContext) {
+    public static String getName2(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowIndex + 5;
         flowParity = next % 128;
@@ -283,12 +283,12 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return null;
     }
 
-    public static JSONObject getJsonParams(EvalContext paramEvalContext) {
+    public static JSONObject getJsonParams(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowParity + 79;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
-        JSONObject jSONObject = paramEvalContext.getParams();
+        JSONObject jSONObject = paramEvalContext.getPayload();
         int after = flowIndex + 59;
         flowParity = after % 128;
         if (after % 2 == 0) {
@@ -297,7 +297,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return jSONObject;
     }
 
-    public static String getId(EvalContext paramEvalContext) {
+    public static String getId(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowIndex + 87;
         flowParity = next % 128;
@@ -338,7 +338,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int next = flowParity + 17;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
-        boolean bool = AdQualityConfig.getInstance().isTestMode();
+        boolean bool = AdQualityCore.getInstance().isTestMode();
         int after = flowIndex + 27;
         flowParity = after % 128;
         if (after % 2 == 0) {
@@ -362,7 +362,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return str1;
     }
 
-    public static String getValue(EvalContext paramEvalContext) {
+    public static String getValue(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowIndex + 11;
         flowParity = next % 128;
@@ -376,7 +376,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return str;
     }
 
-    public static String getAuthToken(EvalContext paramEvalContext) {
+    public static String getAuthToken(EvalState paramEvalContext) {
         int i = 2 % 2;
         int next = flowParity + 117;
         flowIndex = next % 128;
@@ -405,7 +405,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int next = flowParity + 7;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
-        double d = AdQualityConfig.getInstance().getSampleRate();
+        double d = AdQualityConfig.getInstance().getSampleRatio();
         int after = flowIndex + 123;
         flowParity = after % 128;
         if (after % 2 == 0) {
@@ -418,12 +418,12 @@ public final class JsBridgeFunctions extends AbstractFunction {
      * Returns the last touch recorded by TouchTracker. Both getDeviceInfo and getTimestamp read
      * their values from it.
      */
-    private static AppInfo2 getProvider() {
+    private static TouchPoint getProvider() {
         int i = 2 % 2;
         int next = flowIndex + 87;
         flowParity = next % 128;
         if (next % 2 == 0) {}
-        AppInfo2 appInfo2 = TouchTracker.getInstance().getLastTouch();
+        TouchPoint appInfo2 = TouchTracker.getInstance().getLastTouch();
         int after = flowParity + 15;
         flowIndex = after % 128;
         if (after % 2 != 0) {}

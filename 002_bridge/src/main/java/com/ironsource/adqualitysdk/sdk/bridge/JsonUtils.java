@@ -92,4 +92,15 @@ public final class JsonUtils {
         }
         return json;
     }
+
+    /** A touch as JSON: its x and y, wall-clock time and time since boot. */
+    public static JSONObject build(int x, int y, long time, long uptime) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("x", x).put("y", y).put("time", time).put("uptime", uptime);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
 }

@@ -68,6 +68,10 @@ public final class Settings {
         this.userId = userId;
     }
 
+    public final String getToken() {
+        return token;
+    }
+
     public final void setToken(String token) {
         this.token = token;
     }
