@@ -276,8 +276,8 @@ public class FieldFinder {
                     return true;
                 }
             }
-            String name = value != null ? value.getClass().getName() : "java.";
-            if (!field.getType().isPrimitive() && !value.getClass().isArray() && !name.startsWith("java.") && !name.startsWith("android.")
+            String name = value != null && !value.getClass().isArray() ? value.getClass().getName() : "java.";
+            if (!name.startsWith("java.") && !name.startsWith("android.")
                     && !config.meetsCap(depth + 1) && walk(value, config, depth + 1, firstOnly, found, seen)) {
                 return true;
             }
