@@ -66,7 +66,7 @@ public final class FairBidNetworkInfo implements NetworkInfo {
 
     @Override
     public final NetworkConfig getAdapterConfig() {
-        ClassNameConfig config = new ClassNameConfig(decodeChars((char) (1 + (byte) KeyEvent.getModifierMetaStateMask()), "", "\u0000\u0000\u0000\u0000", -1350925577 - Color.blue(0), "").intern());
+        FairBidAdapter config = new FairBidAdapter(decodeChars((char) (1 + (byte) KeyEvent.getModifierMetaStateMask()), "", "\u0000\u0000\u0000\u0000", -1350925577 - Color.blue(0), "").intern());
         int next = rotIdx1 + 111;
         rotIdx2 = next % 128;
 
