@@ -20,6 +20,7 @@ public final class AdQualityConfig {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Runnable> scheduled = new ArrayList<>();
     private final List<InitCallback> initListeners = new ArrayList<>();
+    private final List<SettingsListener> settingsListeners = new ArrayList<>();
     private boolean ready;
     private boolean finished;
     private JSONObject configJson;
@@ -64,6 +65,7 @@ public final class AdQualityConfig {
     private void finish(JSONObject json, DispatchCallback callback, boolean network) {
         List<Runnable> tasks;
         List<InitCallback> listeners;
+        List<SettingsListener> changed;
         synchronized (this) {
             if (finished) {
                 return;
@@ -82,6 +84,10 @@ public final class AdQualityConfig {
             tasks = new ArrayList<>(scheduled);
             scheduled.clear();
             listeners = new ArrayList<>(initListeners);
+            changed = new ArrayList<>(settingsListeners);
+        }
+        for (SettingsListener listener : changed) {
+            listener.run();
         }
         for (Runnable task : tasks) {
             task.run();
@@ -103,6 +109,26 @@ public final class AdQualityConfig {
 
     public final synchronized void addInitListener(InitCallback listener) {
         initListeners.add(listener);
+    }
+
+    /** Told each time a later load brings the configuration, so its settings may have changed. */
+    public final synchronized void addListener(SettingsListener listener) {
+        settingsListeners.add(listener);
+    }
+
+    /** The per-network settings: their key in the configuration is hidden, so they stay empty. */
+    public final JSONObject getSettings() {
+        return new JSONObject();
+    }
+
+    /** Whether the settings block the network of this key. */
+    public final boolean isBlocked(String key, JSONObject settings) {
+        return settings != null && settings.optBoolean(key, false);
+    }
+
+    /** The wait between two networks' start-ups: its key is hidden, so none. */
+    public final long getDelay() {
+        return 0L;
     }
 
     public final synchronized boolean isReady() {

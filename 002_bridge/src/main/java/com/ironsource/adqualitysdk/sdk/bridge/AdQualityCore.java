@@ -26,7 +26,7 @@ public final class AdQualityCore {
         public final void execute() {
             AppInfo current = appInfo;
             if (current != null) {
-                current.start();
+                current.start(context);
             }
         }
     };

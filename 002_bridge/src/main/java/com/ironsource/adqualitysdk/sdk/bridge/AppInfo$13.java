@@ -64,7 +64,7 @@ final class AppInfo$13 extends SafeRunnable {
     @Override
     public final void execute() {
     	 boolean isBlocked = AdQualityConfig.getInstance().isBlocked(key, AppInfo.access$1400(owner));
-         if (isBlocked) {
+         if (!isBlocked) {
      		AppInfo.access$1500(owner, context, label, key, firstList, new AppInfo$13$3(this));
      	} else {
      		JSONObject details = new JSONObject();

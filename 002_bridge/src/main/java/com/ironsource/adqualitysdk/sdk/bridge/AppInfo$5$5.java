@@ -37,7 +37,7 @@ final class AppInfo$5$5 extends SafeRunnable {
     @Override
     public final void execute() {
         owner.target.prepare();
-        TaskRunner.run(new AdapterTracker$5(AppInfo.access$500(owner.owner), owner.adapterName, AdapterStatus.InitState.READY));
+        TaskRunner.run(new RequestTask(AppInfo.access$500(owner.owner), owner.adapterName, AdapterStatus.InitState.READY));
         Logger2.log(dec("", false, new int[]{}).intern(), owner.target.getTag() + dec("", true, new int[]{}).intern());
         int next = flowSeed + 51;
         flowState = next % 128;
@@ -64,7 +64,7 @@ final class AppInfo$5$5 extends SafeRunnable {
             Logger2.logError(dec("", false, new int[]{}).intern(), dec("", true, new int[]{}).intern(), e2);
         }
 
-        TaskRunner.run(new AdapterTracker$2(AppInfo.access$500(owner.owner), owner.adapterName, AdapterStatus.Result.FAILED));
+        TaskRunner.run(new CallbackTask(AppInfo.access$500(owner.owner), owner.adapterName, AdapterStatus.Result.FAILED));
         ErrorReporter.report(dec("", false, new int[]{}).intern(),
                 dec("", false, new int[]{}).intern() + owner.target.getTag() + dec("", false, new int[]{}).intern(), e, true, true, true);
 

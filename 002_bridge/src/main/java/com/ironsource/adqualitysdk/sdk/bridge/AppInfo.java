@@ -1,11 +1,23 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import android.content.Context;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Starts the ad networks' adapters once the configuration is loaded, then tells the start-up listener.
- * The per-network start-up (the AppInfo$ files) needs the adapters of another part and is not in the build,
- * so no adapter starts and the start-up succeeds with none.
+ * The default network first (AppInfo$12), then each network of CheckRegistry whose SDK is in the app, one
+ * after the other (AppInfo$13): its descriptor hands on its adapter, which is kept by the network's loader
+ * name so that scripts reach it as an Invocable, and its loader in LoaderRegistry ends READY or FAILED.
  */
 public final class AppInfo {
     private final Runnable restart;
@@ -13,7 +25,13 @@ public final class AppInfo {
     private final String id;
     private final LoaderRegistry registry;
     private final ISAdQualityInitListener listener;
+    private final Map<String, JSONObject> details = Collections.synchronizedMap(new LinkedHashMap<String, JSONObject>());
+    private final Map<String, AdapterStatus> adapters = Collections.synchronizedMap(new LinkedHashMap<String, AdapterStatus>());
+    private volatile JSONObject settings;
+    private volatile Context context;
     private boolean started;
+    private boolean running;
+    private boolean finished;
 
     public AppInfo(Runnable restart, BackgroundStore store, String id, LoaderRegistry registry, ISAdQualityInitListener listener) {
         this.restart = restart;
@@ -23,15 +41,123 @@ public final class AppInfo {
         this.listener = listener;
     }
 
-    final void start() {
+    final void start(Context context) {
         synchronized (this) {
             if (started) {
                 return;
             }
             started = true;
         }
-        if (registry.isIdle()) {
-            listener.adQualitySdkInitSuccess();
+        TaskRunner.run(new AppInfo$7(this, new AppInfo$11(this), context));
+    }
+
+    /** The adapter of the network with this loader name, once it is ready; else null. */
+    public final Invocable getAdapter(String name) {
+        AdapterStatus status = adapters.get(name);
+        return status != null ? status.getAdapter() : null;
+    }
+
+    /** The start-up details of each network, by its key. */
+    public final JSONObject getPrimary() {
+        synchronized (details) {
+            return new JSONObject(details);
         }
+    }
+
+    /** The result of each network's start-up, by its loader name. */
+    public final JSONObject getSecondary() {
+        JSONObject json = new JSONObject();
+        try {
+            for (String name : new ArrayList<>(adapters.keySet())) {
+                json.put(name, registry.getResult(name));
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return json;
+    }
+
+    static void access$000(AppInfo appInfo, Context context) {
+        appInfo.context = context;
+    }
+
+    static LoaderRegistry access$500(AppInfo appInfo) {
+        return appInfo.registry;
+    }
+
+    /** Whether the SDK and its configuration are enabled. */
+    static boolean access$800(AppInfo appInfo) {
+        return AdQualityCore.getInstance().isSdkEnabled() && AdQualityConfig.getInstance().isEnabled();
+    }
+
+    /** Ends the start-up once: the listener hears of success when no network's loader is still busy. */
+    static void access$900(AppInfo appInfo) {
+        synchronized (appInfo) {
+            if (appInfo.finished) {
+                return;
+            }
+            appInfo.finished = true;
+        }
+        if (appInfo.registry.isIdle()) {
+            appInfo.listener.adQualitySdkInitSuccess();
+        }
+    }
+
+    /** Starts the networks' adapters, once. */
+    static void access$1000(AppInfo appInfo) {
+        synchronized (appInfo) {
+            if (appInfo.running) {
+                return;
+            }
+            appInfo.running = true;
+        }
+        TaskRunner.run(new AppInfo$12(appInfo, appInfo.context, new AppInfo$14(appInfo, appInfo.context)));
+    }
+
+    static void access$1100(AppInfo appInfo, JSONObject settings) {
+        appInfo.settings = settings;
+    }
+
+    /** Starts the networks of keys one after the other, then runs done. A network whose SDK is not in the app is passed over. */
+    static void access$1200(AppInfo appInfo, Context context, List keys, Runnable done) {
+        List<String> rest = new ArrayList<String>(keys);
+        while (!rest.isEmpty() && !CheckRegistry.anyCheckPasses(rest.get(0))) {
+            rest.remove(0);
+        }
+        if (rest.isEmpty()) {
+            TaskRunner.run(done);
+            return;
+        }
+        String key = rest.remove(0);
+        TaskRunner.run(new AppInfo$13(appInfo, key, context, key.toLowerCase(), CheckRegistry.getPassingChecks(key), rest, done));
+    }
+
+    /** The settings changed: the start-up ends if the SDK is now disabled, else it goes on. */
+    static void access$1300(AppInfo appInfo) {
+        TaskRunner.run(new AppInfo$11(appInfo));
+    }
+
+    static JSONObject access$1400(AppInfo appInfo) {
+        return appInfo.settings;
+    }
+
+    /** Starts the adapter of the first passing check under the loader name label, then runs done. */
+    static void access$1500(AppInfo appInfo, Context context, String label, String key, List checks, Runnable done) {
+        JSONObject networkDetails = new JSONObject();
+        access$1600(appInfo, key, networkDetails);
+        appInfo.details.put(key, networkDetails);
+        AdapterStatus status = new AdapterStatus(key, label, (NetworkInfo) checks.get(0));
+        appInfo.adapters.put(label, status);
+        appInfo.registry.register(label);
+        appInfo.registry.loaders.get(label).start();
+        TaskRunner.run(new AppInfo$5(appInfo, status, label, done));
+    }
+
+    /** The details of a network's start-up: their keys are hidden, so none is written. */
+    static void access$1600(AppInfo appInfo, String key, JSONObject networkDetails) {
+    }
+
+    static Map<String, JSONObject> access$1700(AppInfo appInfo) {
+        return appInfo.details;
     }
 }

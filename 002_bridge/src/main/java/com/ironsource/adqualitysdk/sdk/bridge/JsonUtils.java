@@ -19,6 +19,11 @@ public final class JsonUtils {
         Object transform(JSONObject json, String key);
     }
 
+    /** Makes the value of one element of an array. */
+    public interface ListTransform {
+        Object transform(JSONArray array, int index);
+    }
+
     private JsonUtils() {
     }
 
@@ -30,6 +35,18 @@ public final class JsonUtils {
         List<T> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             list.add((T) array.opt(i));
+        }
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> toList(JSONArray array, ListTransform transform) {
+        if (array == null) {
+            return null;
+        }
+        List<T> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add((T) transform.transform(array, i));
         }
         return list;
     }
@@ -61,6 +78,11 @@ public final class JsonUtils {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** Puts every key of source into target. */
+    public static void putAll(JSONObject target, JSONObject source) {
+        merge(target, source, true);
     }
 
     /** A copy of json; nested objects and arrays are copied too when deep, else shared. */

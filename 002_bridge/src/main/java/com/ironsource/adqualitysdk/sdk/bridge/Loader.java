@@ -32,4 +32,27 @@ final class Loader {
     final String getName() {
         return name;
     }
+
+    /** The loader's start-up is done, in the given state: it holds that state as its result. */
+    final void request(Request state) {
+        finish(String.valueOf(state));
+    }
+
+    /** The loader's start-up ended with the given result, which it holds. */
+    final void load(Callback result) {
+        finish(String.valueOf(result));
+    }
+
+    /** The loader's start-up ended with the session: it holds the session's value. */
+    final void load(Session session) {
+        finish(session.getValue());
+    }
+
+    /** A state that ends a loader's start-up (AdapterStatus.InitState). */
+    interface Request {
+    }
+
+    /** A result that ends a loader's start-up (AdapterStatus.Result). */
+    interface Callback {
+    }
 }

@@ -48,4 +48,8 @@ public final class Logger2 {
     public static void logEvent(String header, String tag, String message, String value, boolean verbose) {
         Log.d(header, tag + ": " + message + " " + value);
     }
+
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, message);
+    }
 }
