@@ -12,7 +12,7 @@ final class VungleBridge$1 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Index 0 must be a Vungle Placement; the String result is returned unchanged.
         String v = VungleBridge.readPlacement((Placement) paramList.get(0));
         return v;

@@ -12,7 +12,7 @@ final class VungleBridge$10 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Shares AdUnit input with VungleBridge$4 but calls describeAdUnit instead of readAdUnit.
         String v = VungleBridge.describeAdUnit((AdPayload.AdUnit) paramList.get(0));
         return v;

@@ -12,7 +12,7 @@ final class VungleBridge$2 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Index 0 must be an AdPayload.CacheableReplacement; other types throw ClassCastException
         // here.
         String v = VungleBridge.readReplacement((AdPayload.CacheableReplacement) paramList.get(0));

@@ -12,7 +12,7 @@ final class VungleBridge$3 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Index 0 must hold an AppNode; an empty list throws IndexOutOfBoundsException.
         String v = VungleBridge.readAppNode((AppNode) paramList.get(0));
         return v;

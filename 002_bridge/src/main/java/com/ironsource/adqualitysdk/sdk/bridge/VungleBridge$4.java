@@ -12,7 +12,7 @@ final class VungleBridge$4 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Takes the same AdUnit type as VungleBridge$10 but reads via readAdUnit.
         String v = VungleBridge.readAdUnit((AdPayload.AdUnit) paramList.get(0));
         return v;

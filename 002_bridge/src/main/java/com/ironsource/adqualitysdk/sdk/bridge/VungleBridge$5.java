@@ -12,7 +12,7 @@ final class VungleBridge$5 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Whole AdPayload at index 0; the Invocation argument is not used here.
         String v = VungleBridge.readPayload((AdPayload) paramList.get(0));
         return v;

@@ -12,7 +12,7 @@ final class VungleBridge$7 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Same Placement input as VungleBridge$1, but routed to describePlacement, not
         // readPlacement.
         String v = VungleBridge.describePlacement((Placement) paramList.get(0));
