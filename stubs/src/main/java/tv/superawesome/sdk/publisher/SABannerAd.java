@@ -1,0 +1,13 @@
+package tv.superawesome.sdk.publisher;
+
+/**
+ * Stand-in for the SuperAwesome SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class SABannerAd {
+    private SAInterface listener;
+
+    public void setListener(SAInterface listener) {
+        this.listener = listener;
+    }
+}
