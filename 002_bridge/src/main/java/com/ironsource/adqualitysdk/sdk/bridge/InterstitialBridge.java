@@ -1,0 +1,62 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import io.presage.Presage;
+import io.presage.interstitial.PresageInterstitial;
+import io.presage.interstitial.PresageInterstitialCallback;
+import io.presage.interstitial.optinvideo.PresageOptinVideo;
+import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The adapter of the Ogury (Presage) SDK: its handlers (InterstitialBridge$N) read the SDK's version
+ * and set the callbacks of an interstitial and of an opt-in video.
+ */
+public final class InterstitialBridge extends AdapterBase {
+    // The handler keys and class names; their text is hidden, so looking one up throws.
+    private static final String[] KEYS = {};
+    private static final Class[] CLASSES = {PresageInterstitial.class, PresageInterstitialCallback.class, PresageOptinVideo.class,
+            PresageOptinVideoCallback.class};
+
+    public InterstitialBridge(String codeName) {
+        super(codeName);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return Presage.getSdkVersion();
+    }
+
+    @Override
+    final Class resolveClass(String name) {
+        for (int i = 0; i < CLASSES.length; i++) {
+            if (name.equals(KEYS[3 + i])) {
+                return CLASSES[i];
+            }
+        }
+        return null;
+    }
+
+    @Override
+    final Map<String, Handler2> getHandlers() {
+        Handler2[] handlers = {new InterstitialBridge$1(this), new InterstitialBridge$2(this), new InterstitialBridge$5(this)};
+        Map<String, Handler2> map = new HashMap<>();
+        for (int i = 0; i < handlers.length; i++) {
+            map.put(KEYS[i], handlers[i]);
+        }
+        return map;
+    }
+
+    static Object access$000() {
+        return Presage.getSdkVersion();
+    }
+
+    static void access$100(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
+        interstitial.setInterstitialCallback(callback);
+    }
+
+    static void access$200(PresageOptinVideo video, PresageOptinVideoCallback callback) {
+        video.setOptinVideoCallback(callback);
+    }
+}
