@@ -1,0 +1,59 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.moloco.sdk.publisher.Banner;
+import com.moloco.sdk.publisher.BannerAdShowListener;
+import com.moloco.sdk.publisher.Moloco;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The adapter of the Moloco SDK: its handlers (BannerBridge$N) read the SDK's version and a banner's
+ * ad unit, and set a banner's show listener.
+ */
+public final class BannerBridge extends AdapterBase {
+    // The handler keys and class names; their text is hidden, so looking one up throws.
+    private static final String[] KEYS = {};
+    private static final Class[] CLASSES = {Banner.class, BannerAdShowListener.class};
+
+    public BannerBridge(String codeName) {
+        super(codeName);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return Moloco.getSdkVersion();
+    }
+
+    @Override
+    final Class resolveClass(String name) {
+        for (int i = 0; i < CLASSES.length; i++) {
+            if (name.equals(KEYS[3 + i])) {
+                return CLASSES[i];
+            }
+        }
+        return null;
+    }
+
+    @Override
+    final Map<String, Handler2> getHandlers() {
+        Handler2[] handlers = {new BannerBridge$1(this), new BannerBridge$3(this), new BannerBridge$4(this)};
+        Map<String, Handler2> map = new HashMap<>();
+        for (int i = 0; i < handlers.length; i++) {
+            map.put(KEYS[i], handlers[i]);
+        }
+        return map;
+    }
+
+    static Object access$000() {
+        return Moloco.getSdkVersion();
+    }
+
+    static Object access$100(Banner banner) {
+        return banner.getAdUnitId();
+    }
+
+    static void access$200(Banner banner, BannerAdShowListener listener) {
+        banner.setAdShowListener(listener);
+    }
+}

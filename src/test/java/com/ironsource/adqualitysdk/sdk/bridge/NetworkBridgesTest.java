@@ -1,0 +1,71 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.mintegral.msdk.base.entity.CampaignEx;
+import com.moloco.sdk.publisher.Banner;
+import com.vungle.ads.internal.model.AppNode;
+import com.vungle.ads.internal.model.Placement;
+
+import io.presage.Presage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+import tv.superawesome.lib.samodelspace.saad.SAAd;
+
+/**
+ * The handler keys of the adapters are hidden, so their maps are not built at run time; a handler
+ * is reached here as its adapter builds it (the handler class of that number, given the adapter).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkBridgesTest {
+    private final VungleBridge vungle = new VungleBridge("vungle");
+
+    private static List<Object> args(Object arg) {
+        return Collections.singletonList(arg);
+    }
+
+    @Test
+    public void vungleHandlerReadsThePlacement() {
+        assertEquals("banner", new VungleBridge$7(vungle).invoke(args(new Placement("p-1", "banner")), null));
+    }
+
+    @Test
+    public void mintegralHandlerReadsTheCampaign() {
+        CampaignEx campaign = new CampaignEx("c-1", "app", "desc", "pkg", "icon", "image", "click", "video", "req");
+        assertEquals("image", new BridgeCallbacks$14(new MintegralAdapter.BridgeCallbacks("mintegral")).invoke(args(campaign), null));
+    }
+
+    @Test
+    public void superAwesomeHandlerReadsTheAdsPlacement() {
+        assertEquals(42, new SuperAwesomeBridge$3(new SuperAwesomeBridge("sa")).invoke(args(new SAAd(42)), null));
+    }
+
+    @Test
+    public void interstitialHandlerReadsTheSdkVersion() {
+        InterstitialBridge ogury = new InterstitialBridge("ogury");
+        assertEquals(Presage.getSdkVersion(), new InterstitialBridge$1(ogury).invoke(Collections.emptyList(), null));
+        assertEquals(true, ogury.isEnabled());
+    }
+
+    @Test
+    public void bannerHandlerReadsTheBannersAdUnit() {
+        assertEquals("unit-9", new BannerBridge$4(new BannerBridge("moloco")).invoke(args(new Banner("unit-9")), null));
+    }
+
+    @Test
+    public void errorPaths() {
+        // no argument, or one of the wrong type
+        assertThrows(IndexOutOfBoundsException.class, () -> new VungleBridge$3(vungle).invoke(Collections.emptyList(), null));
+        assertThrows(ClassCastException.class, () -> new VungleBridge$2(vungle).invoke(args(new AppNode("b")), null));
+        // hidden handler keys and class names: no name reaches a handler or a class
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> vungle.invoke("any", Collections.emptyList(), null));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> vungle.resolveClass("any"));
+    }
+}

@@ -1,0 +1,15 @@
+package com.moloco.sdk.publisher;
+
+/**
+ * Stand-in for the Moloco SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public final class Moloco {
+    private Moloco() {
+    }
+
+    /** The stand-in's own version. */
+    public static String getSdkVersion() {
+        return "0";
+    }
+}
