@@ -1,0 +1,112 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.explorestack.protobuf.adcom.Ad;
+
+import io.bidmachine.AdRequestParameters;
+import io.bidmachine.BidMachine;
+import io.bidmachine.banner.BannerListener;
+import io.bidmachine.banner.BannerView;
+import io.bidmachine.interstitial.InterstitialAd;
+import io.bidmachine.interstitial.InterstitialListener;
+import io.bidmachine.protobuf.RequestExtension;
+import io.bidmachine.rewarded.RewardedAd;
+import io.bidmachine.rewarded.RewardedListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The adapter of the BidMachine SDK: its handlers (BidMachineBridgeHandlerN) read an ad's parts and
+ * a request's parameters, and set the listeners of its interstitial, rewarded and banner ads.
+ */
+public final class BidMachineBridge extends AdapterBase {
+    // The handler keys and class names; their text is hidden, so looking one up throws.
+    private static final String[] KEYS = {};
+    private static final Class[] CLASSES = {Ad.class, Ad.Display.class, Ad.Video.class, AdRequestParameters.class, RequestExtension.class,
+            InterstitialAd.class, InterstitialListener.class, RewardedAd.class, RewardedListener.class, BannerView.class, BannerListener.class};
+
+    public BidMachineBridge(String codeName) {
+        super(codeName);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return BidMachine.getSdkVersion();
+    }
+
+    @Override
+    final Class resolveClass(String name) {
+        for (int i = 0; i < CLASSES.length; i++) {
+            if (name.equals(KEYS[13 + i])) {
+                return CLASSES[i];
+            }
+        }
+        return null;
+    }
+
+    @Override
+    final Map<String, Handler2> getHandlers() {
+        Handler2[] handlers = {new BidMachineBridgeHandler1(this), new BidMachineBridgeHandler2(this), new BidMachineBridgeHandler3(this),
+                new BidMachineBridgeHandler4(this), new BidMachineBridgeHandler5(this), new BidMachineBridgeHandler6(this),
+                new BidMachineBridgeHandler7(this), new BidMachineBridgeHandler8(this), new BidMachineBridgeHandler9(this),
+                new BidMachineBridgeHandler10(this), new BidMachineBridgeHandler11(this), new BidMachineBridgeHandler12(this),
+                new BidMachineBridgeHandler15(this)};
+        Map<String, Handler2> map = new HashMap<>();
+        for (int i = 0; i < handlers.length; i++) {
+            map.put(KEYS[i], handlers[i]);
+        }
+        return map;
+    }
+
+    static Object access$000(Ad.Display display) {
+        return display.getAdm();
+    }
+
+    static Object access$100(Ad.Video video) {
+        return video.getAdm();
+    }
+
+    static Object access$200(Ad ad, Integer index) {
+        return ad.getAdomain(index);
+    }
+
+    static Object access$300(Ad ad) {
+        return ad.getId();
+    }
+
+    static Object access$400(Ad ad) {
+        return ad.getDisplay();
+    }
+
+    static Object access$500(Ad ad, Integer index) {
+        return ad.getCat(index);
+    }
+
+    static Object access$600(Ad ad) {
+        return ad.getVideo();
+    }
+
+    static Object access$700(AdRequestParameters parameters) {
+        return parameters.getPlacementId();
+    }
+
+    static Object access$800(AdRequestParameters parameters) {
+        return parameters.getExtension();
+    }
+
+    static Object access$900(RequestExtension extension) {
+        return extension.getSessionId();
+    }
+
+    static void access$1000(InterstitialAd ad, InterstitialListener listener) {
+        ad.setListener(listener);
+    }
+
+    static void access$1100(RewardedAd ad, RewardedListener listener) {
+        ad.setListener(listener);
+    }
+
+    static void access$1200(BannerView view, BannerListener listener) {
+        view.setListener(listener);
+    }
+}

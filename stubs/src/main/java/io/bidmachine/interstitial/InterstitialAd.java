@@ -1,0 +1,13 @@
+package io.bidmachine.interstitial;
+
+/**
+ * Stand-in for the BidMachine SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class InterstitialAd {
+    private InterstitialListener listener;
+
+    public void setListener(InterstitialListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,13 @@
+package io.bidmachine.rewarded;
+
+/**
+ * Stand-in for the BidMachine SDK type of the same name (the ad SDK is not rebuilt): only the members the
+ * adapters call.
+ */
+public class RewardedAd {
+    private RewardedListener listener;
+
+    public void setListener(RewardedListener listener) {
+        this.listener = listener;
+    }
+}
