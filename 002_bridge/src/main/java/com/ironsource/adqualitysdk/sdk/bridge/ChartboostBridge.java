@@ -1,0 +1,98 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.InPlay.CBInPlay;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The adapter of the Chartboost SDK (ChartboostAdapter hands it on): its handlers
+ * (ChartboostBridgeHandlerN) read the SDK's state and an in-play ad, set the SDK's delegate, and wrap
+ * a delegate so that each of its callbacks also reaches the script.
+ */
+public final class ChartboostBridge extends AdapterBase {
+    // The handler keys and class names; their text is hidden, so looking one up throws.
+    private static final String[] KEYS = {};
+    private static final Class[] CLASSES = {Chartboost.class, ChartboostDelegate.class, CBInPlay.class};
+    // The delegate this adapter last wrapped.
+    private ChartboostDelegate delegate;
+
+    public ChartboostBridge(String codeName) {
+        super(codeName);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return Chartboost.getSDKVersion();
+    }
+
+    @Override
+    final Class resolveClass(String name) {
+        for (int i = 0; i < CLASSES.length; i++) {
+            if (name.equals(KEYS[9 + i])) {
+                return CLASSES[i];
+            }
+        }
+        return null;
+    }
+
+    @Override
+    final Map<String, Handler2> getHandlers() {
+        Handler2[] handlers = {new ChartboostBridgeHandler1(this), new ChartboostBridgeHandler2(this), new ChartboostBridgeHandler3(this),
+                new ChartboostBridgeHandler4(this), new ChartboostBridgeHandler5(this), new ChartboostBridgeHandler6(this),
+                new ChartboostBridgeHandler7(this), new ChartboostBridgeHandler8(this), new ChartboostBridgeHandler10(this)};
+        Map<String, Handler2> map = new HashMap<>();
+        for (int i = 0; i < handlers.length; i++) {
+            map.put(KEYS[i], handlers[i]);
+        }
+        return map;
+    }
+
+    // A delegate that reports each callback to the script, by the callback's name, then hands it on.
+    private ChartboostDelegate wrap(ChartboostDelegate original, final Invocation invocation) {
+        delegate = (ChartboostDelegate) ProxyFactory.newProxy(ChartboostDelegate.class, original, (proxy, method, args) ->
+                invocation.invoke(method.getName(), args == null ? new ArrayList<Object>() : new ArrayList<Object>(Arrays.asList(args))));
+        return delegate;
+    }
+
+    // Wraps the SDK's current delegate and sets the wrapper in its place.
+    static void access$000(ChartboostBridge bridge, Invocation invocation) {
+        Chartboost.setDelegate(bridge.wrap(Chartboost.getDelegate(), invocation));
+    }
+
+    static Object access$100() {
+        return Chartboost.getSDKVersion();
+    }
+
+    static Object access$200() {
+        return Chartboost.getDelegate();
+    }
+
+    static Object access$300(ChartboostBridge bridge, ChartboostDelegate original, Invocation invocation) {
+        return bridge.wrap(original, invocation);
+    }
+
+    static void access$400(ChartboostDelegate chartboostDelegate) {
+        Chartboost.setDelegate(chartboostDelegate);
+    }
+
+    static Object access$500() {
+        return Chartboost.isSdkStarted();
+    }
+
+    static Object access$600(CBInPlay inPlay) {
+        return inPlay.getLocation();
+    }
+
+    static Object access$700(CBInPlay inPlay) {
+        return inPlay.getAppName();
+    }
+
+    static Object access$800(ChartboostBridge bridge) {
+        return bridge.delegate;
+    }
+}
