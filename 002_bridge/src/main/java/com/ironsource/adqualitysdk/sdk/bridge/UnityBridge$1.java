@@ -12,7 +12,7 @@ final class UnityBridge$1 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Expects a BannerView at index 0 and its listener at index 1; fewer entries throw.
         UnityBridge.setBannerListener((BannerView) paramList.get(0), (BannerView.IListener) paramList.get(1));
         return null;

@@ -7,7 +7,7 @@ final class UnityBridge$10 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Index 0 is passed uncast, so its type is never checked here.
         UnityBridge.destroyBanner(paramList.get(0));
         return null;

@@ -12,7 +12,7 @@ final class UnityBridge$12 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Index 0 must be an IUnityAdsListener or null; other types throw ClassCastException.
         UnityBridge.removeAdsListener((IUnityAdsListener) paramList.get(0));
         return null;

@@ -12,7 +12,7 @@ final class UnityBridge$14 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Registers the listener at index 0; a non-listener value fails the cast first.
         UnityBridge.setAdsListener((IUnityAdsListener) paramList.get(0));
         return null;

@@ -7,7 +7,7 @@ final class UnityBridge$15 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Index 0 must be a String; a null passes the cast unchanged.
         Object v = UnityBridge.getPlacementState((String) paramList.get(0));
         return v;

@@ -12,7 +12,7 @@ final class UnityBridge$2 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Result is returned as-is to the caller; index 0 must hold a BannerView.
         Object v = UnityBridge.getBannerInfo((BannerView) paramList.get(0));
         return v;

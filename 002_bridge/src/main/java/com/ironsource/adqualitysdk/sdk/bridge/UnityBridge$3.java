@@ -12,7 +12,7 @@ final class UnityBridge$3 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Index 0 must hold a BannerView; an empty list throws before any lookup.
         Object v = UnityBridge.getBannerSize((BannerView) paramList.get(0));
         return v;

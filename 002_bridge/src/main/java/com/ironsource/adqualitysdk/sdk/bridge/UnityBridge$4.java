@@ -7,7 +7,7 @@ final class UnityBridge$4 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Only index 0 is read; extra list entries are ignored.
         Object v = UnityBridge.getPlacement((String) paramList.get(0));
         return v;

@@ -7,7 +7,7 @@ final class UnityBridge$5 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Takes no arguments, so paramList may be empty here.
         Object v = UnityBridge.getPlacements();
         return v;

@@ -10,7 +10,7 @@ final class UnityBridge$6 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Ignores both arguments, so an empty list is fine here.
         Object v = UnityBridge.getToken();
         return v;

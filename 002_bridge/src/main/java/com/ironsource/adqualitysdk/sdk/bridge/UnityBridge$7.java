@@ -10,7 +10,7 @@ final class UnityBridge$7 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Only UnityBridge handler here using the bridge instance and forwarding the Invocation
         // itself.
         Object v = this.bridge.invoke(paramList.get(0), paramInvocation);

@@ -9,7 +9,7 @@ final class UnityBridge$8 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Ignores its arguments and returns the BannerView from UnityBridge unchanged.
         BannerView v = UnityBridge.getBannerView();
         return v;

@@ -12,7 +12,7 @@ final class UnityBridge$9 implements AdapterBase.Handler2 {
     }
 
     @Override
-    public final Object execute(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
         // Void call, so null is returned; index 0 must be an IUnityAdsListener.
         UnityBridge.addAdsListener((IUnityAdsListener) paramList.get(0));
         return null;

@@ -1,0 +1,113 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The adapter of the Unity Ads SDK: its handlers (UnityBridge$N) read the SDK's token, placements and
+ * banners, set or remove the SDK's listeners, and wrap a listener so that each of its callbacks also
+ * reaches the script.
+ */
+public final class UnityBridge extends AdapterBase {
+    // The handler keys and class names; their text is hidden, so looking one up throws.
+    private static final String[] KEYS = {};
+    private static final Class[] CLASSES = {UnityAds.class, IUnityAdsListener.class, BannerView.class, BannerView.IListener.class};
+    // The banner whose listener was set last.
+    private static BannerView bannerView;
+
+    public UnityBridge(String codeName) {
+        super(codeName);
+    }
+
+    @Override
+    public final String getSdkVersion() {
+        return UnityAds.getVersion();
+    }
+
+    @Override
+    final Class resolveClass(String name) {
+        for (int i = 0; i < CLASSES.length; i++) {
+            if (name.equals(KEYS[13 + i])) {
+                return CLASSES[i];
+            }
+        }
+        return null;
+    }
+
+    @Override
+    final Map<String, Handler2> getHandlers() {
+        Handler2[] handlers = {new UnityBridge$1(this), new UnityBridge$2(this), new UnityBridge$3(this), new UnityBridge$4(this),
+                new UnityBridge$5(this), new UnityBridge$6(this), new UnityBridge$7(this), new UnityBridge$8(this), new UnityBridge$9(this),
+                new UnityBridge$10(this), new UnityBridge$12(this), new UnityBridge$14(this), new UnityBridge$15(this)};
+        Map<String, Handler2> map = new HashMap<>();
+        for (int i = 0; i < handlers.length; i++) {
+            map.put(KEYS[i], handlers[i]);
+        }
+        return map;
+    }
+
+    /** A listener of the same kind that reports each callback to the script, by its name, then hands it on. */
+    final Object invoke(Object listener, final Invocation invocation) {
+        Class<?> type = listener instanceof BannerView.IListener ? BannerView.IListener.class : IUnityAdsListener.class;
+        return ProxyFactory.newProxy(type, listener, (proxy, method, args) ->
+                invocation.invoke(method.getName(), args == null ? new ArrayList<Object>() : new ArrayList<Object>(Arrays.asList(args))));
+    }
+
+    static void setBannerListener(BannerView view, BannerView.IListener listener) {
+        view.setListener(listener);
+        bannerView = view;
+    }
+
+    static Object getBannerInfo(BannerView view) {
+        return view.getPlacementId();
+    }
+
+    static Object getBannerSize(BannerView view) {
+        return view.getSize();
+    }
+
+    static Object getPlacement(String placementId) {
+        return UnityAds.getPlacements().get(placementId);
+    }
+
+    static Object getPlacements() {
+        return UnityAds.getPlacements();
+    }
+
+    static Object getToken() {
+        return UnityAds.getToken();
+    }
+
+    static BannerView getBannerView() {
+        return bannerView;
+    }
+
+    static void destroyBanner(Object view) {
+        ((BannerView) view).destroy();
+        if (view == bannerView) {
+            bannerView = null;
+        }
+    }
+
+    static void addAdsListener(IUnityAdsListener listener) {
+        UnityAds.addListener(listener);
+    }
+
+    static void removeAdsListener(IUnityAdsListener listener) {
+        UnityAds.removeListener(listener);
+    }
+
+    static void setAdsListener(IUnityAdsListener listener) {
+        UnityAds.setListener(listener);
+    }
+
+    static Object getPlacementState(String placementId) {
+        return UnityAds.getPlacementState(placementId);
+    }
+}
