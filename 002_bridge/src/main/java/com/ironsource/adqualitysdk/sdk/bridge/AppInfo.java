@@ -161,11 +161,11 @@ public final class AppInfo {
         return appInfo.details;
     }
 
-    /** A script's event (JsBridgeFunctions.dispatchEvent): each ready network adapter gets it as a call of that name. */
+    /** A script's event (JsBridgeFunctions.dispatchEvent): each ready network adapter that handles that name gets it. */
     public final void dispatch(String event, List<Object> args) {
-        for (String name : new ArrayList<>(adapters.keySet())) {
-            Invocable adapter = getAdapter(name);
-            if (adapter != null) {
+        for (AdapterStatus status : new ArrayList<>(adapters.values())) {
+            AdapterBase adapter = status.getAdapter();
+            if (adapter != null && adapter.getHandlers().containsKey(event)) {
                 adapter.invoke(event, args, null);
             }
         }
