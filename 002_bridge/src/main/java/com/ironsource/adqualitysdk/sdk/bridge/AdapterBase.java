@@ -1,5 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,6 +62,30 @@ public abstract class AdapterBase extends NetworkConfig implements Invocable {
             throw new IllegalArgumentException(method);
         }
         return handler.invoke(args, invocation);
+    }
+
+    /** The handlers under their keys, in order. */
+    static <H extends Handler2> Map<String, H> keyed(String[] keys, H[] handlers) {
+        Map<String, H> map = new HashMap<>();
+        for (int i = 0; i < handlers.length; i++) {
+            map.put(keys[i], handlers[i]);
+        }
+        return map;
+    }
+
+    /** The class whose name stands in the keys at the offset plus its index, or null. */
+    static Class keyedClass(String name, String[] keys, int offset, Class[] classes) {
+        for (int i = 0; i < classes.length; i++) {
+            if (name.equals(keys[offset + i])) {
+                return classes[i];
+            }
+        }
+        return null;
+    }
+
+    /** A listener that hands each call of a wrapped SDK object on to the script, under the called method's name. */
+    static ProxyFactory.InvocationListener toScript(Invocation invocation) {
+        return (proxy, method, args) -> invocation.invoke(method.getName(), args == null ? new ArrayList<Object>() : new ArrayList<Object>(Arrays.asList(args)));
     }
 
     /** A handler of an adapter: reads from the SDK's objects or installs a listener on them. */

@@ -5,8 +5,6 @@ import com.amazon.device.ads.AdRegistration;
 import com.amazon.device.ads.DTBAdResponse;
 import com.amazon.device.ads.DTBAdSize;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -33,12 +31,7 @@ public final class AmazonAdapter extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[23 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 23, CLASSES);
     }
 
     @Override
@@ -49,17 +42,9 @@ public final class AmazonAdapter extends AdapterBase {
                 new AmazonAdapter$13(this), new AmazonAdapter$14(this), new AmazonAdapter$15(this), new AmazonAdapter$16(this),
                 new AmazonAdapter$17(this), new AmazonAdapter$18(this), new AmazonAdapter$19(this), new AmazonAdapter$20(this),
                 new AmazonAdapter$22(this), new AmazonAdapter$23(this), new AmazonAdapter$25(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
-    /** A listener that hands each call on to the script, under the called method's name. */
-    private static ProxyFactory.InvocationListener toScript(Invocation invocation) {
-        return (proxy, method, args) -> invocation.invoke(method.getName(), args == null ? Collections.emptyList() : Arrays.asList(args));
-    }
 
     static Object call000() {
         return AdRegistration.getVersion();

@@ -4,7 +4,6 @@ import com.moloco.sdk.publisher.Banner;
 import com.moloco.sdk.publisher.BannerAdShowListener;
 import com.moloco.sdk.publisher.Moloco;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -27,22 +26,13 @@ public final class BannerBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[3 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 3, CLASSES);
     }
 
     @Override
     final Map<String, Handler2> getHandlers() {
         Handler2[] handlers = {new BannerBridge$1(this), new BannerBridge$3(this), new BannerBridge$4(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     static Object access$000() {

@@ -12,7 +12,6 @@ import io.bidmachine.protobuf.RequestExtension;
 import io.bidmachine.rewarded.RewardedAd;
 import io.bidmachine.rewarded.RewardedListener;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -36,12 +35,7 @@ public final class BidMachineBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[13 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 13, CLASSES);
     }
 
     @Override
@@ -51,11 +45,7 @@ public final class BidMachineBridge extends AdapterBase {
                 new BidMachineBridgeHandler7(this), new BidMachineBridgeHandler8(this), new BidMachineBridgeHandler9(this),
                 new BidMachineBridgeHandler10(this), new BidMachineBridgeHandler11(this), new BidMachineBridgeHandler12(this),
                 new BidMachineBridgeHandler15(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     static Object access$000(Ad.Display display) {

@@ -4,9 +4,6 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.InPlay.CBInPlay;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -32,12 +29,7 @@ public final class ChartboostBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[9 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 9, CLASSES);
     }
 
     @Override
@@ -45,17 +37,12 @@ public final class ChartboostBridge extends AdapterBase {
         Handler2[] handlers = {new ChartboostBridgeHandler1(this), new ChartboostBridgeHandler2(this), new ChartboostBridgeHandler3(this),
                 new ChartboostBridgeHandler4(this), new ChartboostBridgeHandler5(this), new ChartboostBridgeHandler6(this),
                 new ChartboostBridgeHandler7(this), new ChartboostBridgeHandler8(this), new ChartboostBridgeHandler10(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     // A delegate that reports each callback to the script, by the callback's name, then hands it on.
     private ChartboostDelegate wrap(ChartboostDelegate original, final Invocation invocation) {
-        delegate = (ChartboostDelegate) ProxyFactory.newProxy(ChartboostDelegate.class, original, (proxy, method, args) ->
-                invocation.invoke(method.getName(), args == null ? new ArrayList<Object>() : new ArrayList<Object>(Arrays.asList(args))));
+        delegate = (ChartboostDelegate) ProxyFactory.newProxy(ChartboostDelegate.class, original, toScript(invocation));
         return delegate;
     }
 

@@ -11,7 +11,6 @@ import com.fyber.fairbid.mediation.MediationManager;
 import com.fyber.fairbid.mediation.config.MediationConfig;
 import com.fyber.fairbid.sdk.placements.Placement;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -36,12 +35,7 @@ public final class FairBidAdapter extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[21 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 21, CLASSES);
     }
 
     @Override
@@ -52,11 +46,7 @@ public final class FairBidAdapter extends AdapterBase {
                 new FairBidAdapter$13(this), new FairBidAdapter$14(this), new FairBidAdapter$15(this), new FairBidAdapter$16(this),
                 new FairBidAdapter$17(this), new FairBidAdapter$18(this), new FairBidAdapter$19(this), new FairBidAdapter$20(this),
                 new FairBidAdapter$23(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     static Object call000() {

@@ -6,7 +6,6 @@ import io.presage.interstitial.PresageInterstitialCallback;
 import io.presage.interstitial.optinvideo.PresageOptinVideo;
 import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -30,22 +29,13 @@ public final class InterstitialBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[3 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 3, CLASSES);
     }
 
     @Override
     final Map<String, Handler2> getHandlers() {
         Handler2[] handlers = {new InterstitialBridge$1(this), new InterstitialBridge$2(this), new InterstitialBridge$5(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     static Object access$000() {

@@ -6,7 +6,6 @@ import com.mintegral.msdk.out.BannerAdListener;
 import com.mintegral.msdk.out.MTGBannerView;
 import com.mintegral.msdk.reward.player.MTGRewardVideoActivity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -36,12 +35,7 @@ public final class MintegralAdapter {
 
         @Override
         final Class resolveClass(String name) {
-            for (int i = 0; i < CLASSES.length; i++) {
-                if (name.equals(KEYS[12 + i])) {
-                    return CLASSES[i];
-                }
-            }
-            return null;
+            return keyedClass(name, KEYS, 12, CLASSES);
         }
 
         @Override
@@ -50,11 +44,7 @@ public final class MintegralAdapter {
                     new BridgeCallbacks$4(this), new BridgeCallbacks$5(this), new BridgeCallbacks$6(this), new BridgeCallbacks$7(this),
                     new BridgeCallbacks$8(this), new BridgeCallbacks$9(this), new BridgeCallbacks$10(this), new BridgeCallbacks$11(this),
                     new BridgeCallbacks$14(this)};
-            Map<String, MethodHandler> map = new HashMap<>();
-            for (int i = 0; i < handlers.length; i++) {
-                map.put(KEYS[i], handlers[i]);
-            }
-            return map;
+            return keyed(KEYS, handlers);
         }
 
         static Object access$000() {

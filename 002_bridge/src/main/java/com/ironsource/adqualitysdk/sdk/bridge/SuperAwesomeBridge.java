@@ -1,6 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import tv.superawesome.lib.samodelspace.saad.SAAd;
@@ -28,22 +27,13 @@ public final class SuperAwesomeBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[3 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 3, CLASSES);
     }
 
     @Override
     final Map<String, Handler2> getHandlers() {
         Handler2[] handlers = {new SuperAwesomeBridge$3(this), new SuperAwesomeBridge$4(this), new SuperAwesomeBridge$5(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     static Object access$000(SAAd ad) {

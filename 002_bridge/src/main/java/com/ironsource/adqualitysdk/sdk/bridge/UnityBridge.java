@@ -4,9 +4,6 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -32,12 +29,7 @@ public final class UnityBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[13 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 13, CLASSES);
     }
 
     @Override
@@ -45,18 +37,13 @@ public final class UnityBridge extends AdapterBase {
         Handler2[] handlers = {new UnityBridge$1(this), new UnityBridge$2(this), new UnityBridge$3(this), new UnityBridge$4(this),
                 new UnityBridge$5(this), new UnityBridge$6(this), new UnityBridge$7(this), new UnityBridge$8(this), new UnityBridge$9(this),
                 new UnityBridge$10(this), new UnityBridge$12(this), new UnityBridge$14(this), new UnityBridge$15(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     /** A listener of the same kind that reports each callback to the script, by its name, then hands it on. */
     final Object invoke(Object listener, final Invocation invocation) {
         Class<?> type = listener instanceof BannerView.IListener ? BannerView.IListener.class : IUnityAdsListener.class;
-        return ProxyFactory.newProxy(type, listener, (proxy, method, args) ->
-                invocation.invoke(method.getName(), args == null ? new ArrayList<Object>() : new ArrayList<Object>(Arrays.asList(args))));
+        return ProxyFactory.newProxy(type, listener, toScript(invocation));
     }
 
     static void setBannerListener(BannerView view, BannerView.IListener listener) {

@@ -17,9 +17,6 @@ import net.pubnative.lite.sdk.vpaid.models.vast.Wrapper;
 import net.pubnative.lite.sdk.vpaid.models.vpaid.CreativeParams;
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -45,12 +42,7 @@ public final class VideoAdBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[38 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 38, CLASSES);
     }
 
     @Override
@@ -65,11 +57,7 @@ public final class VideoAdBridge extends AdapterBase {
                 new VideoAdBridge$28(this), new VideoAdBridge$29(this), new VideoAdBridge$30(this), new VideoAdBridge$31(this),
                 new VideoAdBridge$32(this), new VideoAdBridge$33(this), new VideoAdBridge$34(this), new VideoAdBridge$35(this),
                 new VideoAdBridge$36(this), new VideoAdBridge$37(this), new VideoAdBridge$40(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     static Object access$000() {
@@ -134,8 +122,7 @@ public final class VideoAdBridge extends AdapterBase {
 
     /** The script's video ad listener, wrapped: each SDK callback on it reaches the script, then the listener. */
     static Object access$1500(VideoAdBridge bridge, VideoAdListener listener, Invocation invocation) {
-        return ProxyFactory.newProxy(VideoAdListener.class, listener,
-                (proxy, method, args) -> invocation.invoke(method.getName(), args == null ? Collections.emptyList() : Arrays.asList(args)));
+        return ProxyFactory.newProxy(VideoAdListener.class, listener, toScript(invocation));
     }
 
     static Object access$1600(AdParams params) {

@@ -5,7 +5,6 @@ import com.vungle.ads.internal.model.AdPayload;
 import com.vungle.ads.internal.model.AppNode;
 import com.vungle.ads.internal.model.Placement;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -29,23 +28,14 @@ public final class VungleBridge extends AdapterBase {
 
     @Override
     final Class resolveClass(String name) {
-        for (int i = 0; i < CLASSES.length; i++) {
-            if (name.equals(KEYS[7 + i])) {
-                return CLASSES[i];
-            }
-        }
-        return null;
+        return keyedClass(name, KEYS, 7, CLASSES);
     }
 
     @Override
     final Map<String, Handler2> getHandlers() {
         Handler2[] handlers = {new VungleBridge$1(this), new VungleBridge$2(this), new VungleBridge$3(this), new VungleBridge$4(this),
                 new VungleBridge$5(this), new VungleBridge$7(this), new VungleBridge$10(this)};
-        Map<String, Handler2> map = new HashMap<>();
-        for (int i = 0; i < handlers.length; i++) {
-            map.put(KEYS[i], handlers[i]);
-        }
-        return map;
+        return keyed(KEYS, handlers);
     }
 
     static String readPlacement(Placement placement) {
