@@ -3,8 +3,10 @@ package examples;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.adobe.air.AndroidActivityWrapper;
 import com.adobe.fre.FREArray;
 import com.adobe.fre.FREByteArray;
 import com.adobe.fre.FREContext;
@@ -48,7 +50,7 @@ public class ActionScriptSide implements FREContext.StatusEventListener {
 
 	/** Loads the extension, creates the context of the given type and, where it has one, calls setActionScriptThis. */
 	public static ActionScriptSide start(final String extension, final String contextType, final PrintStream out) throws Exception {
-		FREContext.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+		FREContext.setActivity(Robolectric.buildActivity(AirActivity.class).setup().get());
 		final FREExtension ext = (FREExtension) Class.forName(extension).getConstructor().newInstance();
 		ext.initialize();
 		final FREContext context = ext.createContext(contextType);
@@ -60,6 +62,14 @@ public class ActionScriptSide implements FREContext.StatusEventListener {
 			as3.call("setActionScriptThis", as3.self);
 		}
 		return as3;
+	}
+
+	/** The AIR runtime's activity: hands the results it gets to the runtime's listeners, the contexts among them. */
+	public static class AirActivity extends Activity {
+		@Override
+		protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+			AndroidActivityWrapper.GetAndroidActivityWrapper().dispatchActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	/** Calls a function of the context (by name, or by its class's simple name), then runs what it left for the AS3 thread. */
