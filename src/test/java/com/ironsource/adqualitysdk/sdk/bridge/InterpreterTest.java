@@ -158,7 +158,7 @@ public class InterpreterTest {
     }
 
     @Test
-    public void nativeEventsAndViewPredicateReachScriptFunctions() {
+    public void nativeEventsAndViewPredicateReachScriptFunctions() throws Exception {
         final List<List<Object>> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
         Map<String, BridgeFunction> functions = new java.util.HashMap<>();
         functions.put("onShown", fn(a -> calls.add(a)));
@@ -166,6 +166,12 @@ public class InterpreterTest {
         EvalState unit = new EvalState("unit", functions, root);
         unit.getInterpreter().invoke("onShown", Collections.<Object>singletonList("ad-1"));
         assertEquals(Collections.<Object>singletonList("ad-1"), calls.get(0));
+        // Its background and deferred reports run no function: one event, one run.
+        java.util.concurrent.FutureTask<Void> background = new java.util.concurrent.FutureTask<>(() -> null);
+        TaskRunner.submit(background);
+        background.get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, calls.size());
         ViewPredicate banner = new EvalState$10(unit, unit.findFunction("isBanner"));
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         assertTrue(banner.test(new android.widget.TextView(context)));

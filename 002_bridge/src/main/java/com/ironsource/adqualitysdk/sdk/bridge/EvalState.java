@@ -83,8 +83,13 @@ public class EvalState {
         return names == null || names.isEmpty() || names.contains(activity.getClass().getName());
     }
 
+    /**
+     * One report of an event, in one mode: at once (sync), on the background thread, or deferred on the
+     * main thread; the sources report an event in more than one. A unit's function runs in the sync mode
+     * only (the README says why), so an event runs it once.
+     */
     static void reportEvent(EvalState state, String event, boolean sync, boolean deferred, List args) {
-        BridgeFunction function = state.findFunction(event);
+        BridgeFunction function = sync ? state.findFunction(event) : null;
         if (function != null) {
             synchronized (state) {
                 function.invoke(state.scope, state, args);
