@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -55,6 +56,21 @@ public class StartUpTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ISAdQualityLogLevel.DEBUG, AdQualityCore.getInstance().getLogLevel());
         assertEquals(0, heard.size());
+    }
+
+    // Logger2 logs at the start-up's log level and the levels before it: with WARNING, an info line is dropped.
+    @Test
+    public void messageBelowTheLogLevelIsNotLogged() {
+        ISAdQualityLogLevel before = AdQualityCore.getInstance().getLogLevel();
+        AdQualityCore.setLogLevel(AdQualityCore.getInstance(), ISAdQualityLogLevel.WARNING);
+        try {
+            Logger2.info("level", "info");
+            Logger2.warn("level", "warn");
+            assertEquals("warn", ShadowLog.getLogsForTag("level").get(0).msg);
+            assertEquals(1, ShadowLog.getLogsForTag("level").size());
+        } finally {
+            AdQualityCore.setLogLevel(AdQualityCore.getInstance(), before);
+        }
     }
 
     // Ad displayed and closed events reach the app's ad listener; the keys of adId and type are hidden,
