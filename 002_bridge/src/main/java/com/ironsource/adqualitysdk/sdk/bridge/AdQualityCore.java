@@ -81,10 +81,6 @@ public final class AdQualityCore {
         return testMode;
     }
 
-    public final AdEventForwarder getAdEventForwarder() {
-        return adEventForwarder;
-    }
-
     public final SegmentReporter getSegmentReporter() {
         return segmentReporter;
     }
