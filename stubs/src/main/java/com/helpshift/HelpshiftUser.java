@@ -1,29 +1,23 @@
-// Stand-in for the Helpshift SDK's user (outside SDK that can't be had here).
+// Stand-in for the Helpshift SDK's user (outside SDK that can't be had here): the stand-in reads only its id.
 package com.helpshift;
 
 public final class HelpshiftUser {
-    private final String identifier, email, name;
+    private final String identifier;
 
     private HelpshiftUser(Builder b) {
         identifier = b.identifier;
-        email = b.email;
-        name = b.name;
     }
 
     public String getIdentifier() { return identifier; }
-    public String getEmail() { return email; }
-    public String getName() { return name; }
 
     public static class Builder {
-        private final String identifier, email;
-        private String name;
+        private final String identifier;
 
         public Builder(String identifier, String email) {
             this.identifier = identifier;
-            this.email = email;
         }
 
-        public Builder setName(String name) { this.name = name; return this; }
+        public Builder setName(String name) { return this; }
         public HelpshiftUser build() { return new HelpshiftUser(this); }
     }
 }

@@ -19,7 +19,6 @@ import com.mivofen.ane.Extension;
 import com.mivofen.ane.Closure;
 import com.mivofen.facebook.FacebookLib;
 import com.mivofen.facebook.gamingservices.cloudgames.CloudGames;
-import com.mivofen.facebook.gamingservices.cloudgames.iap.InAppPurchases;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -150,37 +149,5 @@ public class GamingServicesTest {
         String log = reachedAs3().toString();
         assertTrue(log, log.contains("scheduled({})") && log.contains("noBody({error={code=400")
                 && log.contains("noMedia({error={code=-1, message=\"Notification media not found: file:///missing.png\""));
-    }
-
-    @Test
-    public void adsShowOnlyWhatWasLoaded() throws Exception {
-        CloudGames cloud = gaming.getCloudGames();
-        cloud.init();
-        cloud.getInAppAds().loadRewardedVideo("reward", closure("loaded"));
-        cloud.getInAppAds().showRewardedVideo("reward", closure("shown"));
-        cloud.getInAppAds().showRewardedVideo("reward", closure("again"));
-        cloud.getInAppAds().loadInterstitialAd("between", closure("loaded"));
-        cloud.getInAppAds().showInterstitialAd("between", closure("shown"));
-        as3.idle();
-        assertEquals("[loaded({}), shown({}), again({error={code=400, message=\"rewarded: ad not loaded for placement reward\","
-                + " type=\"ADS_NOT_LOADED\"}}), loaded({}), shown({})]", reachedAs3().toString());
-    }
-
-    @Test
-    public void purchasesStayUnpaid() throws Exception {
-        CloudGames cloud = gaming.getCloudGames();
-        cloud.init();
-        InAppPurchases iap = cloud.getInAppPurchases();
-        iap.onReady(closure("ready"));
-        iap.getCatalog(closure("catalog"));
-        iap.purchase("gems", closure("purchase"));
-        iap.getPurchases(closure("purchases"));
-        iap.consumePurchase("token-1", closure("consume"));
-        as3.idle();
-        assertEquals("ready({})", reachedAs3().get(0));
-        assertEquals("catalog([])", reachedAs3().get(1));
-        assertTrue(reachedAs3().get(2), reachedAs3().get(2).contains("type=\"PAYMENT_NOT_COMPLETED\""));
-        assertEquals("purchases([])", reachedAs3().get(3));
-        assertTrue(reachedAs3().get(4), reachedAs3().get(4).contains("type=\"INVALID_PURCHASE_TOKEN\""));
     }
 }

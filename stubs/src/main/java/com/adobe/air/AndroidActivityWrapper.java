@@ -1,5 +1,6 @@
-// Stand-in for the Adobe AIR runtime's AndroidActivityWrapper: keeps the listeners of the AIR activity;
-// whoever plays the activity hands its results and lifecycle changes on with the two dispatch methods.
+// Stand-in for the Adobe AIR runtime's AndroidActivityWrapper: keeps the result listeners of the AIR activity;
+// whoever plays the activity hands its results on with dispatchActivityResult. No context acts on lifecycle
+// changes, so none is played.
 package com.adobe.air;
 
 import android.content.Intent;
@@ -14,7 +15,6 @@ public class AndroidActivityWrapper {
 
 	private static final AndroidActivityWrapper instance = new AndroidActivityWrapper();
 	private final List<ActivityResultCallback> resultListeners = new CopyOnWriteArrayList<ActivityResultCallback>();
-	private final List<StateChangeCallback> stateListeners = new CopyOnWriteArrayList<StateChangeCallback>();
 
 	public static AndroidActivityWrapper GetAndroidActivityWrapper() {
 		return instance;
@@ -25,18 +25,11 @@ public class AndroidActivityWrapper {
 	}
 
 	public void addActivityStateChangeListner(final StateChangeCallback callback) {
-		stateListeners.add(callback);
 	}
 
 	public void dispatchActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		for (final ActivityResultCallback callback : resultListeners) {
 			callback.onActivityResult(requestCode, resultCode, data);
-		}
-	}
-
-	public void dispatchActivityStateChanged(final ActivityState state) {
-		for (final StateChangeCallback callback : stateListeners) {
-			callback.onActivityStateChanged(state);
 		}
 	}
 }

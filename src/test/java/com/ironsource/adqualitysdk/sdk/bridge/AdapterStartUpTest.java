@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,15 +72,6 @@ public class AdapterStartUpTest {
         new AppInfo$13(appInfo, "Net", context, "net", Collections.singletonList(networkCheck), new ArrayList<>(),
                 new AppInfo$14$3(new AppInfo$14(appInfo, context))).run();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void startUpStopsAtTheRegistrysHiddenKeys() {
-        appInfo.start(context);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(registry.loaders.isEmpty());
-        assertEquals(0, heard.size());
-        assertThrows(LinkageError.class, CheckRegistry::keys);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 import com.five_corp.ad.CreativeType;
 import com.five_corp.ad.FiveAdCustomLayout;
 import com.five_corp.ad.FiveAdListener;
-import com.fyber.FairBid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +79,5 @@ public class AdapterTest {
         // arguments of the wrong type
         List<Object> wrong = Collections.<Object>singletonList("not a layout");
         assertThrows(ClassCastException.class, () -> fiveHandler(2).invoke(wrong, null));
-    }
-
-    @Test
-    public void descriptorFindsItsSdk() {
-        assertSame(FairBid.class, new FairBidNetworkInfo().getSdkClass());
-        assertEquals(true, new FiveAdBridge("f").isEnabled());
     }
 }

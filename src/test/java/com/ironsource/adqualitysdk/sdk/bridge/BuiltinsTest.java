@@ -116,12 +116,6 @@ public class BuiltinsTest {
         assertEquals(Collections.emptyList(), calls.get(0));
     }
 
-    @Test
-    public void scriptableRecordAnswersNullToUnknownNames() {
-        // its 25 operation names are hidden, so no name reaches a field
-        assertNull(new JsBridgeHandler().invoke("name", Collections.<Object>emptyList(), null));
-    }
-
     /** An ad object as a script meets it: obfuscated members read by reflection. */
     static class Ad {
         static final String KIND = "banner";

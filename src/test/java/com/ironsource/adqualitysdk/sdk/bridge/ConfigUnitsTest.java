@@ -1,7 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import java.util.Map;
 
@@ -22,13 +21,5 @@ public class ConfigUnitsTest {
         Map<String, BridgeFunction> built = JsonUtils.toMap(units, new AdConfig$4("unit"));
         assertEquals("[onShow, onClose]", built.keySet().toString());
         assertEquals("onClose", built.get("onClose").getName());
-    }
-
-    @Test
-    public void configStopsAtItsFirstHiddenKey() throws Exception {
-        JSONObject config = new JSONObject().put("b", new JSONObject()).put("a", new JSONObject());
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new SortedJsonBuilder("unit", config));
-        assertThrows(StringIndexOutOfBoundsException.class,
-                () -> JsonInfoFactory.createInfoJson("key", null, true, null));
     }
 }

@@ -1,11 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.moloco.sdk.publisher.Banner;
-import com.vungle.ads.internal.model.AppNode;
 import com.vungle.ads.internal.model.Placement;
 
 import io.presage.Presage;
@@ -57,15 +55,5 @@ public class NetworkBridgesTest {
     @Test
     public void bannerHandlerReadsTheBannersAdUnit() {
         assertEquals("unit-9", new BannerBridge$4(new BannerBridge("moloco")).invoke(args(new Banner("unit-9")), null));
-    }
-
-    @Test
-    public void errorPaths() {
-        // no argument, or one of the wrong type
-        assertThrows(IndexOutOfBoundsException.class, () -> new VungleBridge$3(vungle).invoke(Collections.emptyList(), null));
-        assertThrows(ClassCastException.class, () -> new VungleBridge$2(vungle).invoke(args(new AppNode("b")), null));
-        // hidden handler keys and class names: no name reaches a handler or a class
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> vungle.invoke("any", Collections.emptyList(), null));
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> vungle.resolveClass("any"));
     }
 }

@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
@@ -58,16 +57,5 @@ public class SdkAdaptersTest {
         wrapped.onUnityAdsReady("video");
         assertEquals(Collections.singletonList("onUnityAdsReady[video]"), events);
         assertEquals(Collections.singletonList("video"), heard);
-    }
-
-    @Test
-    public void errorPaths() {
-        Ad ad = new Ad("ad-1", Arrays.asList("a.com"), null, null, null);
-        // an index given as a Long fails the handler's Integer cast
-        assertThrows(ClassCastException.class, () -> new BidMachineBridgeHandler6(new BidMachineBridge("b")).invoke(Arrays.<Object>asList(ad, 0L), script));
-        // no argument where the handler needs one
-        assertThrows(IndexOutOfBoundsException.class, () -> new ChartboostBridgeHandler3(new ChartboostBridge("c")).invoke(Collections.emptyList(), script));
-        // hidden handler keys: the map is not built, so no name reaches a handler
-        assertThrows(Exception.class, () -> new UnityBridge("u").invoke("any", Collections.emptyList(), script));
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
-import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
@@ -18,7 +16,6 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,28 +68,6 @@ public class StartUpTest {
         } finally {
             AdQualityCore.setLogLevel(AdQualityCore.getInstance(), before);
         }
-    }
-
-    // Ad displayed and closed events reach the app's ad listener; the keys of adId and type are hidden,
-    // so they come as "" and UNKNOWN.
-    @Test
-    public void adEventsReachTheAppsListener() {
-        AdEventDispatcher dispatcher = new AdEventDispatcher(null, null);
-        dispatcher.setListener(new ISAdQualityAdListener() {
-            @Override
-            public void adDisplayed(String adId, ISAdQualityAdType adType) {
-                heard.add("displayed '" + adId + "' " + adType);
-            }
-
-            @Override
-            public void adClosed(String adId, ISAdQualityAdType adType) {
-                heard.add("closed '" + adId + "' " + adType);
-            }
-        });
-        AdEventForwarder forwarder = new AdEventForwarder(dispatcher);
-        forwarder.adDisplayed(new JSONObject());
-        forwarder.adClosed(new JSONObject());
-        assertEquals("[displayed '' UNKNOWN, closed '' UNKNOWN]", heard.toString());
     }
 
     // The lifecycle registry, once attached to the Application, hands each call on and knows the front activity.

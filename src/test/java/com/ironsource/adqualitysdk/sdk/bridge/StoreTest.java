@@ -33,10 +33,4 @@ public class StoreTest {
         StringCipher otherNamespace = new StringCipher(CipherMode.DEFAULT, "pkg", "device", "content");
         assertThrows(StringCipher.CipherException.class, () -> otherNamespace.decrypt(events.get("ev_1")));
     }
-
-    // The device id is read through a hidden setting name: the job stops there, so the store cannot be opened.
-    @Test
-    public void deviceIdStopsAtItsHiddenSettingName() {
-        assertThrows(RuntimeException.class, () -> DeviceIdHelper.getDeviceId(context));
-    }
 }

@@ -53,10 +53,6 @@ public final class AdQualityCore {
         return enabled;
     }
 
-    public final boolean isEnabled() {
-        return enabled;
-    }
-
     final void disable() {
         enabled = false;
     }

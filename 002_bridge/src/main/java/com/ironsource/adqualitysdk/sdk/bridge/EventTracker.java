@@ -13,8 +13,4 @@ final class EventTracker {
         lastEvent = name;
         lastEventTime = SystemClock.elapsedRealtime();
     }
-
-    final synchronized String getLastEvent() {
-        return lastEvent;
-    }
 }

@@ -2,12 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
  * The result of evaluating a node, with the control flags that statements hand upwards:
- * frozen = return, sealed = break, locked = continue.
+ * frozen = return, locked = continue; sealed (break) is asked for, but no node of the project breaks.
  */
 public class ObjectValue {
     private final Object value;
     private boolean frozen;
-    private boolean sealed;
     private boolean locked;
 
     public ObjectValue(Object value) {
@@ -58,12 +57,8 @@ public class ObjectValue {
         return frozen;
     }
 
-    public final void seal() {
-        sealed = true;
-    }
-
     public final boolean isSealed() {
-        return sealed;
+        return false;
     }
 
     public final void lock() {

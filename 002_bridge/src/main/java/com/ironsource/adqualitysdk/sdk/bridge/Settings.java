@@ -27,16 +27,8 @@ public final class Settings {
         this.appKey = appKey;
     }
 
-    public final String getInitSource() {
-        return initSource;
-    }
-
     public final void setInitSource(String initSource) {
         this.initSource = initSource;
-    }
-
-    public final boolean getCoppa() {
-        return coppa;
     }
 
     public final void setCoppa(boolean coppa) {
@@ -54,10 +46,6 @@ public final class Settings {
     // The app gave no user id: the SDK's own id stands for the user.
     public final void requestUserId() {
         this.sdkUserId = true;
-    }
-
-    public final boolean isSdkUserId() {
-        return sdkUserId;
     }
 
     public final String getUserId() {

@@ -46,7 +46,7 @@ public final class TouchTracker {
             listener = new ViewListener() {
                 @Override
                 public final void onViewAdded(View view) {
-                    if (AdQualityCore.getInstance().isEnabled()) {
+                    if (AdQualityCore.getInstance().isSdkEnabled()) {
                         if (!(view instanceof ViewGroup)) {
                             return;
                         }
@@ -142,7 +142,7 @@ public final class TouchTracker {
 
             @Override
             public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                if (!AdQualityCore.getInstance().isEnabled()) {
+                if (!AdQualityCore.getInstance().isSdkEnabled()) {
                     return;
                 }
 

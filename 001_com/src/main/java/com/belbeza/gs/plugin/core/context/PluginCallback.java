@@ -7,19 +7,12 @@ import com.belbeza.gs.plugin.core.json.JSONSerializable;
  */
 public class PluginCallback<T extends JSONSerializable> extends PluginMessage {
 
-    private long callbackId;
-
     public PluginCallback(long callbackId, T data, String message) {
         super(data, message);
-        this.callbackId = callbackId;
         this.Message.put("CallbackId", callbackId);
     }
 
     public PluginCallback(long callbackId, T data) {
         this(callbackId, data, null);
-    }
-
-    public long getCallbackId() {
-        return this.callbackId;
     }
 }
