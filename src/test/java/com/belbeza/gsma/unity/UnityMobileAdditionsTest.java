@@ -26,6 +26,7 @@ import com.belbeza.gs.plugin.core.context.IPluginContext;
 import com.belbeza.gs.plugin.core.context.PluginCallback;
 import com.belbeza.gs.plugin.core.context.PluginEvent;
 import com.belbeza.gs.plugin.core.context.PluginLog;
+import com.belbeza.gsma.imagePicker.NativeCamera;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -216,6 +218,17 @@ public class UnityMobileAdditionsTest {
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(1, events.size());
         assertTrue(events.get(0).contains("imagePicker.complete") && events.get(0).contains(output.getLastPathSegment()));
+    }
+
+    @Test
+    public void aCameraActivityRecreatedDuringTheCaptureReportsTheFirstPhoto() throws Exception {
+        install("com.android.camera", MediaStore.ACTION_IMAGE_CAPTURE, null, null);
+        additions.takePhotoFromCamera();
+        ActivityController<? extends Activity> camera = Robolectric.buildActivity(NativeCamera.class, shadowOf(game).getNextStartedActivity()).setup();
+        Uri output = shadowOf(camera.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        camera.recreate();
+        shadowOf(camera.get()).callOnActivityResult(1, Activity.RESULT_OK, null);
+        assertTrue(events.get(0).contains(output.getLastPathSegment()));
     }
 
     @Test

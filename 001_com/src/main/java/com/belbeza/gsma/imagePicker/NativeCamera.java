@@ -32,7 +32,21 @@ public class NativeCamera extends Activity
 	{
 		super.onCreate(savedInstanceState);
 
-		takePicture();
+		if (savedInstanceState == null)
+		{
+			takePicture();
+		}
+		else
+		{
+			mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
 	}
 
 	private void takePicture()
@@ -49,6 +63,7 @@ public class NativeCamera extends Activity
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				finish();
 			}
 
 			if (photoFile != null)
