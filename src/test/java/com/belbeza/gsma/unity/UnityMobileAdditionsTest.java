@@ -143,7 +143,7 @@ public class UnityMobileAdditionsTest {
         assertEquals("com.instagram.share.ADD_TO_STORY", sent.getAction());
         assertEquals("com.mivofen.ane.app", sent.getStringExtra("source_application"));
         additions.shareToApp(messenger);
-        assertEquals("fb-messenger://share/?link=https://x.org", shadowOf(game).getNextStartedActivity().getDataString());
+        assertEquals("fb-messenger://share/?link=https%3A%2F%2Fx.org", shadowOf(game).getNextStartedActivity().getDataString());
     }
 
     @Test

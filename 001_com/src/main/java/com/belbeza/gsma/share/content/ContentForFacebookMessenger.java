@@ -39,8 +39,8 @@ public class ContentForFacebookMessenger extends ContentForBaseApp {
     }
 
     private Intent generateShareIntent(String link) {
-        // The link is appended as given, with no encoding.
-        String uriString = "fb-messenger://share/?link=" + link;
+        // The link is percent-encoded before it is appended.
+        String uriString = "fb-messenger://share/?link=" + Uri.encode(link);
         Uri uri = Uri.parse(uriString);
         return new Intent(Intent.ACTION_VIEW, uri);
     }
