@@ -45,8 +45,8 @@ public class SafeAreaInset {
                     // new values.
                     processDisplayCutoutArea(v.getRootWindowInsets());
                     context.event(new PluginEvent(DISPLAY_CUTOUT_CHANGE_EVENT));
-                    // The insets are returned unchanged. The listener only observes them.
-                    return insets;
+                    // The view's own inset handling still runs. The listener only observes them.
+                    return v.onApplyWindowInsets(insets);
                 }
             });
         }
