@@ -60,7 +60,7 @@ public class ContextUtils {
 		try {
 			// Without GET_META_DATA the returned info carries no meta-data.
 			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-			return applicationInfo.metaData;
+			return applicationInfo.metaData != null ? applicationInfo.metaData : new Bundle();
 		} catch (PackageManager.NameNotFoundException e) {
 			LoggingUtils.debug("Properties do not exist" + e.toString(), e, new Object[0]);
 		}
@@ -84,7 +84,7 @@ public class ContextUtils {
 	public String getApplicationName() {
 		int applicationName = this.context.getApplicationInfo().labelRes;
 
-		return this.context.getString(applicationName);
+		return applicationName == 0 ? this.context.getApplicationInfo().loadLabel(this.context.getPackageManager()).toString() : this.context.getString(applicationName);
 	}
 
 	public String getProperty(String key, String defaultValue) {

@@ -97,7 +97,7 @@ public class ContextUtils {
     }
 
     /**
-     * Reads the meta-data entries of the application element in the manifest. metaData is null
+     * Reads the meta-data entries of the application element in the manifest; an empty Bundle
      * when the manifest declares none.
      */
     private Bundle readProperties() {
@@ -105,7 +105,7 @@ public class ContextUtils {
         String packageName = context.getPackageName();
         try {
             ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            return appInfo.metaData;
+            return appInfo.metaData != null ? appInfo.metaData : new Bundle();
         } catch (PackageManager.NameNotFoundException e) {
             Extension.fail(e, "Error reading properties");
             return null;

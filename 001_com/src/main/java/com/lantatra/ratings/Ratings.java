@@ -359,8 +359,8 @@ public class Ratings extends Context {
     private String getApplicationName() {
         ApplicationInfo applicationInfo = mContext.getApplicationInfo();
         int stringId = applicationInfo.labelRes;
-        // labelRes is 0 when the app label is not a string resource, and getString then fails.
-        return mContext.getString(stringId);
+        // labelRes is 0 when the app label is not a string resource; the label is then loaded as given.
+        return stringId == 0 ? applicationInfo.loadLabel(mContext.getPackageManager()).toString() : mContext.getString(stringId);
     }
 
     private void showRateDialog(android.content.Context context) {
