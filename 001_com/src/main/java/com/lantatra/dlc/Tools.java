@@ -50,12 +50,15 @@ public class Tools {
         }
         try {
             InputStream in = new FileInputStream(from);
-            OutputStream out = new FileOutputStream(to);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(to);
                 copy(in, out);
             } finally {
                 in.close();
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
             }
             from.delete();
         } catch (IOException e) {
