@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.mivofen.ane.Extension;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,6 +30,14 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         errorCode = -8;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     @Override
     protected Boolean doInBackground(String... sUrl) {
         File f = new File(path);
@@ -36,10 +45,13 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         errorCode = 0;
         long count = 0;
         long total = 0;
+        HttpURLConnection connection = null;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(sUrl[0]);
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // Ask only for the bytes not yet written to the local file
             connection.setRequestProperty("Range", "bytes=" + f.length() + "-");
@@ -54,7 +66,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                 return false;
             }
 
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
 
             count = f.length();
             if (connection.getHeaderField("Content-Range") != null) {
@@ -73,7 +85,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
                 return false;
             }
 
-            OutputStream output = new FileOutputStream(f, true);
+            output = new FileOutputStream(f, true);
 
             byte data[] = new byte[4096];
             int bytesReaded;
@@ -95,7 +107,8 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 
         } catch (IOException e) {
             Extension.warn(e.toString());
-            if (e.getMessage().contains("ENOSPC") || e.getMessage().contains("space") ||
+            String msg = e.getMessage();
+            if ((msg != null && (msg.contains("ENOSPC") || msg.contains("space"))) ||
                     f.getUsableSpace() < count) {
                 fillMessageAndCodeForENOSPC();
             }
@@ -103,6 +116,12 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         } catch (Exception e) {
             Extension.warn(e.toString());
             return false;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return true;
