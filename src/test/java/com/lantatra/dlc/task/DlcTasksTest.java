@@ -108,13 +108,13 @@ public class DlcTasksTest {
 
     @Test
     public void removeOldFilesDeletesTheListedFilesAndBroadcastsThem() throws Exception {
-        store.mkdirs();
-        for (String name : new String[] {"old.bin", "kept.bin"}) {
+        new File(store, "levels").mkdirs();
+        for (String name : new String[] {"old.bin", "kept.bin", "levels/old2.bin"}) {
             new FileOutputStream(new File(store, name)).close();
         }
         app.getSharedPreferences("dlc-preferences", Context.MODE_PRIVATE).edit().putString("old.bin", "x").commit();
         final boolean[] finished = {false};
-        List<String> old = Arrays.asList("old.bin");
+        List<String> old = Arrays.asList("old.bin", "levels/old2.bin");
         new RemoveOldFilesTask(app, new ServiceBroadcaster(app), old).execute(new ITaskCallback() {
             @Override
             public void onFinished() {
@@ -127,9 +127,11 @@ public class DlcTasksTest {
         });
         assertTrue(finished[0]);
         assertFalse(new File(store, "old.bin").exists());
+        assertFalse(new File(store, "levels/old2.bin").exists());
         assertTrue(new File(store, "kept.bin").exists());
         Intent deleted = broadcast("com.lantatra.dlc.DLC_FILE_DELETED");
-        assertEquals("[\"old.bin\"]", deleted.getStringExtra("data"));
+        assertTrue(deleted.getStringExtra("data").contains("\"old.bin\""));
+        assertTrue(deleted.getStringExtra("data").contains("\"levels\\/old2.bin\""));
         assertFalse(app.getSharedPreferences("dlc-preferences", Context.MODE_PRIVATE).contains("old.bin"));
     }
 }

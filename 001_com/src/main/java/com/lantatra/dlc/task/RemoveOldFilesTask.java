@@ -74,7 +74,7 @@ public class RemoveOldFilesTask implements ITask {
                 continue;
             }
             final String relativePath = Tools.getRelativePath(file, root);
-            if (this.files.contains(file.getName()) && this.files.contains(relativePath)) {
+            if (this.files.contains(relativePath)) {
                 Extension.debug(relativePath);
                 Extension.debug("Remove old DLC file at: %s", file.getAbsolutePath());
                 file.delete();
