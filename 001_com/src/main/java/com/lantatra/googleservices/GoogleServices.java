@@ -10,11 +10,13 @@ import com.mivofen.ane.ResourcesRemapper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class GoogleServices extends Context {
     private final String IS_SIGNEDIN = "AneGoogleServicesIsSignedIn";
     private static GoogleServices currentInstance;
     private Map<String, Closure> callbacks = new HashMap<String, Closure>();
+    private final AtomicLong nextCallbackId = new AtomicLong();
 
     public GoogleServices() {
         registerFunction("signIn");
@@ -52,15 +54,15 @@ public class GoogleServices extends Context {
         locationIntent.putExtra("method", "signin");
 
         if(failed != null) {
-            String key = Long.toString(System.currentTimeMillis());
+            String key = Long.toString(nextCallbackId.incrementAndGet());
             callbacks.put(key, failed);
             locationIntent.putExtra("callback_hash_failed", key);
             Extension.debug("Adding Failed callback with ID %s", key);
         }
 
         if(success != null) {
-            // Offset by one so the success key differs from the failure key
-            String key = Long.toString(System.currentTimeMillis() + 1);
+            // Each callback gets its own key, distinct from the failure key
+            String key = Long.toString(nextCallbackId.incrementAndGet());
             callbacks.put(key, success);
             locationIntent.putExtra("callback_hash_succeeded", key);
             Extension.debug("Adding Succeded callback with ID %s", key);
