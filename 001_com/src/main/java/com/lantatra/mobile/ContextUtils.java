@@ -75,7 +75,7 @@ public class ContextUtils {
      * Returns null when the key is absent.
      */
     public String getProperty(String key) {
-        Object objVal = properties.get(key);
+        Object objVal = properties == null ? null : properties.get(key);
         if (objVal == null) {
             return null;
         }
@@ -86,7 +86,7 @@ public class ContextUtils {
      * Returns false when the key is absent or its value is not a boolean.
      */
     public boolean getBooleanProperty(String key) {
-        return properties.getBoolean(key);
+        return properties != null && properties.getBoolean(key);
     }
 
     public String getRequiredProperty(String key) {
@@ -227,7 +227,7 @@ public class ContextUtils {
 
     public String getApplicationName() {
         int stringId = context.getApplicationInfo().labelRes;
-        return context.getString(stringId);
+        return stringId == 0 ? context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() : context.getString(stringId);
     }
 
     public String getProperty(String key, String defVal) {
