@@ -62,6 +62,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 	private ContextLogger					nativeLogger;
 	protected MetadataReader				metadataReader;
 	private Activity						activity;
+	private BroadcastReceiver				resourcesRemappedReceiver;
 
 	private ContextVersion					contextVersion		= ContextVersion.LEGACY;
 
@@ -89,7 +90,13 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 
 	@Override
 	public void dispose() {
+		aaw.removeActivityResultListener(this);
+		aaw.removeActivityStateChangeListner(this);
 		disposeServiceLogger();
+		if (resourcesRemappedReceiver != null) {
+			getActivity().unregisterReceiver(resourcesRemappedReceiver);
+			resourcesRemappedReceiver = null;
+		}
 	}
 
 	@Override
@@ -219,11 +226,13 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 				final FREByteArray bytes = (FREByteArray) fre;
 				bytes.acquire();
 				final ByteBuffer buffer = bytes.getBytes();
+				final byte[] data = new byte[buffer.remaining()];
+				buffer.get(data);
 				bytes.release();
 				if (ByteBuffer.class.equals(expectedType)) {
-					return (T) buffer;
+					return (T) ByteBuffer.wrap(data);
 				} else {
-					return (T) buffer.array();
+					return (T) data;
 				}
 			} else {
 				final String typeName = getFlashType(fre);
@@ -276,7 +285,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 							} else if ("Object".equals(objType)) {
 								bundle.putBundle(key, fromFlash(obj, Bundle.class));
 							} else if ("Array".equals(objType)) {
-								bundle.putStringArray(key, fromFlash(obj, String[].class));
+								bundle.putStringArray(key, toStringArray((FREArray) obj));
 							} else {
 								reportFailure(String.format("Conversion: Unable to store %s type %s in for prop %s.%s", obj, objType, fre, key));
 							}
@@ -304,6 +313,16 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 			reportFailure(x, "Converting %s to %s", fre, targetType);
 		}
 		return null;
+	}
+
+	private String[] toStringArray(final FREArray fArray) throws Exception {
+		final int length = (int) fArray.getLength();
+		final String[] strings = new String[length];
+		for (int i = 0; i < length; i++) {
+			final Object value = fromFlash(fArray.getObjectAt(i));
+			strings[i] = (value == null) ? null : String.valueOf(value);
+		}
+		return strings;
 	}
 
 	private String describeError(final FREObject exn) {
@@ -348,14 +367,14 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 					describeError(x.getThrownException()));
 
 			if (!methodName.equals("onLogReceived") && !(args.length > 0 && "onLogReceived".equals(args[0]))) {
-				reportFailure(msg);
+				reportFailure("%s", msg);
 			}
 		} catch (final Exception x) {
 			final String msg = String.format("While calling flash %s.%s(%s)",
 					getFlashType(object), methodName, TextUtils.join(", ", args));
 
 			if (!methodName.equals("onLogReceived") && !(args.length > 0 && "onLogReceived".equals(args[0]))) {
-				reportFailure(msg);
+				reportFailure("%s", msg);
 			}
 		}
 		return null;
@@ -549,10 +568,12 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 	public void executeOnActionScriptThread(final Runnable runnable) {
 		// Tickets queued before actionscript initialization are dispatched from setActionScriptThis.
 		final String ticket = UUID.randomUUID().toString();
-		pendingRunnables.put(ticket, runnable);
+		synchronized (pendingRunnables) {
+			pendingRunnables.put(ticket, runnable);
 
-		if (actionScriptInitialized) {
-			dispatchStatusEventAsync(ticket, "TICKET");
+			if (actionScriptInitialized) {
+				dispatchStatusEventAsync(ticket, "TICKET");
+			}
 		}
 	}
 
@@ -560,7 +581,10 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 	 * Claim a ticket, executing its pending runnable.
 	 */
 	public void claimTicket(final String ticket) {
-		final Runnable runnable = pendingRunnables.remove(ticket);
+		final Runnable runnable;
+		synchronized (pendingRunnables) {
+			runnable = pendingRunnables.remove(ticket);
+		}
 		if (runnable == null) {
 			Extension.warn("Attempt to claim non-existent ticket '%s'", ticket);
 			return;
@@ -574,7 +598,12 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 	public void setActionScriptThis(final FREObject actionScriptThis) {
 		try {
 			setActionScriptData(actionScriptThis);
-			actionScriptInitialized = true;
+			synchronized (pendingRunnables) {
+				actionScriptInitialized = true;
+				for (final String ticket : pendingRunnables.keySet()) {
+					dispatchStatusEventAsync(ticket, "TICKET");
+				}
+			}
 		} catch (final Exception x) {
 			reportFailure(x, String.format("setActionScriptThis %s", actionScriptThis));
 		}
@@ -589,10 +618,6 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 		initContext();
 		remapResources();
 
-		for (final String ticket : pendingRunnables.keySet()) {
-			dispatchStatusEventAsync(ticket, "TICKET");
-		}
-
 		if (resourcesRemapped()) {
 			notifyResourcesRemapped();
 		} else {
@@ -604,6 +629,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 					notifyResourcesRemapped();
 				}
 			};
+			resourcesRemappedReceiver = receiver;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				getActivity().registerReceiver(receiver, intentFilter, android.content.Context.RECEIVER_NOT_EXPORTED);
 			} else {

@@ -24,7 +24,14 @@ public class AndroidActivityWrapper {
 		resultListeners.add(callback);
 	}
 
+	public void removeActivityResultListener(final ActivityResultCallback callback) {
+		resultListeners.remove(callback);
+	}
+
 	public void addActivityStateChangeListner(final StateChangeCallback callback) {
+	}
+
+	public void removeActivityStateChangeListner(final StateChangeCallback callback) {
 	}
 
 	public void dispatchActivityResult(final int requestCode, final int resultCode, final Intent data) {
