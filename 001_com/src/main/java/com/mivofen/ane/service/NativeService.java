@@ -3,6 +3,7 @@ package com.mivofen.ane.service;
 import android.app.Service;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.mivofen.ane.Extension;
 import com.mivofen.ane.exceptions.ANEUncaughtExceptionHandler;
@@ -18,6 +19,7 @@ public abstract class NativeService extends Service
 		try
 		{
 			ApplicationInfo info = getApplicationContext().getPackageManager().getApplicationInfo(getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
+			if (info.metaData == null) info.metaData = new Bundle();
 			
 			// A missing key counts as enabled; only an explicit true disables the logger.
 			if (!info.metaData.containsKey(NativeLogger.DISABLE_PROPERTY_KEY) || !info.metaData.getBoolean(NativeLogger.DISABLE_PROPERTY_KEY))
