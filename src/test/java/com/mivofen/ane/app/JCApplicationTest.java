@@ -1,11 +1,13 @@
 package com.mivofen.ane.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.mivofen.ane.Extension;
+import com.mivofen.ane.utils.MetadataReader;
 
 import examples.ActionScriptSide;
 
@@ -64,5 +66,12 @@ public class JCApplicationTest {
 		assertTrue(as3.lines.toString(), as3.lines.contains("status ANE_RESOURCES_REMAPPED "));
 		final ActionScriptSide later = ActionScriptSide.start(Extension.class.getName(), "com.belbeza.androidarch.AndroidArch", null);
 		assertTrue(later.lines.contains("status ANE_RESOURCES_REMAPPED "));
+	}
+
+	@Test
+	public void anAppWithoutMetaDataReadsNoValues() {
+		final JCApplication app = (JCApplication) RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+		assertNull(new MetadataReader(app).get("JCAppEventsListeners"));
 	}
 }

@@ -23,6 +23,11 @@ public class MetadataReader
 		{
 			Extension.fail("Error reading metadata");
 		}
+		
+		if (this.metadata == null)
+		{
+			this.metadata = new Bundle();
+		}
 	}
 	
 	public Bundle getAll()
