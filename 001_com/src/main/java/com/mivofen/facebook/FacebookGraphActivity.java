@@ -128,6 +128,10 @@ public class FacebookGraphActivity extends Activity {
         	}
         } catch (JSONException e) {
         	Log.d("ANE", e.toString());
+        	FacebookLib.CustomFBDialogException exception = new FacebookLib.CustomFBDialogException(e.toString(), 0);
+        	FacebookLib.getCurrentInstance().webDialogComplete(callbackHash, new Bundle(), exception);
+        	finish();
+        	return;
         }
         // Only legacy action types set the action type explicitly.
         String type = legacyActionType(params.getInt("action_type"));
