@@ -181,7 +181,12 @@ public final class ActivityTracker {
         });
     }
 
-    static void scheduleRetry(ActivityTracker tracker) {
-        tracker.queue.fetchCount(new ActivityTracker$10(tracker, false));
+    static void scheduleRetry(final ActivityTracker tracker) {
+        tracker.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                performCheck(tracker);
+            }
+        }, getRetryDelay(tracker));
     }
 }
