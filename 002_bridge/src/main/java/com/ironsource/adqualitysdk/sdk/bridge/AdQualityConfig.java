@@ -23,6 +23,7 @@ public final class AdQualityConfig {
     private final List<SettingsListener> settingsListeners = new ArrayList<>();
     private boolean ready;
     private boolean finished;
+    private int loadId;
     private JSONObject configJson;
 
     public interface DispatchCallback {
@@ -36,8 +37,10 @@ public final class AdQualityConfig {
     }
 
     public final void load(Context context, AdUnitLoader loader, SdkConfig config, final DispatchCallback callback, long timeoutMs) {
+        final int id;
         synchronized (this) {
             finished = false;
+            id = ++loadId;
         }
         if (loader != null && !loader.getAppCache().isReady()) {
             finish(null, callback, false);
@@ -47,7 +50,12 @@ public final class AdQualityConfig {
         mainHandler.postDelayed(new SafeRunnable() {
             @Override
             public final void execute() {
-                finish(null, callback, true);
+                synchronized (AdQualityConfig.this) {
+                    if (id != loadId) {
+                        return;
+                    }
+                    finish(null, callback, true);
+                }
             }
         }, timeoutMs);
         TaskRunner.submit(new SafeRunnable() {
