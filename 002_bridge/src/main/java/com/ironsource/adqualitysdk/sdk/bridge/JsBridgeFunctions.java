@@ -13,6 +13,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -352,8 +353,8 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int next = flowParity + 73;
         flowIndex = next % 128;
         // A missing argument makes intValue throw NullPointerException. The result is the enum
-        // constant name, lower-cased with the default locale.
-        String str1 = ISAdQualityAdType.fromInt(getArgument(paramList, 0, Integer.class).intValue()).name().toLowerCase();
+        // constant name, lower-cased with the root locale.
+        String str1 = ISAdQualityAdType.fromInt(getArgument(paramList, 0, Integer.class).intValue()).name().toLowerCase(Locale.ROOT);
         int after = flowParity + 79;
         flowIndex = after % 128;
         if (after % 2 != 0) {
