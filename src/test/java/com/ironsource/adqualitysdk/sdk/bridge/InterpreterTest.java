@@ -65,6 +65,12 @@ public class InterpreterTest {
         assertThrows(IllegalArgumentException.class, () -> root.lookup("y"));
         assertEquals(6, eval(new DecrementOperator(v("x"), AT)));
         assertEquals(5, root.lookup("x"));
+        // A fractional or long variable keeps its type: 1.5++ gives 2.5, and (2^40)-- stays a long.
+        new SequenceHandler(Arrays.<Expression>asList(new WrapperStep(v("d"), c(1.5), AT), new WrapperStep(v("l"), c(1L << 40), AT))).evaluate(root, state);
+        eval(new PostIncrementNode(v("d"), AT));
+        eval(new DecrementOperator(v("l"), AT));
+        assertEquals(2.5, root.lookup("d"));
+        assertEquals((1L << 40) - 1, root.lookup("l"));
         assertEquals("s", eval(c("s")));
         state.getVars().put("g", 7);
         assertEquals(7, eval(new VariableRef("g", AT)));

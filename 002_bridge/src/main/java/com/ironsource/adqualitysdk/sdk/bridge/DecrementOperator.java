@@ -12,7 +12,7 @@ public final class DecrementOperator extends Expression
     @Override
     public final ObjectValue evaluate(Scope scope, final EvalState state) {
         final ObjectValue resolve = this.operand.resolve(scope, state);
-        scope.set(this.operand.getIdentifier(), Integer.valueOf(resolve.asNumber().intValue() - 1));
+        scope.set(this.operand.getIdentifier(), PostIncrementNode.add(resolve.asNumber(), -1));
         return resolve;
     }
 }
