@@ -30,9 +30,9 @@ public class DisplayCutoutHelper {
      * mode is one of the LAYOUT_IN_DISPLAY_CUTOUT_MODE_* values from WindowManager.LayoutParams.
      * Below API 28 the call does nothing.
      */
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public void setDisplayCutoutMode(int mode) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.layoutInDisplayCutoutMode = mode;
             // addFlags makes the window apply the changed attributes

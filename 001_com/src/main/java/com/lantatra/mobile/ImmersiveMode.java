@@ -31,7 +31,7 @@ public class ImmersiveMode {
 	public boolean isEnabled() {
 		// The immersive sticky flag exists only from API 19, so older devices report disabled even
 		// after initImmersiveMode.
-		return enabled && Build.VERSION.SDK_INT >= 19;
+		return enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	/**

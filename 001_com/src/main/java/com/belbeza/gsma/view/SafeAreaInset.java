@@ -24,7 +24,7 @@ public class SafeAreaInset {
      * Below API 28 nothing runs. All insets stay 0, context stays null, and no listener is
      * installed.
      */
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public SafeAreaInset(IPluginContext context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.context = context;
@@ -67,7 +67,7 @@ public class SafeAreaInset {
         return right;
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private void processDisplayCutoutArea(WindowInsets deviceDisplayCutout) {
         DisplayCutout dc = deviceDisplayCutout.getDisplayCutout();
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +63,7 @@ public final class AdQualityConfig {
             @Override
             public final void execute() throws Exception {
                 TrackingEvent answer = HttpClient.request(url, null);
-                if (answer.getStatus().getCode() == 200) {
+                if (answer.getStatus().getCode() == HttpURLConnection.HTTP_OK) {
                     finish(answer.toJsonObject(), callback, true);
                 }
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 
 import org.json.JSONException;
@@ -67,7 +68,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
             TrackingEvent im = EventParser.parse(key);
 
             // if status is a success, load it
-            if (im != null && im.getStatus().getCode() == 200) {
+            if (im != null && im.getStatus().getCode() == HttpURLConnection.HTTP_OK) {
                 int seedbValue = counterA + 31;
                 counterB = seedbValue % 128;
 

@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -83,12 +84,12 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         return overrideRequestLoading(webView, webResourceRequest, false);
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     private boolean overrideRequestLoading(WebView webView, WebResourceRequest webResourceRequest, boolean forceOverride) {
         try {
             if (this.mainClient.shouldOverrideUrlLoading(webView, webResourceRequest) || forceOverride) {
@@ -173,7 +174,7 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         try {
             this.mainClient.shouldInterceptRequest(webView, webResourceRequest);
@@ -266,7 +267,7 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest) {
         try {
             this.mainClient.onReceivedClientCertRequest(webView, clientCertRequest);
@@ -356,7 +357,7 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onPageCommitVisible(WebView webView, String str) {
         try {
             this.mainClient.onPageCommitVisible(webView, str);
@@ -372,7 +373,7 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         try {
             this.mainClient.onReceivedError(webView, webResourceRequest, webResourceError);
@@ -391,7 +392,7 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
         try {
             this.mainClient.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
@@ -407,7 +408,7 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         try {
             this.mainClient.onRenderProcessGone(webView, renderProcessGoneDetail);
