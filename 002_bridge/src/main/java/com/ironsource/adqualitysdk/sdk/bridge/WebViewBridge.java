@@ -134,7 +134,7 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final BridgeValue invoke(final EvalState ctx, List<Object> args, final Scope scope) {
-        BridgeFunction callbackFn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+        BridgeFunction callbackFn = getArgument(args, 0, BridgeFunction.class);
         final List<Object> extraArgs = new ArrayList<>();
         if (args.size() > 1) {
             extraArgs.addAll(getArgument(args, 1, List.class));
@@ -146,18 +146,18 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public static Object addListener(List<Object> args) {
-        FrameScheduler.getInstance().register((BridgeValue) getArgument(args, 0, BridgeValue.class));
+        FrameScheduler.getInstance().register(getArgument(args, 0, BridgeValue.class));
         return null;
     }
 
     public static Object removeListener(List<Object> args) {
-        FrameScheduler.getInstance().unregister((BridgeValue) getArgument(args, 0, BridgeValue.class));
+        FrameScheduler.getInstance().unregister(getArgument(args, 0, BridgeValue.class));
         return null;
     }
 
     public final Object createClickListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new ClickListenerWrapper.ClickCallback() {
                 @Override
@@ -172,8 +172,8 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final Object attachClickListener(List<Object> args) {
-        View view = (View) getArgument(args, 0, View.class);
-        ClickListenerWrapper.ClickCallback callback = (ClickListenerWrapper.ClickCallback) getArgument(args, 1, ClickListenerWrapper.ClickCallback.class);
+        View view = getArgument(args, 0, View.class);
+        ClickListenerWrapper.ClickCallback callback = getArgument(args, 1, ClickListenerWrapper.ClickCallback.class);
         if (hasArgAt(args, 2)) {
             ViewFinder.setClickListener(view, callback);
             return null;
@@ -183,12 +183,12 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public static View.OnClickListener getClickListener(List<Object> args) {
-        return ViewFinder.findClickListener((View) getArgument(args, 0, View.class));
+        return ViewFinder.findClickListener(getArgument(args, 0, View.class));
     }
 
     public final Object createTouchListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new TouchListenerWrapper.TouchCallback() {
                 @Override
@@ -203,8 +203,8 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final Object attachTouchListener(List<Object> args) {
-        View view = (View) getArgument(args, 0, View.class);
-        TouchListenerWrapper.TouchCallback callback = (TouchListenerWrapper.TouchCallback) getArgument(args, 1, TouchListenerWrapper.TouchCallback.class);
+        View view = getArgument(args, 0, View.class);
+        TouchListenerWrapper.TouchCallback callback = getArgument(args, 1, TouchListenerWrapper.TouchCallback.class);
         if (hasArgAt(args, 2)) {
             ViewFinder.setTouchListener(view, callback);
             return null;
@@ -214,12 +214,12 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public static View.OnTouchListener getTouchListener(List<Object> args) {
-        return ViewFinder.findTouchListener((View) getArgument(args, 0, View.class));
+        return ViewFinder.findTouchListener(getArgument(args, 0, View.class));
     }
 
     public final Object createPreparedListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new PreparedListenerWrapper.PreparedCallback() {
                 @Override
@@ -235,7 +235,7 @@ public final class WebViewBridge extends AbstractFunction {
 
     public final Object createInfoListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new InfoListenerWrapper.InfoCallback() {
                 @Override
@@ -251,7 +251,7 @@ public final class WebViewBridge extends AbstractFunction {
 
     public final Object createCompletionListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new CompletionListenerWrapper.CompletionCallback() {
                 @Override
@@ -267,7 +267,7 @@ public final class WebViewBridge extends AbstractFunction {
 
     public final Object createSeekListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             return new SeekCompleteListenerWrapper.SeekCallback() {
                 @Override
@@ -283,7 +283,7 @@ public final class WebViewBridge extends AbstractFunction {
 
     public final Object createLayoutListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             final boolean runParallel = hasArgAt(args, 2);
             return new View.OnLayoutChangeListener() {
@@ -333,8 +333,8 @@ public final class WebViewBridge extends AbstractFunction {
 
     public final Object createAttachListener(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction onAttach = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
-            final BridgeFunction onDetach = (BridgeFunction) getArgument(args, 1, BridgeFunction.class);
+            final BridgeFunction onAttach = getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction onDetach = getArgument(args, 1, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 2);
             final boolean runParallel = hasArgAt(args, 3);
             return new View.OnAttachStateChangeListener() {
@@ -409,8 +409,8 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final Object attachSeekListener(List<Object> args) {
-        MediaPlayer player = (MediaPlayer) getArgument(args, 0, MediaPlayer.class);
-        SeekCompleteListenerWrapper.SeekCallback callback = (SeekCompleteListenerWrapper.SeekCallback) getArgument(args, 1, SeekCompleteListenerWrapper.SeekCallback.class);
+        MediaPlayer player = getArgument(args, 0, MediaPlayer.class);
+        SeekCompleteListenerWrapper.SeekCallback callback = getArgument(args, 1, SeekCompleteListenerWrapper.SeekCallback.class);
         if (hasArgAt(args, 2)) {
             ViewFinder.setSeekListener(player, callback);
             return null;
@@ -420,8 +420,8 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final Object attachPreparedListener(List<Object> args) {
-        MediaPlayer audioPlayer = (MediaPlayer) getArgument(args, 0, MediaPlayer.class);
-        PreparedListenerWrapper.PreparedCallback callback = (PreparedListenerWrapper.PreparedCallback) getArgument(args, 1, PreparedListenerWrapper.PreparedCallback.class);
+        MediaPlayer audioPlayer = getArgument(args, 0, MediaPlayer.class);
+        PreparedListenerWrapper.PreparedCallback callback = getArgument(args, 1, PreparedListenerWrapper.PreparedCallback.class);
         if (hasArgAt(args, 2)) {
             ViewFinder.setPreparedListener(audioPlayer, callback);
             return null;
@@ -431,8 +431,8 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final Object attachInfoListener(List<Object> args) {
-        MediaPlayer player = (MediaPlayer) getArgument(args, 0, MediaPlayer.class);
-        InfoListenerWrapper.InfoCallback callback = (InfoListenerWrapper.InfoCallback) getArgument(args, 1, InfoListenerWrapper.InfoCallback.class);
+        MediaPlayer player = getArgument(args, 0, MediaPlayer.class);
+        InfoListenerWrapper.InfoCallback callback = getArgument(args, 1, InfoListenerWrapper.InfoCallback.class);
         if (hasArgAt(args, 2)) {
             ViewFinder.removeInfoListener(player, callback);
             return null;
@@ -442,8 +442,8 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final Object attachCompletionListener(List<Object> args) {
-        MediaPlayer player = (MediaPlayer) getArgument(args, 0, MediaPlayer.class);
-        CompletionListenerWrapper.CompletionCallback callback = (CompletionListenerWrapper.CompletionCallback) getArgument(args, 1, CompletionListenerWrapper.CompletionCallback.class);
+        MediaPlayer player = getArgument(args, 0, MediaPlayer.class);
+        CompletionListenerWrapper.CompletionCallback callback = getArgument(args, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (hasArgAt(args, 2)) {
             ViewFinder.setCompletionListener(player, callback);
             return null;
@@ -453,7 +453,7 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public static Object getHolderValue(List<Object> args) {
-        MediaPlayerHolder holder = (MediaPlayerHolder) getArgument(args, 0, MediaPlayerHolder.class);
+        MediaPlayerHolder holder = getArgument(args, 0, MediaPlayerHolder.class);
         if (holder != null) {
             return holder.getValue();
         }
@@ -462,7 +462,7 @@ public final class WebViewBridge extends AbstractFunction {
 
     public final Object createReceiver(final EvalState ctx, List<Object> args, final Scope scope) {
         try {
-            final BridgeFunction fn = (BridgeFunction) getArgument(args, 0, BridgeFunction.class);
+            final BridgeFunction fn = getArgument(args, 0, BridgeFunction.class);
             final List<Object> extraArgs = getArgumentsFrom(args, 1);
             final boolean runParallel = hasArgAt(args, 2);
             return new BroadcastReceiver() {
@@ -488,7 +488,7 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public final Object createProxy(final EvalState ctx, List<Object> args) {
-        final Class cls = (Class) getArgument(args, 0, Class.class);
+        final Class cls = getArgument(args, 0, Class.class);
         final Object obj = getArgument(args, 1, Object.class);
         boolean flag = false;
         if (args.size() > 2) {
@@ -496,7 +496,7 @@ public final class WebViewBridge extends AbstractFunction {
         }
         final String className;
         if (args.size() > 3) {
-            className = (String) getArgument(args, 3, String.class);
+            className = getArgument(args, 3, String.class);
         } else {
             className = cls.getSimpleName();
         }
@@ -508,25 +508,25 @@ public final class WebViewBridge extends AbstractFunction {
     }
 
     public static WebViewMonitor createWebView(List<Object> args) {
-        return WebViewMonitor.getInstance((WebView) getArgument(args, 0, WebView.class), decryptStringWithFlags("", true, new int[]{}).intern(), false);
+        return WebViewMonitor.getInstance(getArgument(args, 0, WebView.class), decryptStringWithFlags("", true, new int[]{}).intern(), false);
     }
 
     public static Object loadUrl(List<Object> args) {
-        ((WebViewMonitor) getArgument(args, 0, WebViewMonitor.class)).attachClient();
+        getArgument(args, 0, WebViewMonitor.class).attachClient();
         return null;
     }
 
     public static Object reloadWebView(List<Object> args) {
-        ((WebViewMonitor) getArgument(args, 0, WebViewMonitor.class)).attachChromeClient();
+        getArgument(args, 0, WebViewMonitor.class).attachChromeClient();
         return null;
     }
 
     public static WebViewClient getWebViewClient(List<Object> args) {
-        return ExternalUrlHandler.getWebViewClient((WebView) getArgument(args, 0, WebView.class));
+        return ExternalUrlHandler.getWebViewClient(getArgument(args, 0, WebView.class));
     }
 
     public static WebChromeClient getWebChromeClient(List<Object> args) {
-        return ExternalUrlHandler.getWebChromeClient((WebView) getArgument(args, 0, WebView.class));
+        return ExternalUrlHandler.getWebChromeClient(getArgument(args, 0, WebView.class));
     }
 
     // The given values come first, followed by the stored arguments.
@@ -543,7 +543,7 @@ public final class WebViewBridge extends AbstractFunction {
         if (args.size() <= pos) {
             return false;
         }
-        return ((Boolean) getArgument(args, pos, Boolean.class)).booleanValue();
+        return getArgument(args, pos, Boolean.class).booleanValue();
     }
 
     // Table-lookup decoder; the input source depends on the static flags.
