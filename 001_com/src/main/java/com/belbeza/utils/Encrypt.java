@@ -38,10 +38,8 @@ public class Encrypt {
 			byte messageDigest[] = digest.digest();
 
 			StringBuilder hexString = new StringBuilder();
-			byte arrayOfByte1[];
-			int j = (arrayOfByte1 = messageDigest).length;
-			for (int i = 0; i < j; i++) {
-				byte aMessageDigest = arrayOfByte1[i];
+			for (int i = 0; i < messageDigest.length; i++) {
+				byte aMessageDigest = messageDigest[i];
 				// The mask drops sign extension and the loop pads, so 0x05 gives "05".
 				String h = Integer.toHexString(aMessageDigest & 0xFF);
 				while (h.length() < 2) {

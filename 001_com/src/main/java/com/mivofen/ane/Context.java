@@ -544,8 +544,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 	 * Passing FREObjects to Flash for safe keeping.
 	 */
 	public int retainObject(final FREObject object) {
-		final int id = flashCall(Integer.class, null, "__retainObject", object).intValue();
-		return id;
+		return flashCall(Integer.class, null, "__retainObject", object).intValue();
 	}
 
 	/**

@@ -98,8 +98,7 @@ public final class TouchTracker {
 
     private static ViewGroup findCommonAncestor(ViewGroup parentLayout, ViewGroup baseLayout) {
         if (baseLayout == null) {
-            ViewGroup ancestor = parentLayout;
-            return ancestor;
+            return parentLayout;
         }
 
         ViewGroup ancestor = baseLayout;

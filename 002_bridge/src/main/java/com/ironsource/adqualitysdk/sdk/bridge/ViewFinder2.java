@@ -14,8 +14,7 @@ public final class ViewFinder2 {
     private static Rect tempRect = new Rect();
 
     public static View getContentView(Activity activity) {
-        View contentView = activity.findViewById(android.R.id.content);
-        return contentView;
+        return activity.findViewById(android.R.id.content);
     }
 
     public static <E extends View> E findFirstView(Activity activity, Class<E> cClass, int searchStartPointView, List<String> excludedClasses, String limitationPackage) {
