@@ -38,7 +38,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
      */
     private static int flowParity = 1;
 
-    public static Object sendMessage(EvalState paramEvalContext, List<Object> paramList) {
+    public static Object sendMessage(EvalState state, List<Object> args) {
         int i = 2 % 2;
         int next = flowIndex + 45;
         flowParity = next % 128;
@@ -46,9 +46,9 @@ public final class JsBridgeFunctions extends AbstractFunction {
         // flowIndex at its start value 0, next is 45, which is odd, so argument 0 is passed as the
         // String and argument 1 as the JSONObject.
         if (next % 2 != 0) {
-            paramEvalContext.resolve(getArgument(paramList, 0, String.class), getArgument(paramList, 1, JSONObject.class));
+            state.resolve(getArgument(args, 0, String.class), getArgument(args, 1, JSONObject.class));
         } else {
-            paramEvalContext.resolve(getArgument(paramList, 1, String.class), getArgument(paramList, 0, JSONObject.class));
+            state.resolve(getArgument(args, 1, String.class), getArgument(args, 0, JSONObject.class));
         }
         return null;
     }
@@ -83,11 +83,11 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return null;
     }
 
-    public static Object getHandler(EvalState paramEvalContext) {
+    public static Object getHandler(EvalState state) {
         int i = 2 % 2;
         int next = flowIndex + 67;
         flowParity = next % 128;
-        Session session = paramEvalContext.getSession();
+        Session session = state.getSession();
         if (next % 2 == 0) {
             int j = 49 / 0;
         }
@@ -97,12 +97,12 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return session;
     }
 
-    public static Object getContext(EvalState paramEvalContext) {
+    public static Object getContext(EvalState state) {
         int i = 2 % 2;
         int next = flowParity + 91;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
-        Context context = paramEvalContext.getContext();
+        Context context = state.getContext();
         int after = flowParity + 65;
         flowIndex = after % 128;
         if (after % 2 != 0) {}
@@ -204,30 +204,30 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return settings2;
     }
 
-    public static String getKey(EvalState paramEvalContext) {
+    public static String getKey(EvalState state) {
         int i = 2 % 2;
         int next = flowIndex + 11;
         flowParity = next % 128;
         if (next % 2 == 0) {}
-        String str1 = paramEvalContext.getSession().getName();
+        String name = state.getSession().getName();
         int after = flowIndex + 81;
         flowParity = after % 128;
         if (after % 2 == 0) {}
-        return str1;
+        return name;
     }
 
-    public static String getName2(EvalState paramEvalContext) {
+    public static String getName2(EvalState state) {
         int i = 2 % 2;
         int next = flowIndex + 5;
         flowParity = next % 128;
         if (next % 2 == 0) {}
-        String str1 = paramEvalContext.getSession().getType();
+        String type = state.getSession().getType();
         int after = flowParity + 73;
         flowIndex = after % 128;
         if (after % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return str1;
+        return type;
     }
 
     public static String getSdkVersion() {
@@ -255,7 +255,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return jSONObject;
     }
 
-    public final Object dispatchEvent(List<Object> paramList) {
+    public final Object dispatchEvent(List<Object> args) {
         int i = 2 % 2;
         int next = flowIndex + 57;
         flowParity = next % 128;
@@ -264,11 +264,11 @@ public final class JsBridgeFunctions extends AbstractFunction {
         // With odd parity the event name is argument 0 and the payload is every argument from
         // index 1 on. Otherwise the name is argument 1 and the list starts at index 0.
         if (next % 2 != 0) {
-            str = getArgument(paramList, 0, String.class);
-            list = getArgumentsFrom(paramList, 1);
+            str = getArgument(args, 0, String.class);
+            list = getArgumentsFrom(args, 1);
         } else {
-            str = getArgument(paramList, 1, String.class);
-            list = getArgumentsFrom(paramList, 0);
+            str = getArgument(args, 1, String.class);
+            list = getArgumentsFrom(args, 0);
         }
         AppInfo appInfo = AdQualityCore.getInstance().getAppInfo();
         // Without an AppInfo the event is dropped with no error and no other effect.
@@ -284,12 +284,12 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return null;
     }
 
-    public static JSONObject getJsonParams(EvalState paramEvalContext) {
+    public static JSONObject getJsonParams(EvalState state) {
         int i = 2 % 2;
         int next = flowParity + 79;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
-        JSONObject jSONObject = paramEvalContext.getPayload();
+        JSONObject jSONObject = state.getPayload();
         int after = flowIndex + 59;
         flowParity = after % 128;
         if (after % 2 == 0) {
@@ -298,21 +298,21 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return jSONObject;
     }
 
-    public static String getId(EvalState paramEvalContext) {
+    public static String getId(EvalState state) {
         int i = 2 % 2;
         int next = flowIndex + 87;
         flowParity = next % 128;
-        String str1 = paramEvalContext.getSession().getId();
+        String id = state.getSession().getId();
         if (next % 2 == 0) {
             int length = ((Object[]) null).length;
         }
         int after = flowParity + 23;
         flowIndex = after % 128;
         if (after % 2 != 0) {}
-        return str1;
+        return id;
     }
 
-    public static Object logMessage(List<Object> paramList) {
+    public static Object logMessage(List<Object> args) {
         int i = 2 % 2;
         int next = flowParity + 19;
         flowIndex = next % 128;
@@ -325,7 +325,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         // message is argument 0, cast to String.
         Logger2.log(decodeString(shift, start, -1298927486 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                 (byte) (-1 + (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
-                -68 - ExpandableListView.getPackedPositionGroup(0L)).intern(), getArgument(paramList, 0, String.class));
+                -68 - ExpandableListView.getPackedPositionGroup(0L)).intern(), getArgument(args, 0, String.class));
         int after = flowIndex + 5;
         flowParity = after % 128;
         if (after % 2 == 0) {
@@ -348,27 +348,27 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return bool;
     }
 
-    public static String getAdTypeName(List<Object> paramList) {
+    public static String getAdTypeName(List<Object> args) {
         int i = 2 % 2;
         int next = flowParity + 73;
         flowIndex = next % 128;
         // A missing argument makes intValue throw NullPointerException. The result is the enum
         // constant name, lower-cased with the root locale.
-        String str1 = ISAdQualityAdType.fromInt(getArgument(paramList, 0, Integer.class).intValue()).name().toLowerCase(Locale.ROOT);
+        String typeName = ISAdQualityAdType.fromInt(getArgument(args, 0, Integer.class).intValue()).name().toLowerCase(Locale.ROOT);
         int after = flowParity + 79;
         flowIndex = after % 128;
         if (after % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        return str1;
+        return typeName;
     }
 
-    public static String getValue(EvalState paramEvalContext) {
+    public static String getValue(EvalState state) {
         int i = 2 % 2;
         int next = flowIndex + 11;
         flowParity = next % 128;
         if (next % 2 == 0) {}
-        String str = paramEvalContext.getSession().getValue();
+        String str = state.getSession().getValue();
         int after = flowIndex + 45;
         flowParity = after % 128;
         if (after % 2 == 0) {
@@ -377,12 +377,12 @@ public final class JsBridgeFunctions extends AbstractFunction {
         return str;
     }
 
-    public static String getAuthToken(EvalState paramEvalContext) {
+    public static String getAuthToken(EvalState state) {
         int i = 2 % 2;
         int next = flowParity + 117;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
-        String str = paramEvalContext.getAuth().getToken();
+        String str = state.getAuth().getToken();
         int after = flowIndex + 115;
         flowParity = after % 128;
         if (after % 2 == 0) {}
