@@ -15,23 +15,18 @@ import java.util.Collections;
 
 /**
  * The handler keys of the adapter are hidden, so its map is not built at run time; a handler is
- * reached here as the adapter builds it (the handler class of that number, given the adapter).
+ * reached here as the adapter builds it (the handler class, given the adapter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdBridgeTest {
     private final VideoAdBridge bridge = new VideoAdBridge("video");
 
-    private AdapterBase.Handler2 handler(int n) throws Exception {
-        return (AdapterBase.Handler2) Class.forName(VideoAdBridge.class.getName() + "$" + n)
-                .getDeclaredConstructor(VideoAdBridge.class).newInstance(bridge);
-    }
-
     @Test
     public void handlersReadTheAdAndItsEntries() throws Exception {
         AdData meta = new AdData("points", "7", null, Collections.singletonMap("k", "v"));
         Ad ad = new Ad("cr-1", "imp-1", "https://l", "<VAST/>", Collections.<AdData>emptyList(), Collections.singletonList(meta));
-        assertEquals("cr-1", handler(31).invoke(Collections.<Object>singletonList(ad), null));
-        assertSame(meta, handler(40).invoke(Arrays.<Object>asList(ad, "points"), null));
-        assertEquals("v", handler(8).invoke(Arrays.<Object>asList(meta, "k"), null));
+        assertEquals("cr-1", new VideoAdCreativeIdHandler(bridge).invoke(Collections.<Object>singletonList(ad), null));
+        assertSame(meta, new VideoAdMetaHandler(bridge).invoke(Arrays.<Object>asList(ad, "points"), null));
+        assertEquals("v", new VideoAdDataStringFieldHandler(bridge).invoke(Arrays.<Object>asList(meta, "k"), null));
     }
 }

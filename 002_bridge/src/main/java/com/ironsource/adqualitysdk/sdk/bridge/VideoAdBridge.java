@@ -20,7 +20,7 @@ import net.pubnative.lite.sdk.vpaid.response.AdParams;
 import java.util.Map;
 
 /**
- * The adapter of the HyBid (PubNative) SDK's video ads: its handlers (VideoAdBridge$N) read the SDK's
+ * The adapter of the HyBid (PubNative) SDK's video ads: its handlers (VideoAd...Handler) read the SDK's
  * ads, their assets, VAST and VPAID models and play parameters, and set or wrap a video ad's listener
  * so that its callbacks reach the script.
  */
@@ -47,169 +47,176 @@ public final class VideoAdBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new VideoAdBridge$1(this), new VideoAdBridge$2(this), new VideoAdBridge$3(this),
-                new VideoAdBridge$4(this), new VideoAdBridge$5(this), new VideoAdBridge$6(this), new VideoAdBridge$7(this),
-                new VideoAdBridge$8(this), new VideoAdBridge$9(this), new VideoAdBridge$10(this), new VideoAdBridge$11(this),
-                new VideoAdBridge$12(this), new VideoAdBridge$13(this), new VideoAdBridge$14(this), new VideoAdBridge$15(this),
-                new VideoAdBridge$16(this), new VideoAdBridge$17(this), new VideoAdBridge$18(this), new VideoAdBridge$19(this),
-                new VideoAdBridge$20(this), new VideoAdBridge$21(this), new VideoAdBridge$22(this), new VideoAdBridge$23(this),
-                new VideoAdBridge$24(this), new VideoAdBridge$25(this), new VideoAdBridge$26(this), new VideoAdBridge$27(this),
-                new VideoAdBridge$28(this), new VideoAdBridge$29(this), new VideoAdBridge$30(this), new VideoAdBridge$31(this),
-                new VideoAdBridge$32(this), new VideoAdBridge$33(this), new VideoAdBridge$34(this), new VideoAdBridge$35(this),
-                new VideoAdBridge$36(this), new VideoAdBridge$37(this), new VideoAdBridge$40(this)};
+        Handler2[] handlers = {new VideoAdDataTextHandler(this), new VideoAdDataTypeHandler(this),
+                new VideoAdSdkVersionHandler(this), new VideoAdMetaTextHandler(this), new VideoAdAssetUrlHandler(this),
+                new VideoAdParamsAdSystemHandler(this), new VideoAdParamsAdTitleHandler(this),
+                new VideoAdDataStringFieldHandler(this), new VideoAdWrapListenerHandler(this), new VideoAdDataUrlHandler(this),
+                new VideoAdParamsImpressionsHandler(this), new VideoAdParamsClickThroughHandler(this),
+                new VideoAdParamsSkipTimeHandler(this), new VideoAdGetListenerHandler(this),
+                new VideoAdParamsDurationHandler(this), new VideoAdVastClickThroughHandler(this),
+                new VideoAdParamsEndCardUrlsHandler(this), new VideoAdParamsVideoFileUrlsHandler(this),
+                new VideoAdControllerParamsHandler(this), new VideoAdVastClickTrackingsHandler(this),
+                new VideoAdVastAdSystemHandler(this), new VideoAdVastAdTitleHandler(this), new VideoAdVastCreativeIdHandler(this),
+                new VideoAdVastCompanionClickThroughHandler(this), new VideoAdSetListenerHandler(this),
+                new VideoAdVastWrapperErrorHandler(this), new VideoAdVastResourceTextHandler(this),
+                new VideoAdVastMediaFileUrlHandler(this), new VideoAdVastResourceCreativeTypeHandler(this),
+                new VideoAdVastAdTagUriHandler(this), new VideoAdCreativeIdHandler(this), new VideoAdLinkHandler(this),
+                new VideoAdImpressionIdHandler(this), new VideoAdVpaidAdParametersHandler(this),
+                new VideoAdVpaidViewModeHandler(this), new VideoAdVastHandler(this), new VideoAdAssetHandler(this),
+                new VideoAdMetaHandler(this)};
         return keyed(KEYS, handlers);
     }
 
-    static Object access$000() {
+    static Object getHyBidVersion() {
         return HyBid.getHyBidVersion();
     }
 
-    static Object access$100(VideoAd videoAd) {
+    static Object getAdListener(VideoAd videoAd) {
         return videoAd.getAdListener();
     }
 
-    static void access$200(VideoAd videoAd, VideoAdListener listener) {
+    static void setAdListener(VideoAd videoAd, VideoAdListener listener) {
         videoAd.setAdListener(listener);
     }
 
-    static Object access$300(Ad ad) {
+    static Object getCreativeId(Ad ad) {
         return ad.getCreativeId();
     }
 
-    static Object access$400(Ad ad) {
+    static Object getImpressionId(Ad ad) {
         return ad.getImpressionId();
     }
 
-    static Object access$500(Ad ad) {
+    static Object getLink(Ad ad) {
         return ad.getLink();
     }
 
-    static Object access$600(Ad ad) {
+    static Object getVast(Ad ad) {
         return ad.getVast();
     }
 
-    static Object access$700(Ad ad, String type) {
+    static Object getAsset(Ad ad, String type) {
         return ad.getAsset(type);
     }
 
-    static Object access$800(Ad ad, String type) {
+    static Object getMeta(Ad ad, String type) {
         return ad.getMeta(type);
     }
 
-    static Object access$900(Ad ad, String type) {
+    static Object getAssetUrl(Ad ad, String type) {
         return ad.getAssetUrl(type);
     }
 
-    static Object access$1000(Ad ad, String type) {
+    static Object getMetaText(Ad ad, String type) {
         return ad.getMetaText(type);
     }
 
-    static Object access$1100(AdData data) {
+    static Object getType(AdData data) {
         return data.getType();
     }
 
-    static Object access$1200(AdData data) {
+    static Object getText(AdData data) {
         return data.getText();
     }
 
-    static Object access$1300(AdData data) {
+    static Object getUrl(AdData data) {
         return data.getURL();
     }
 
-    static Object access$1400(AdData data, String key) {
+    static Object getStringField(AdData data, String key) {
         return data.getStringField(key);
     }
 
     /** The script's video ad listener, wrapped: each SDK callback on it reaches the script, then the listener. */
-    static Object access$1500(VideoAdBridge bridge, VideoAdListener listener, Invocation invocation) {
+    static Object wrapAdListener(VideoAdBridge bridge, VideoAdListener listener, Invocation invocation) {
         return ProxyFactory.newProxy(VideoAdListener.class, listener, toScript(invocation));
     }
 
-    static Object access$1600(AdParams params) {
+    static Object getAdTitle(AdParams params) {
         return params.getAdTitle();
     }
 
-    static Object access$1700(AdParams params) {
+    static Object getAdSystem(AdParams params) {
         return params.getAdSystem();
     }
 
-    static Object access$1800(AdParams params) {
+    static Object getDuration(AdParams params) {
         return params.getDuration();
     }
 
-    static Object access$1900(AdParams params) {
+    static Object getSkipTime(AdParams params) {
         return params.getSkipTime();
     }
 
-    static Object access$2000(AdParams params) {
+    static Object getVideoClickThrough(AdParams params) {
         return params.getVideoClickThrough();
     }
 
-    static Object access$2100(AdParams params) {
+    static Object getImpressions(AdParams params) {
         return params.getImpressions();
     }
 
-    static Object access$2200(AdParams params) {
+    static Object getVideoFileUrlsList(AdParams params) {
         return params.getVideoFileUrlsList();
     }
 
-    static Object access$2300(AdParams params) {
+    static Object getEndCardUrlList(AdParams params) {
         return params.getEndCardUrlList();
     }
 
-    static Object access$2400(VideoAdController controller) {
+    static Object getAdParams(VideoAdController controller) {
         return controller.getAdParams();
     }
 
-    static Object access$2500(VideoClicks clicks) {
+    static Object getClickThrough(VideoClicks clicks) {
         return clicks.getClickThrough();
     }
 
-    static Object access$2600(VideoClicks clicks) {
+    static Object getClickTrackings(VideoClicks clicks) {
         return clicks.getClickTrackings();
     }
 
-    static Object access$2700(Companion companion) {
+    static Object getCompanionClickThrough(Companion companion) {
         return companion.getCompanionClickThrough();
     }
 
-    static Object access$2800(Creative creative) {
+    static Object getId(Creative creative) {
         return creative.getId();
     }
 
-    static Object access$2900(InLine inLine) {
+    static Object getAdTitle(InLine inLine) {
         return inLine.getAdTitle();
     }
 
-    static Object access$3000(VastAdSource source) {
+    static Object getAdSystem(VastAdSource source) {
         return source.getAdSystem();
     }
 
-    static Object access$3100(MediaFile mediaFile) {
+    static Object getUrl(MediaFile mediaFile) {
         return mediaFile.getUrl();
     }
 
-    static Object access$3200(StaticResource resource) {
+    static Object getCreativeType(StaticResource resource) {
         return resource.getCreativeType();
     }
 
-    static Object access$3300(StaticResource resource) {
+    static Object getText(StaticResource resource) {
         return resource.getText();
     }
 
-    static Object access$3400(Wrapper wrapper) {
+    static Object getVastAdTagUri(Wrapper wrapper) {
         return wrapper.getVastAdTagUri();
     }
 
-    static Object access$3500(Wrapper wrapper) {
+    static Object getError(Wrapper wrapper) {
         return wrapper.getError();
     }
 
-    static Object access$3600(CreativeParams params) {
+    static Object getAdParameters(CreativeParams params) {
         return params.getAdParameters();
     }
 
-    static Object access$3700(CreativeParams params) {
+    static Object getViewMode(CreativeParams params) {
         return params.getViewMode();
     }
 }
