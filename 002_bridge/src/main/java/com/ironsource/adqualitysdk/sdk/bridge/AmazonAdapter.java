@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * The adapter of the Amazon publisher services SDK: its handlers (AmazonAdapter$N) read the SDK's bid
+ * The adapter of the Amazon publisher services SDK: its handlers (Amazon...Handler) read the SDK's bid
  * answers, ad sizes and ads, and wrap the SDK's listener map and executor so that their calls reach
  * the script.
  */
@@ -36,107 +36,110 @@ public final class AmazonAdapter extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new AmazonAdapter$1(this), new AmazonAdapter$2(this), new AmazonAdapter$3(this), new AmazonAdapter$4(this),
-                new AmazonAdapter$5(this), new AmazonAdapter$6(this), new AmazonAdapter$7(this), new AmazonAdapter$8(this),
-                new AmazonAdapter$9(this), new AmazonAdapter$10(this), new AmazonAdapter$11(this), new AmazonAdapter$12(this),
-                new AmazonAdapter$13(this), new AmazonAdapter$14(this), new AmazonAdapter$15(this), new AmazonAdapter$16(this),
-                new AmazonAdapter$17(this), new AmazonAdapter$18(this), new AmazonAdapter$19(this), new AmazonAdapter$20(this),
-                new AmazonAdapter$22(this), new AmazonAdapter$23(this), new AmazonAdapter$25(this)};
+        Handler2[] handlers = {new AmazonSlotUuidHandler(this), new AmazonResponsePricePointsHandler(this),
+                new AmazonSizeWidthHandler(this), new AmazonSdkVersionHandler(this), new AmazonSizeHeightHandler(this),
+                new AmazonWrapExecutorHandler(this), new AmazonAdBidIdHandler(this), new AmazonAdCridHandler(this),
+                new AmazonWrapListenerMapHandler(this), new AmazonSizeIsVideoHandler(this), new AmazonAdWidthHandler(this),
+                new AmazonAdImpressionUrlHandler(this), new AmazonAdSlotUuidHandler(this), new AmazonIsInitializedHandler(this),
+                new AmazonAdPricePointHandler(this), new AmazonResponseImpressionUrlHandler(this),
+                new AmazonAdHeightHandler(this), new AmazonResponseBidIdHandler(this), new AmazonResponseBidInfoHandler(this),
+                new AmazonResponseCridHandler(this), new AmazonResponseIsVideoHandler(this),
+                new AmazonResponseAdCountHandler(this), new AmazonResponseAdsHandler(this)};
         return keyed(KEYS, handlers);
     }
 
 
-    static Object call000() {
+    static Object getVersion() {
         return AdRegistration.getVersion();
     }
 
-    static Object call100() {
+    static Object isInitialized() {
         return AdRegistration.isInitialized();
     }
 
-    static Object call200(DTBAdResponse response) {
+    static Object getBidId(DTBAdResponse response) {
         return response.getBidId();
     }
 
-    static Object call300(DTBAdResponse response) {
+    static Object getCrid(DTBAdResponse response) {
         return response.getCrid();
     }
 
-    static Object call400(DTBAdResponse response) {
+    static Object getBidInfo(DTBAdResponse response) {
         return response.getBidInfo();
     }
 
-    static Object call500(DTBAdResponse response) {
+    static Object getImpressionUrl(DTBAdResponse response) {
         return response.getImpressionUrl();
     }
 
-    static Object call600(DTBAdResponse response) {
+    static Object isVideo(DTBAdResponse response) {
         return response.isVideo();
     }
 
-    static Object call700(DTBAdResponse response) {
+    static Object getAdCount(DTBAdResponse response) {
         return response.getAdCount();
     }
 
-    static Object call800(DTBAdResponse response) {
+    static Object getDTBAds(DTBAdResponse response) {
         return response.getDTBAds();
     }
 
-    static Object call900(DTBAdResponse response, DTBAdSize size) {
+    static Object getPricePoints(DTBAdResponse response, DTBAdSize size) {
         return response.getPricePoints(size);
     }
 
-    static Object call1000(DTBAdSize size) {
+    static Object getWidth(DTBAdSize size) {
         return size.getWidth();
     }
 
-    static Object call1100(DTBAdSize size) {
+    static Object getHeight(DTBAdSize size) {
         return size.getHeight();
     }
 
-    static Object call1200(DTBAdSize size) {
+    static Object getSlotUuid(DTBAdSize size) {
         return size.getSlotUUID();
     }
 
-    static Object call1300(DTBAdSize size) {
+    static Object isVideo(DTBAdSize size) {
         return size.isVideo();
     }
 
     /** The SDK's listener map, wrapped: each call on it reaches the script, then the map. */
-    static Object call1400(AmazonAdapter adapter, HashMap map, Invocation invocation) {
+    static Object wrapListenerMap(AmazonAdapter adapter, HashMap map, Invocation invocation) {
         return ProxyFactory.newProxy(Map.class, map, toScript(invocation));
     }
 
     /** The SDK's executor, wrapped: each call on it reaches the script, then the executor. */
-    static Object call1500(AmazonAdapter adapter, ThreadPoolExecutor executor, Invocation invocation) {
+    static Object wrapExecutor(AmazonAdapter adapter, ThreadPoolExecutor executor, Invocation invocation) {
         return ProxyFactory.newProxy(ExecutorService.class, executor, toScript(invocation));
     }
 
-    static Object call1600(ApsAd ad) {
+    static Object getBidId(ApsAd ad) {
         return ad.getBidId();
     }
 
-    static Object call1700(ApsAd ad) {
+    static Object getCrid(ApsAd ad) {
         return ad.getCrid();
     }
 
-    static Object call1800(ApsAd ad) {
+    static Object getImpressionUrl(ApsAd ad) {
         return ad.getImpressionUrl();
     }
 
-    static Object call1900(ApsAd ad) {
+    static Object getPricePoint(ApsAd ad) {
         return ad.getPricePoint();
     }
 
-    static Object call2000(ApsAd ad) {
+    static Object getSlotUuid(ApsAd ad) {
         return ad.getSlotUuid();
     }
 
-    static Object call2100(ApsAd ad) {
+    static Object getWidth(ApsAd ad) {
         return ad.getWidth();
     }
 
-    static Object call2200(ApsAd ad) {
+    static Object getHeight(ApsAd ad) {
         return ad.getHeight();
     }
 }

@@ -4,17 +4,16 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonAdapter$18 implements AdapterBase.Handler2 {
+final class AmazonResponseIsVideoHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$18(AmazonAdapter adapter) {
+    AmazonResponseIsVideoHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be a DTBAdResponse; another type throws ClassCastException before call200
-        // runs.
-        return AmazonAdapter.call200((DTBAdResponse)args.get(0));
+        // A null first element passes the cast and reaches isVideo as null.
+        return AmazonAdapter.isVideo((DTBAdResponse)args.get(0));
     }
 }

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-final class AmazonAdapter$6 implements AdapterBase.Handler2 {
+final class AmazonWrapExecutorHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$6(AmazonAdapter adapter) {
+    AmazonWrapExecutorHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -14,6 +14,6 @@ final class AmazonAdapter$6 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Unlike most handlers, this one forwards the owning adapter and the invocation along with
         // the executor.
-        return AmazonAdapter.call1500(this.adapter, (ThreadPoolExecutor)args.get(0), invocation);
+        return AmazonAdapter.wrapExecutor(this.adapter, (ThreadPoolExecutor)args.get(0), invocation);
     }
 }

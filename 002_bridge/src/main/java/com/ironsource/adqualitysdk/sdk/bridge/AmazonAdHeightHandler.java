@@ -4,16 +4,16 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdapter$12 implements AdapterBase.Handler2 {
+final class AmazonAdHeightHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$12(AmazonAdapter adapter) {
+    AmazonAdHeightHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // Needs a non-empty list whose first element is an ApsAd, else it throws.
-        return AmazonAdapter.call1800((ApsAd)args.get(0));
+        // Hands the first argument, cast to ApsAd, to getHeight and returns its result.
+        return AmazonAdapter.getHeight((ApsAd)args.get(0));
     }
 }

@@ -4,16 +4,16 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonAdapter$16 implements AdapterBase.Handler2 {
+final class AmazonResponseImpressionUrlHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$16(AmazonAdapter adapter) {
+    AmazonResponseImpressionUrlHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Only index 0 is read; any extra arguments in the list are silently ignored.
-        return AmazonAdapter.call500((DTBAdResponse)args.get(0));
+        return AmazonAdapter.getImpressionUrl((DTBAdResponse)args.get(0));
     }
 }

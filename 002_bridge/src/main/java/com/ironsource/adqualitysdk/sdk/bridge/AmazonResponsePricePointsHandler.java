@@ -5,16 +5,16 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonAdapter$2 implements AdapterBase.Handler2 {
+final class AmazonResponsePricePointsHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$2(AmazonAdapter adapter) {
+    AmazonResponsePricePointsHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Needs at least two args, a DTBAdResponse at index 0 and a DTBAdSize at index 1.
-        return AmazonAdapter.call900((DTBAdResponse)args.get(0), (DTBAdSize)args.get(1));
+        return AmazonAdapter.getPricePoints((DTBAdResponse)args.get(0), (DTBAdSize)args.get(1));
     }
 }

@@ -4,16 +4,16 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonAdapter$1 implements AdapterBase.Handler2 {
+final class AmazonSlotUuidHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$1(AmazonAdapter adapter) {
+    AmazonSlotUuidHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Expects args[0] to be a DTBAdSize; an empty list or another type throws.
-        return AmazonAdapter.call1200((DTBAdSize)args.get(0));
+        return AmazonAdapter.getSlotUuid((DTBAdSize)args.get(0));
     }
 }

@@ -4,16 +4,16 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdapter$15 implements AdapterBase.Handler2 {
+final class AmazonAdSlotUuidHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$15(AmazonAdapter adapter) {
+    AmazonAdSlotUuidHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] is cast to ApsAd, so an empty list gives IndexOutOfBoundsException.
-        return AmazonAdapter.call1900((ApsAd)args.get(0));
+        // The invocation is ignored; only the ApsAd at index 0 reaches getSlotUuid.
+        return AmazonAdapter.getSlotUuid((ApsAd)args.get(0));
     }
 }

@@ -4,16 +4,16 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonAdapter$25 implements AdapterBase.Handler2 {
+final class AmazonResponseCridHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$25(AmazonAdapter adapter) {
+    AmazonResponseCridHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be a DTBAdResponse, or the cast throws ClassCastException before call800.
-        return AmazonAdapter.call800((DTBAdResponse)args.get(0));
+        // Reads only index 0 as a DTBAdResponse; an empty list throws before getCrid.
+        return AmazonAdapter.getCrid((DTBAdResponse)args.get(0));
     }
 }

@@ -4,16 +4,16 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdapter$11 implements AdapterBase.Handler2 {
+final class AmazonAdBidIdHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$11(AmazonAdapter adapter) {
+    AmazonAdBidIdHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be an ApsAd; a null element passes the cast unchanged.
-        return AmazonAdapter.call2100((ApsAd)args.get(0));
+        // Only the ApsAd at index 0 reaches getBidId; the invocation is dropped.
+        return AmazonAdapter.getBidId((ApsAd)args.get(0));
     }
 }

@@ -4,16 +4,16 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonAdapter$5 implements AdapterBase.Handler2 {
+final class AmazonSizeIsVideoHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$5(AmazonAdapter adapter) {
+    AmazonSizeIsVideoHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] is cast to DTBAdSize; an empty list throws IndexOutOfBoundsException.
-        return AmazonAdapter.call1100((DTBAdSize)args.get(0));
+        // Same argument shape as AmazonSlotUuidHandler; only the static target differs here.
+        return AmazonAdapter.isVideo((DTBAdSize)args.get(0));
     }
 }

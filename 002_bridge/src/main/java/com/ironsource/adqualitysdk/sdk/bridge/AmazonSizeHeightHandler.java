@@ -4,16 +4,16 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonAdapter$3 implements AdapterBase.Handler2 {
+final class AmazonSizeHeightHandler implements AdapterBase.Handler2 {
     private AmazonAdapter adapter;
 
-    AmazonAdapter$3(AmazonAdapter adapter) {
+    AmazonSizeHeightHandler(AmazonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // Expects a DTBAdSize first; the stored adapter is not passed to call1000.
-        return AmazonAdapter.call1000((DTBAdSize)args.get(0));
+        // args[0] is cast to DTBAdSize; an empty list throws IndexOutOfBoundsException.
+        return AmazonAdapter.getHeight((DTBAdSize)args.get(0));
     }
 }
