@@ -54,6 +54,6 @@ public class NetworkBridgesTest {
 
     @Test
     public void bannerHandlerReadsTheBannersAdUnit() {
-        assertEquals("unit-9", new BannerBridge$4(new BannerBridge("moloco")).invoke(args(new Banner("unit-9")), null));
+        assertEquals("unit-9", new MolocoAdUnitIdHandler(new BannerBridge("moloco")).invoke(args(new Banner("unit-9")), null));
     }
 }

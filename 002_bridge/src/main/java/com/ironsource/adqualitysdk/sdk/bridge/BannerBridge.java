@@ -7,7 +7,7 @@ import com.moloco.sdk.publisher.Moloco;
 import java.util.Map;
 
 /**
- * The adapter of the Moloco SDK: its handlers (BannerBridge$N) read the SDK's version and a banner's
+ * The adapter of the Moloco SDK: its handlers (Moloco*Handler) read the SDK's version and a banner's
  * ad unit, and set a banner's show listener.
  */
 public final class BannerBridge extends AdapterBase {
@@ -31,19 +31,19 @@ public final class BannerBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new BannerBridge$1(this), new BannerBridge$3(this), new BannerBridge$4(this)};
+        Handler2[] handlers = {new MolocoSdkVersionHandler(this), new MolocoSetAdShowListenerHandler(this), new MolocoAdUnitIdHandler(this)};
         return keyed(KEYS, handlers);
     }
 
-    static Object access$000() {
+    static Object readSdkVersion() {
         return Moloco.getSdkVersion();
     }
 
-    static Object access$100(Banner banner) {
+    static Object getAdUnitId(Banner banner) {
         return banner.getAdUnitId();
     }
 
-    static void access$200(Banner banner, BannerAdShowListener listener) {
+    static void setAdShowListener(Banner banner, BannerAdShowListener listener) {
         banner.setAdShowListener(listener);
     }
 }
