@@ -48,7 +48,7 @@ public class NetworkBridgesTest {
     @Test
     public void interstitialHandlerReadsTheSdkVersion() {
         InterstitialBridge ogury = new InterstitialBridge("ogury");
-        assertEquals(Presage.getSdkVersion(), new InterstitialBridge$1(ogury).invoke(Collections.emptyList(), null));
+        assertEquals(Presage.getSdkVersion(), new OgurySdkVersionHandler(ogury).invoke(Collections.emptyList(), null));
         assertEquals(true, ogury.isEnabled());
     }
 

@@ -9,7 +9,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 import java.util.Map;
 
 /**
- * The adapter of the Ogury (Presage) SDK: its handlers (InterstitialBridge$N) read the SDK's version
+ * The adapter of the Ogury (Presage) SDK: its handlers (Ogury*Handler) read the SDK's version
  * and set the callbacks of an interstitial and of an opt-in video.
  */
 public final class InterstitialBridge extends AdapterBase {
@@ -34,19 +34,20 @@ public final class InterstitialBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new InterstitialBridge$1(this), new InterstitialBridge$2(this), new InterstitialBridge$5(this)};
+        Handler2[] handlers = {new OgurySdkVersionHandler(this), new OgurySetInterstitialCallbackHandler(this),
+                new OgurySetOptinVideoCallbackHandler(this)};
         return keyed(KEYS, handlers);
     }
 
-    static Object access$000() {
+    static Object readSdkVersion() {
         return Presage.getSdkVersion();
     }
 
-    static void access$100(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
+    static void setInterstitialCallback(PresageInterstitial interstitial, PresageInterstitialCallback callback) {
         interstitial.setInterstitialCallback(callback);
     }
 
-    static void access$200(PresageOptinVideo video, PresageOptinVideoCallback callback) {
+    static void setOptinVideoCallback(PresageOptinVideo video, PresageOptinVideoCallback callback) {
         video.setOptinVideoCallback(callback);
     }
 }

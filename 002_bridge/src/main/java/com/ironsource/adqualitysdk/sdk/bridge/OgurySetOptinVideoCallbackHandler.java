@@ -5,18 +5,18 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import java.util.List;
 
-final class InterstitialBridge$5 implements AdapterBase.Handler2 {
+final class OgurySetOptinVideoCallbackHandler implements AdapterBase.Handler2 {
     private InterstitialBridge bridge;
 
-    InterstitialBridge$5(InterstitialBridge this$0) {
-        this.bridge = this$0;
+    OgurySetOptinVideoCallbackHandler(InterstitialBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Needs a PresageOptinVideo at index 0 and a PresageOptinVideoCallback at index 1; null is
         // always returned to the caller.
-        InterstitialBridge.access$200((PresageOptinVideo)args.get(0), (PresageOptinVideoCallback)args.get(1));
+        InterstitialBridge.setOptinVideoCallback((PresageOptinVideo)args.get(0), (PresageOptinVideoCallback)args.get(1));
         return null;
     }
 }
