@@ -42,7 +42,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void superAwesomeHandlerReadsTheAdsPlacement() {
-        assertEquals(42, new SuperAwesomeBridge$3(new SuperAwesomeBridge("sa")).invoke(args(new SAAd(42)), null));
+        assertEquals(42, new SuperAwesomePlacementIdHandler(new SuperAwesomeBridge("sa")).invoke(args(new SAAd(42)), null));
     }
 
     @Test

@@ -8,7 +8,7 @@ import tv.superawesome.sdk.publisher.SABannerAd;
 import tv.superawesome.sdk.publisher.SAInterface;
 
 /**
- * The adapter of the SuperAwesome SDK: its handlers (SuperAwesomeBridge$N) read an ad's placement
+ * The adapter of the SuperAwesome SDK: its handlers (SuperAwesome*Handler) read an ad's placement
  * and the SDK's version, and set a banner's listener.
  */
 public final class SuperAwesomeBridge extends AdapterBase {
@@ -32,19 +32,20 @@ public final class SuperAwesomeBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new SuperAwesomeBridge$3(this), new SuperAwesomeBridge$4(this), new SuperAwesomeBridge$5(this)};
+        Handler2[] handlers = {new SuperAwesomePlacementIdHandler(this), new SuperAwesomeSetBannerListenerHandler(this),
+                new SuperAwesomeSdkVersionHandler(this)};
         return keyed(KEYS, handlers);
     }
 
-    static Object access$000(SAAd ad) {
+    static Object getPlacementId(SAAd ad) {
         return ad.getPlacementId();
     }
 
-    static Object access$100() {
+    static Object readSdkVersion() {
         return AwesomeAds.getSdkVersion();
     }
 
-    static void access$200(SABannerAd banner, SAInterface listener) {
+    static void setBannerListener(SABannerAd banner, SAInterface listener) {
         banner.setListener(listener);
     }
 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 import tv.superawesome.lib.samodelspace.saad.SAAd;
 
-final class SuperAwesomeBridge$3 implements AdapterBase.Handler2 {
+final class SuperAwesomePlacementIdHandler implements AdapterBase.Handler2 {
     private SuperAwesomeBridge bridge;
 
-    SuperAwesomeBridge$3(SuperAwesomeBridge this$0) {
-        this.bridge = this$0;
+    SuperAwesomePlacementIdHandler(SuperAwesomeBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an SAAd; an empty list throws IndexOutOfBoundsException before the call.
-        return SuperAwesomeBridge.access$000((SAAd)args.get(0));
+        return SuperAwesomeBridge.getPlacementId((SAAd)args.get(0));
     }
 }

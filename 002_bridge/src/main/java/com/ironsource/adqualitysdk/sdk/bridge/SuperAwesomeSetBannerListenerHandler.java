@@ -5,18 +5,18 @@ import java.util.List;
 import tv.superawesome.sdk.publisher.SABannerAd;
 import tv.superawesome.sdk.publisher.SAInterface;
 
-final class SuperAwesomeBridge$4 implements AdapterBase.Handler2 {
+final class SuperAwesomeSetBannerListenerHandler implements AdapterBase.Handler2 {
     private SuperAwesomeBridge bridge;
 
-    SuperAwesomeBridge$4(SuperAwesomeBridge this$0) {
-        this.bridge = this$0;
+    SuperAwesomeSetBannerListenerHandler(SuperAwesomeBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Needs an SABannerAd at index 0 and an SAInterface at index 1; this handler always
         // returns null.
-        SuperAwesomeBridge.access$200((SABannerAd)args.get(0), (SAInterface)args.get(1));
+        SuperAwesomeBridge.setBannerListener((SABannerAd)args.get(0), (SAInterface)args.get(1));
         return null;
     }
 }
