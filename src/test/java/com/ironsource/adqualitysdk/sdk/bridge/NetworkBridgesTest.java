@@ -31,7 +31,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void vungleHandlerReadsThePlacement() {
-        assertEquals("banner", new VungleBridge$7(vungle).invoke(args(new Placement("p-1", "banner")), null));
+        assertEquals("banner", new VunglePlacementTypeHandler(vungle).invoke(args(new Placement("p-1", "banner")), null));
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.vungle.ads.internal.model.Placement;
 import java.util.Map;
 
 /**
- * The adapter of the Vungle SDK: its handlers (VungleBridge$N) read the SDK's placements, ad
+ * The adapter of the Vungle SDK: its handlers (Vungle*Handler) read the SDK's placements, ad
  * payloads, ad units, cacheable replacements and app nodes.
  */
 public final class VungleBridge extends AdapterBase {
@@ -33,36 +33,37 @@ public final class VungleBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new VungleBridge$1(this), new VungleBridge$2(this), new VungleBridge$3(this), new VungleBridge$4(this),
-                new VungleBridge$5(this), new VungleBridge$7(this), new VungleBridge$10(this)};
+        Handler2[] handlers = {new VunglePlacementReferenceIdHandler(this), new VungleReplacementUrlHandler(this),
+                new VungleAppBundleHandler(this), new VungleAdUnitIdHandler(this), new VunglePayloadEventIdHandler(this),
+                new VunglePlacementTypeHandler(this), new VungleAdMarkupHandler(this)};
         return keyed(KEYS, handlers);
     }
 
-    static String readPlacement(Placement placement) {
+    static String getPlacementReferenceId(Placement placement) {
         return placement.getReferenceId();
     }
 
-    static String describePlacement(Placement placement) {
+    static String getPlacementType(Placement placement) {
         return placement.getType();
     }
 
-    static String readReplacement(AdPayload.CacheableReplacement replacement) {
+    static String getReplacementUrl(AdPayload.CacheableReplacement replacement) {
         return replacement.getUrl();
     }
 
-    static String readAppNode(AppNode node) {
+    static String getAppBundle(AppNode node) {
         return node.getBundle();
     }
 
-    static String readAdUnit(AdPayload.AdUnit unit) {
+    static String getAdUnitId(AdPayload.AdUnit unit) {
         return unit.getId();
     }
 
-    static String describeAdUnit(AdPayload.AdUnit unit) {
+    static String getAdMarkup(AdPayload.AdUnit unit) {
         return unit.getAdMarkup();
     }
 
-    static String readPayload(AdPayload payload) {
+    static String getPayloadEventId(AdPayload payload) {
         return payload.getEventId();
     }
 }

@@ -4,17 +4,16 @@ import com.vungle.ads.internal.model.AppNode;
 
 import java.util.List;
 
-final class VungleBridge$3 implements AdapterBase.Handler2 {
+final class VungleAppBundleHandler implements AdapterBase.Handler2 {
     private VungleBridge bridge;
 
-    VungleBridge$3(VungleBridge bridge) {
+    VungleAppBundleHandler(VungleBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Index 0 must hold an AppNode; an empty list throws IndexOutOfBoundsException.
-        String v = VungleBridge.readAppNode((AppNode) paramList.get(0));
-        return v;
+        return VungleBridge.getAppBundle((AppNode) args.get(0));
     }
 }

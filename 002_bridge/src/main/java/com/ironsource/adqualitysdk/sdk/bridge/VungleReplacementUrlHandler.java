@@ -4,18 +4,17 @@ import com.vungle.ads.internal.model.AdPayload;
 
 import java.util.List;
 
-final class VungleBridge$2 implements AdapterBase.Handler2 {
+final class VungleReplacementUrlHandler implements AdapterBase.Handler2 {
     private VungleBridge bridge;
 
-    VungleBridge$2(VungleBridge bridge) {
+    VungleReplacementUrlHandler(VungleBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Index 0 must be an AdPayload.CacheableReplacement; other types throw ClassCastException
         // here.
-        String v = VungleBridge.readReplacement((AdPayload.CacheableReplacement) paramList.get(0));
-        return v;
+        return VungleBridge.getReplacementUrl((AdPayload.CacheableReplacement) args.get(0));
     }
 }

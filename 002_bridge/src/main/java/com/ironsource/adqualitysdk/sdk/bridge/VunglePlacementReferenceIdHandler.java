@@ -4,17 +4,16 @@ import com.vungle.ads.internal.model.Placement;
 
 import java.util.List;
 
-final class VungleBridge$1 implements AdapterBase.Handler2 {
+final class VunglePlacementReferenceIdHandler implements AdapterBase.Handler2 {
     private VungleBridge bridge;
 
-    VungleBridge$1(VungleBridge bridge) {
+    VunglePlacementReferenceIdHandler(VungleBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Index 0 must be a Vungle Placement; the String result is returned unchanged.
-        String v = VungleBridge.readPlacement((Placement) paramList.get(0));
-        return v;
+        return VungleBridge.getPlacementReferenceId((Placement) args.get(0));
     }
 }

@@ -4,17 +4,16 @@ import com.vungle.ads.internal.model.AdPayload;
 
 import java.util.List;
 
-final class VungleBridge$5 implements AdapterBase.Handler2 {
+final class VunglePayloadEventIdHandler implements AdapterBase.Handler2 {
     private VungleBridge bridge;
 
-    VungleBridge$5(VungleBridge bridge) {
+    VunglePayloadEventIdHandler(VungleBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Whole AdPayload at index 0; the Invocation argument is not used here.
-        String v = VungleBridge.readPayload((AdPayload) paramList.get(0));
-        return v;
+        return VungleBridge.getPayloadEventId((AdPayload) args.get(0));
     }
 }
