@@ -53,7 +53,7 @@ public class SdkAdaptersTest {
     public void unityWrappedListenerForwardsCallbacks() {
         final List<String> heard = new ArrayList<>();
         IUnityAdsListener app = heard::add;
-        IUnityAdsListener wrapped = (IUnityAdsListener) new UnityBridge$7(new UnityBridge("u")).invoke(Collections.<Object>singletonList(app), script);
+        IUnityAdsListener wrapped = (IUnityAdsListener) new UnityWrapListenerHandler(new UnityBridge("u")).invoke(Collections.<Object>singletonList(app), script);
         wrapped.onUnityAdsReady("video");
         assertEquals(Collections.singletonList("onUnityAdsReady[video]"), events);
         assertEquals(Collections.singletonList("video"), heard);

@@ -7,7 +7,7 @@ import com.unity3d.services.banners.BannerView;
 import java.util.Map;
 
 /**
- * The adapter of the Unity Ads SDK: its handlers (UnityBridge$N) read the SDK's token, placements and
+ * The adapter of the Unity Ads SDK: its handlers (Unity*Handler) read the SDK's token, placements and
  * banners, set or remove the SDK's listeners, and wrap a listener so that each of its callbacks also
  * reaches the script.
  */
@@ -34,14 +34,17 @@ public final class UnityBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new UnityBridge$1(this), new UnityBridge$2(this), new UnityBridge$3(this), new UnityBridge$4(this),
-                new UnityBridge$5(this), new UnityBridge$6(this), new UnityBridge$7(this), new UnityBridge$8(this), new UnityBridge$9(this),
-                new UnityBridge$10(this), new UnityBridge$12(this), new UnityBridge$14(this), new UnityBridge$15(this)};
+        Handler2[] handlers = {new UnitySetBannerListenerHandler(this), new UnityBannerPlacementIdHandler(this),
+                new UnityBannerSizeHandler(this), new UnityPlacementHandler(this), new UnityPlacementsHandler(this),
+                new UnityTokenHandler(this), new UnityWrapListenerHandler(this), new UnityBannerViewHandler(this),
+                new UnityAddAdsListenerHandler(this), new UnityDestroyBannerHandler(this),
+                new UnityRemoveAdsListenerHandler(this), new UnitySetAdsListenerHandler(this),
+                new UnityPlacementStateHandler(this)};
         return keyed(KEYS, handlers);
     }
 
     /** A listener of the same kind that reports each callback to the script, by its name, then hands it on. */
-    final Object invoke(Object listener, final Invocation invocation) {
+    final Object wrapListener(Object listener, final Invocation invocation) {
         Class<?> type = listener instanceof BannerView.IListener ? BannerView.IListener.class : IUnityAdsListener.class;
         return ProxyFactory.newProxy(type, listener, toScript(invocation));
     }
@@ -51,7 +54,7 @@ public final class UnityBridge extends AdapterBase {
         bannerView = view;
     }
 
-    static Object getBannerInfo(BannerView view) {
+    static Object getBannerPlacementId(BannerView view) {
         return view.getPlacementId();
     }
 

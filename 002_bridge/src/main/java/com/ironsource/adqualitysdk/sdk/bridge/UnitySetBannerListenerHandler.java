@@ -4,17 +4,17 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.List;
 
-final class UnityBridge$1 implements AdapterBase.Handler2 {
+final class UnitySetBannerListenerHandler implements AdapterBase.Handler2 {
     private UnityBridge bridge;
 
-    UnityBridge$1(UnityBridge bridge) {
+    UnitySetBannerListenerHandler(UnityBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Expects a BannerView at index 0 and its listener at index 1; fewer entries throw.
-        UnityBridge.setBannerListener((BannerView) paramList.get(0), (BannerView.IListener) paramList.get(1));
+        UnityBridge.setBannerListener((BannerView) args.get(0), (BannerView.IListener) args.get(1));
         return null;
     }
 }

@@ -4,17 +4,17 @@ import com.unity3d.ads.IUnityAdsListener;
 
 import java.util.List;
 
-final class UnityBridge$9 implements AdapterBase.Handler2 {
+final class UnityAddAdsListenerHandler implements AdapterBase.Handler2 {
     private UnityBridge bridge;
 
-    UnityBridge$9(UnityBridge bridge) {
+    UnityAddAdsListenerHandler(UnityBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Void call, so null is returned; index 0 must be an IUnityAdsListener.
-        UnityBridge.addAdsListener((IUnityAdsListener) paramList.get(0));
+        UnityBridge.addAdsListener((IUnityAdsListener) args.get(0));
         return null;
     }
 }

@@ -2,18 +2,17 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class UnityBridge$7 implements AdapterBase.Handler2 {
+final class UnityWrapListenerHandler implements AdapterBase.Handler2 {
     private UnityBridge bridge;
 
-    UnityBridge$7(UnityBridge bridge) {
+    UnityWrapListenerHandler(UnityBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Only UnityBridge handler here using the bridge instance and forwarding the Invocation
         // itself.
-        Object v = this.bridge.invoke(paramList.get(0), paramInvocation);
-        return v;
+        return this.bridge.wrapListener(args.get(0), invocation);
     }
 }

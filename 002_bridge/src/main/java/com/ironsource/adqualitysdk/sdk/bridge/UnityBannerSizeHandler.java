@@ -4,17 +4,16 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.List;
 
-final class UnityBridge$3 implements AdapterBase.Handler2 {
+final class UnityBannerSizeHandler implements AdapterBase.Handler2 {
     private UnityBridge bridge;
 
-    UnityBridge$3(UnityBridge bridge) {
+    UnityBannerSizeHandler(UnityBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
-    public final Object invoke(List<Object> paramList, Invocation paramInvocation) {
+    public final Object invoke(List<Object> args, Invocation invocation) {
         // Index 0 must hold a BannerView; an empty list throws before any lookup.
-        Object v = UnityBridge.getBannerSize((BannerView) paramList.get(0));
-        return v;
+        return UnityBridge.getBannerSize((BannerView) args.get(0));
     }
 }
