@@ -37,7 +37,7 @@ public class NetworkBridgesTest {
     @Test
     public void mintegralHandlerReadsTheCampaign() {
         CampaignEx campaign = new CampaignEx("c-1", "app", "desc", "pkg", "icon", "image", "click", "video", "req");
-        assertEquals("image", new BridgeCallbacks$14(new MintegralAdapter.BridgeCallbacks("mintegral")).invoke(args(campaign), null));
+        assertEquals("image", new MintegralImageUrlHandler(new MintegralAdapter.BridgeCallbacks("mintegral")).invoke(args(campaign), null));
     }
 
     @Test

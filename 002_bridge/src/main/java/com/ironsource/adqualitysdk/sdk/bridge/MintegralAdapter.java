@@ -16,7 +16,7 @@ public final class MintegralAdapter {
     }
 
     /**
-     * The adapter of the Mintegral SDK: its handlers (BridgeCallbacks$N) read the SDK's campaigns
+     * The adapter of the Mintegral SDK: its handlers (Mintegral*Handler) read the SDK's campaigns
      * and reward activity, and set a banner view's listener.
      */
     public static final class BridgeCallbacks extends AdapterBase {
@@ -40,58 +40,59 @@ public final class MintegralAdapter {
 
         @Override
         final Map<String, MethodHandler> getHandlers() {
-            MethodHandler[] handlers = {new BridgeCallbacks$1(this), new BridgeCallbacks$2(this), new BridgeCallbacks$3(this),
-                    new BridgeCallbacks$4(this), new BridgeCallbacks$5(this), new BridgeCallbacks$6(this), new BridgeCallbacks$7(this),
-                    new BridgeCallbacks$8(this), new BridgeCallbacks$9(this), new BridgeCallbacks$10(this), new BridgeCallbacks$11(this),
-                    new BridgeCallbacks$14(this)};
+            MethodHandler[] handlers = {new MintegralUnitIdHandler(this), new MintegralSetBannerListenerHandler(this),
+                    new MintegralRequestIdHandler(this), new MintegralVideoUrlHandler(this), new MintegralSdkVersionHandler(this),
+                    new MintegralAppNameHandler(this), new MintegralCampaignIdHandler(this), new MintegralIconUrlHandler(this),
+                    new MintegralPackageNameHandler(this), new MintegralAppDescHandler(this), new MintegralClickUrlHandler(this),
+                    new MintegralImageUrlHandler(this)};
             return keyed(KEYS, handlers);
         }
 
-        static Object access$000() {
+        static Object readSdkVersion() {
             return MIntegralConstant.SDK_VERSION;
         }
 
-        static Object access$100(MTGRewardVideoActivity activity) {
+        static Object getUnitId(MTGRewardVideoActivity activity) {
             return activity.getUnitId();
         }
 
-        static Object access$200(CampaignEx campaign) {
+        static Object getCampaignId(CampaignEx campaign) {
             return campaign.getId();
         }
 
-        static Object access$300(CampaignEx campaign) {
+        static Object getAppName(CampaignEx campaign) {
             return campaign.getAppName();
         }
 
-        static Object access$400(CampaignEx campaign) {
+        static Object getAppDesc(CampaignEx campaign) {
             return campaign.getAppDesc();
         }
 
-        static Object access$500(CampaignEx campaign) {
+        static Object getPackageName(CampaignEx campaign) {
             return campaign.getPackageName();
         }
 
-        static Object access$600(CampaignEx campaign) {
+        static Object getIconUrl(CampaignEx campaign) {
             return campaign.getIconUrl();
         }
 
-        static Object access$700(CampaignEx campaign) {
+        static Object getImageUrl(CampaignEx campaign) {
             return campaign.getImageUrl();
         }
 
-        static Object access$800(CampaignEx campaign) {
+        static Object getClickUrl(CampaignEx campaign) {
             return campaign.getClickURL();
         }
 
-        static Object access$900(CampaignEx campaign) {
+        static Object getVideoUrl(CampaignEx campaign) {
             return campaign.getVideoUrl();
         }
 
-        static void access$1000(MTGBannerView view, BannerAdListener listener) {
+        static void setBannerAdListener(MTGBannerView view, BannerAdListener listener) {
             view.setBannerAdListener(listener);
         }
 
-        static Object access$1100(CampaignEx campaign) {
+        static Object getRequestId(CampaignEx campaign) {
             return campaign.getRequestId();
         }
     }

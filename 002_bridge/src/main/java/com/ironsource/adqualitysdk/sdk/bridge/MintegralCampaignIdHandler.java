@@ -4,15 +4,15 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.List;
 
-final class BridgeCallbacks$7 implements AdapterBase.MethodHandler {
+final class MintegralCampaignIdHandler implements AdapterBase.MethodHandler {
     private MintegralAdapter.BridgeCallbacks outer;
     
-    BridgeCallbacks$7(final MintegralAdapter.BridgeCallbacks outer) {
+    MintegralCampaignIdHandler(final MintegralAdapter.BridgeCallbacks outer) {
         this.outer = outer;
     }
     
     @Override
     public final Object invoke(final List<Object> list, final Invocation invocation) {
-        return MintegralAdapter.BridgeCallbacks.access$200((CampaignEx)list.get(0));
+        return MintegralAdapter.BridgeCallbacks.getCampaignId((CampaignEx)list.get(0));
     }
 }

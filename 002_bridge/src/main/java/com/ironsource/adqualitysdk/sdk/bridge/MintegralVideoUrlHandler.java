@@ -4,15 +4,15 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.List;
 
-final class BridgeCallbacks$6 implements AdapterBase.MethodHandler {
+final class MintegralVideoUrlHandler implements AdapterBase.MethodHandler {
     private MintegralAdapter.BridgeCallbacks outer;
     
-    BridgeCallbacks$6(final MintegralAdapter.BridgeCallbacks outer) {
+    MintegralVideoUrlHandler(final MintegralAdapter.BridgeCallbacks outer) {
         this.outer = outer;
     }
     
     @Override
     public final Object invoke(final List<Object> list, final Invocation invocation) {
-        return MintegralAdapter.BridgeCallbacks.access$300((CampaignEx)list.get(0));
+        return MintegralAdapter.BridgeCallbacks.getVideoUrl((CampaignEx)list.get(0));
     }
 }

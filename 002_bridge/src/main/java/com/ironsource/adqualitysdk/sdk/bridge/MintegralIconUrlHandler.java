@@ -4,15 +4,15 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.List;
 
-final class BridgeCallbacks$10 implements AdapterBase.MethodHandler {
+final class MintegralIconUrlHandler implements AdapterBase.MethodHandler {
     private MintegralAdapter.BridgeCallbacks outer;
     
-    BridgeCallbacks$10(final MintegralAdapter.BridgeCallbacks outer) {
+    MintegralIconUrlHandler(final MintegralAdapter.BridgeCallbacks outer) {
         this.outer = outer;
     }
     
     @Override
     public final Object invoke(final List<Object> list, final Invocation invocation) {
-        return MintegralAdapter.BridgeCallbacks.access$400((CampaignEx)list.get(0));
+        return MintegralAdapter.BridgeCallbacks.getIconUrl((CampaignEx)list.get(0));
     }
 }

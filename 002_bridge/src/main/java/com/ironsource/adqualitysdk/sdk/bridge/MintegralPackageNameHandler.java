@@ -4,15 +4,15 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.List;
 
-final class BridgeCallbacks$4 implements AdapterBase.MethodHandler {
+final class MintegralPackageNameHandler implements AdapterBase.MethodHandler {
     private MintegralAdapter.BridgeCallbacks outer;
     
-    BridgeCallbacks$4(final MintegralAdapter.BridgeCallbacks outer) {
+    MintegralPackageNameHandler(final MintegralAdapter.BridgeCallbacks outer) {
         this.outer = outer;
     }
     
     @Override
     public final Object invoke(final List<Object> list, final Invocation invocation) {
-        return MintegralAdapter.BridgeCallbacks.access$900((CampaignEx)list.get(0));
+        return MintegralAdapter.BridgeCallbacks.getPackageName((CampaignEx)list.get(0));
     }
 }

@@ -4,15 +4,15 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.List;
 
-final class BridgeCallbacks$14 implements AdapterBase.MethodHandler {
+final class MintegralClickUrlHandler implements AdapterBase.MethodHandler {
     private MintegralAdapter.BridgeCallbacks outer;
     
-    BridgeCallbacks$14(final MintegralAdapter.BridgeCallbacks outer) {
+    MintegralClickUrlHandler(final MintegralAdapter.BridgeCallbacks outer) {
         this.outer = outer;
     }
     
     @Override
     public final Object invoke(final List<Object> list, final Invocation invocation) {
-        return MintegralAdapter.BridgeCallbacks.access$700((CampaignEx)list.get(0));
+        return MintegralAdapter.BridgeCallbacks.getClickUrl((CampaignEx)list.get(0));
     }
 }

@@ -4,15 +4,15 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.List;
 
-final class BridgeCallbacks$3 implements AdapterBase.MethodHandler {
+final class MintegralRequestIdHandler implements AdapterBase.MethodHandler {
     private MintegralAdapter.BridgeCallbacks outer;
     
-    BridgeCallbacks$3(final MintegralAdapter.BridgeCallbacks outer) {
+    MintegralRequestIdHandler(final MintegralAdapter.BridgeCallbacks outer) {
         this.outer = outer;
     }
     
     @Override
     public final Object invoke(final List<Object> list, final Invocation invocation) {
-        return MintegralAdapter.BridgeCallbacks.access$1100((CampaignEx)list.get(0));
+        return MintegralAdapter.BridgeCallbacks.getRequestId((CampaignEx)list.get(0));
     }
 }

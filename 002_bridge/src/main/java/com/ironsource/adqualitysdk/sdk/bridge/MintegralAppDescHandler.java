@@ -4,15 +4,15 @@ import com.mintegral.msdk.base.entity.CampaignEx;
 
 import java.util.List;
 
-final class BridgeCallbacks$9 implements AdapterBase.MethodHandler {
+final class MintegralAppDescHandler implements AdapterBase.MethodHandler {
     private MintegralAdapter.BridgeCallbacks outer;
     
-    BridgeCallbacks$9(final MintegralAdapter.BridgeCallbacks outer) {
+    MintegralAppDescHandler(final MintegralAdapter.BridgeCallbacks outer) {
         this.outer = outer;
     }
     
     @Override
     public final Object invoke(final List<Object> list, final Invocation invocation) {
-        return MintegralAdapter.BridgeCallbacks.access$500((CampaignEx)list.get(0));
+        return MintegralAdapter.BridgeCallbacks.getAppDesc((CampaignEx)list.get(0));
     }
 }
