@@ -13,20 +13,15 @@ import java.util.Collections;
 
 /**
  * The handler keys of the adapters are hidden, so their maps are not built at run time; a handler
- * is reached here as its adapter builds it (the handler class of that number, given the adapter).
+ * is reached here as its adapter builds it (the handler class, given the adapter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AmazonFairBidTest {
     private final FairBidAdapter fairBid = new FairBidAdapter("fairbid");
 
-    private static AdapterBase.Handler2 handler(AdapterBase adapter, int n) throws Exception {
-        return (AdapterBase.Handler2) Class.forName(adapter.getClass().getName() + "$" + n)
-                .getDeclaredConstructor(adapter.getClass()).newInstance(adapter);
-    }
-
     @Test
     public void fairBidHandlerReadsTheImpressionData() throws Exception {
         ImpressionData data = new ImpressionData(Constants.AdType.REWARDED, "src", "inst", 0.5, "USD", "DE", "imp-1", "cr", "req");
-        assertEquals("imp-1", handler(fairBid, 23).invoke(Collections.<Object>singletonList(data), null));
+        assertEquals("imp-1", new FairBidImpressionIdHandler(fairBid).invoke(Collections.<Object>singletonList(data), null));
     }
 }

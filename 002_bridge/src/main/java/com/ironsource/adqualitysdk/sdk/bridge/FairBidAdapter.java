@@ -14,7 +14,7 @@ import com.fyber.fairbid.sdk.placements.Placement;
 import java.util.Map;
 
 /**
- * The adapter of the FairBid SDK, as FairBidNetworkInfo hands it on: its handlers (FairBidAdapter$N)
+ * The adapter of the FairBid SDK, as FairBidNetworkInfo hands it on: its handlers (FairBid*Handler)
  * read the SDK's impression data, configs and placements, and set the SDK's interstitial and rewarded
  * listeners.
  */
@@ -40,96 +40,99 @@ public final class FairBidAdapter extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new FairBidAdapter$1(this), new FairBidAdapter$2(this), new FairBidAdapter$3(this), new FairBidAdapter$4(this),
-                new FairBidAdapter$5(this), new FairBidAdapter$6(this), new FairBidAdapter$7(this), new FairBidAdapter$8(this),
-                new FairBidAdapter$9(this), new FairBidAdapter$10(this), new FairBidAdapter$11(this), new FairBidAdapter$12(this),
-                new FairBidAdapter$13(this), new FairBidAdapter$14(this), new FairBidAdapter$15(this), new FairBidAdapter$16(this),
-                new FairBidAdapter$17(this), new FairBidAdapter$18(this), new FairBidAdapter$19(this), new FairBidAdapter$20(this),
-                new FairBidAdapter$23(this)};
+        Handler2[] handlers = {new FairBidMutedHandler(this), new FairBidSdkVersionHandler(this), new FairBidAppIdHandler(this),
+                new FairBidCreativeIdHandler(this), new FairBidRequestIdHandler(this), new FairBidPlacementsHandler(this),
+                new FairBidConfigureForAppIdHandler(this), new FairBidMediationConfigHandler(this),
+                new FairBidPlacementAdTypeHandler(this), new FairBidPlacementIdHandler(this),
+                new FairBidSetRewardedListenerHandler(this), new FairBidSetInterstitialListenerHandler(this),
+                new FairBidHasStartedHandler(this), new FairBidPlacementTypeHandler(this), new FairBidAdTypeNameHandler(this),
+                new FairBidDemandSourceHandler(this), new FairBidNetPayoutHandler(this), new FairBidCountryCodeHandler(this),
+                new FairBidNetworkInstanceIdHandler(this), new FairBidCurrencyHandler(this),
+                new FairBidImpressionIdHandler(this)};
         return keyed(KEYS, handlers);
     }
 
-    static Object call000() {
+    static Object readSdkVersion() {
         return FairBid.SDK_VERSION;
     }
 
-    static Object call100(Constants.AdType adType) {
+    static Object getAdTypeName(Constants.AdType adType) {
         return adType.name();
     }
 
-    static Object call200(ImpressionData data) {
+    static Object getPlacementType(ImpressionData data) {
         return data.getPlacementType();
     }
 
-    static Object call300(ImpressionData data) {
+    static Object getDemandSource(ImpressionData data) {
         return data.getDemandSource();
     }
 
-    static Object call400(ImpressionData data) {
+    static Object getNetworkInstanceId(ImpressionData data) {
         return data.getNetworkInstanceId();
     }
 
-    static Object call500(ImpressionData data) {
+    static Object getNetPayout(ImpressionData data) {
         return data.getNetPayout();
     }
 
-    static Object call600(ImpressionData data) {
+    static Object getCurrency(ImpressionData data) {
         return data.getCurrency();
     }
 
-    static Object call700(ImpressionData data) {
+    static Object getCountryCode(ImpressionData data) {
         return data.getCountryCode();
     }
 
-    static Object call800(ImpressionData data) {
+    static Object getImpressionId(ImpressionData data) {
         return data.getImpressionId();
     }
 
-    static Object call900(ImpressionData data) {
+    static Object getCreativeId(ImpressionData data) {
         return data.getCreativeId();
     }
 
-    static Object call1000(ImpressionData data) {
+    static Object getRequestId(ImpressionData data) {
         return data.getRequestId();
     }
 
-    static Object call1100(FairBid.AdsConfig config) {
+    static Object getAppId(FairBid.AdsConfig config) {
         return config.getAppId();
     }
 
-    static Object call1200(FairBid.AdsConfig config) {
+    static Object isMuted(FairBid.AdsConfig config) {
         return config.isMuted();
     }
 
-    static Object call1300(MediationConfig config) {
+    static Object getPlacements(MediationConfig config) {
         return config.getPlacements();
     }
 
-    static Object call1400(Placement placement) {
+    static Object getPlacementId(Placement placement) {
         return placement.getId();
     }
 
-    static Object call1500(Placement placement) {
+    static Object getPlacementAdType(Placement placement) {
         return placement.getAdType();
     }
 
-    static Object call1600(MediationManager manager) {
+    static Object getMediationConfig(MediationManager manager) {
         return manager.getMediationConfig();
     }
 
-    static Object call1700(String appId) {
+    static Object configureForAppId(String appId) {
         return FairBid.configureForAppId(appId);
     }
 
-    static void call1800(InterstitialListener listener) {
+    static void setInterstitialListener(InterstitialListener listener) {
         Interstitial.setInterstitialListener(listener);
     }
 
-    static void call1900(RewardedListener listener) {
+    static void setRewardedListener(RewardedListener listener) {
         Rewarded.setRewardedListener(listener);
     }
 
-    static Object call2000() {
+    static Object hasStarted() {
         return FairBid.hasStarted();
     }
 }

@@ -4,16 +4,16 @@ import com.fyber.FairBid;
 
 import java.util.List;
 
-final class FairBidAdapter$1 implements AdapterBase.Handler2 {
+final class FairBidMutedHandler implements AdapterBase.Handler2 {
     private FairBidAdapter adapter;
 
-    FairBidAdapter$1(FairBidAdapter adapter) {
+    FairBidMutedHandler(FairBidAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be a FairBid.AdsConfig; an empty list or another type throws.
-        return FairBidAdapter.call1200((FairBid.AdsConfig)args.get(0));
+        return FairBidAdapter.isMuted((FairBid.AdsConfig)args.get(0));
     }
 }

@@ -4,16 +4,16 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidAdapter$17 implements AdapterBase.Handler2 {
+final class FairBidCurrencyHandler implements AdapterBase.Handler2 {
     private FairBidAdapter adapter;
 
-    FairBidAdapter$17(FairBidAdapter adapter) {
+    FairBidCurrencyHandler(FairBidAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // The invocation is not forwarded; call500 receives only the ImpressionData.
-        return FairBidAdapter.call500((ImpressionData)args.get(0));
+        // args[0] is cast to ImpressionData; an empty list throws before getCurrency runs.
+        return FairBidAdapter.getCurrency((ImpressionData)args.get(0));
     }
 }

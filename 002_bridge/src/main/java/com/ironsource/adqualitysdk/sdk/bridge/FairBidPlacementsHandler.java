@@ -4,16 +4,16 @@ import com.fyber.fairbid.mediation.config.MediationConfig;
 
 import java.util.List;
 
-final class FairBidAdapter$6 implements AdapterBase.Handler2 {
+final class FairBidPlacementsHandler implements AdapterBase.Handler2 {
     private FairBidAdapter adapter;
 
-    FairBidAdapter$6(FairBidAdapter adapter) {
+    FairBidPlacementsHandler(FairBidAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Expects a MediationConfig at index 0; an empty list throws IndexOutOfBoundsException.
-        return FairBidAdapter.call1300((MediationConfig)args.get(0));
+        return FairBidAdapter.getPlacements((MediationConfig)args.get(0));
     }
 }

@@ -4,16 +4,16 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidAdapter$4 implements AdapterBase.Handler2 {
+final class FairBidNetPayoutHandler implements AdapterBase.Handler2 {
     private FairBidAdapter adapter;
 
-    FairBidAdapter$4(FairBidAdapter adapter) {
+    FairBidNetPayoutHandler(FairBidAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be an ImpressionData, or the cast throws ClassCastException.
-        return FairBidAdapter.call900((ImpressionData)args.get(0));
+        // The invocation is not forwarded; getNetPayout receives only the ImpressionData.
+        return FairBidAdapter.getNetPayout((ImpressionData)args.get(0));
     }
 }

@@ -4,17 +4,17 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidAdapter$18 implements AdapterBase.Handler2 {
+final class FairBidCountryCodeHandler implements AdapterBase.Handler2 {
     private FairBidAdapter adapter;
 
-    FairBidAdapter$18(FairBidAdapter adapter) {
+    FairBidCountryCodeHandler(FairBidAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // A first element that is not an ImpressionData throws ClassCastException before call700
+        // A first element that is not an ImpressionData throws ClassCastException before getCountryCode
         // runs.
-        return FairBidAdapter.call700((ImpressionData)args.get(0));
+        return FairBidAdapter.getCountryCode((ImpressionData)args.get(0));
     }
 }

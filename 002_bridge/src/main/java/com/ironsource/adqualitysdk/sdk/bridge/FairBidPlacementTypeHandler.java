@@ -4,16 +4,16 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidAdapter$14 implements AdapterBase.Handler2 {
+final class FairBidPlacementTypeHandler implements AdapterBase.Handler2 {
     private FairBidAdapter adapter;
 
-    FairBidAdapter$14(FairBidAdapter adapter) {
+    FairBidPlacementTypeHandler(FairBidAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an ImpressionData; a null element passes the cast unchanged.
-        return FairBidAdapter.call200((ImpressionData)args.get(0));
+        return FairBidAdapter.getPlacementType((ImpressionData)args.get(0));
     }
 }
