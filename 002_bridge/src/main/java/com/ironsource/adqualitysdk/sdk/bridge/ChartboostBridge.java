@@ -47,39 +47,39 @@ public final class ChartboostBridge extends AdapterBase {
     }
 
     // Wraps the SDK's current delegate and sets the wrapper in its place.
-    static void access$000(ChartboostBridge bridge, Invocation invocation) {
+    static void wrapCurrentDelegate(ChartboostBridge bridge, Invocation invocation) {
         Chartboost.setDelegate(bridge.wrap(Chartboost.getDelegate(), invocation));
     }
 
-    static Object access$100() {
+    static Object readSdkVersion() {
         return Chartboost.getSDKVersion();
     }
 
-    static Object access$200() {
+    static Object getDelegate() {
         return Chartboost.getDelegate();
     }
 
-    static Object access$300(ChartboostBridge bridge, ChartboostDelegate original, Invocation invocation) {
+    static Object wrapDelegate(ChartboostBridge bridge, ChartboostDelegate original, Invocation invocation) {
         return bridge.wrap(original, invocation);
     }
 
-    static void access$400(ChartboostDelegate chartboostDelegate) {
+    static void setDelegate(ChartboostDelegate chartboostDelegate) {
         Chartboost.setDelegate(chartboostDelegate);
     }
 
-    static Object access$500() {
+    static Object isSdkStarted() {
         return Chartboost.isSdkStarted();
     }
 
-    static Object access$600(CBInPlay inPlay) {
+    static Object getLocation(CBInPlay inPlay) {
         return inPlay.getLocation();
     }
 
-    static Object access$700(CBInPlay inPlay) {
+    static Object getAppName(CBInPlay inPlay) {
         return inPlay.getAppName();
     }
 
-    static Object access$800(ChartboostBridge bridge) {
+    static Object getLastWrapper(ChartboostBridge bridge) {
         return bridge.delegate;
     }
 }

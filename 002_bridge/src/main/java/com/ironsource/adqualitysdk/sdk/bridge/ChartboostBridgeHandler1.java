@@ -17,7 +17,7 @@ final class ChartboostBridgeHandler1 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be a ChartboostDelegate or null; an empty list throws. Always returns null.
-        ChartboostBridge.access$400((ChartboostDelegate)args.get(0));
+        ChartboostBridge.setDelegate((ChartboostDelegate)args.get(0));
         return null;
     }
 }

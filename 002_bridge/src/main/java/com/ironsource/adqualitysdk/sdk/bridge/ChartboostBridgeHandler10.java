@@ -15,6 +15,6 @@ final class ChartboostBridgeHandler10 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Ignores args and invocation; the result comes from the bridge given at construction.
-        return ChartboostBridge.access$800(bridge);
+        return ChartboostBridge.getLastWrapper(bridge);
     }
 }

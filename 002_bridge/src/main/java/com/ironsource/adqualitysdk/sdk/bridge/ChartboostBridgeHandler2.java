@@ -15,6 +15,6 @@ final class ChartboostBridgeHandler2 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // The result depends on no argument, so args may be empty; invocation is ignored.
-        return ChartboostBridge.access$100();
+        return ChartboostBridge.readSdkVersion();
     }
 }

@@ -17,6 +17,6 @@ final class ChartboostBridgeHandler3 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Needs args[0] as a ChartboostDelegate; the invocation is passed through to the bridge.
-        return ChartboostBridge.access$300(bridge, (ChartboostDelegate)args.get(0), invocation);
+        return ChartboostBridge.wrapDelegate(bridge, (ChartboostDelegate)args.get(0), invocation);
     }
 }

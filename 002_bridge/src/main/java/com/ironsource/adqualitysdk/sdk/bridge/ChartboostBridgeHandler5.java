@@ -15,7 +15,7 @@ final class ChartboostBridgeHandler5 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Always returns null; only the bridge and invocation are passed on, not args.
-        ChartboostBridge.access$000(bridge, invocation);
+        ChartboostBridge.wrapCurrentDelegate(bridge, invocation);
         return null;
     }
 }

@@ -17,6 +17,6 @@ final class ChartboostBridgeHandler6 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be a CBInPlay or null; an empty list throws IndexOutOfBoundsException.
-        return ChartboostBridge.access$600((CBInPlay)args.get(0));
+        return ChartboostBridge.getLocation((CBInPlay)args.get(0));
     }
 }

@@ -17,7 +17,7 @@ final class ChartboostBridgeHandler7 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be a CBInPlay or null; an empty list throws IndexOutOfBoundsException.
-        return ChartboostBridge.access$700((CBInPlay)args.get(0));
+        return ChartboostBridge.getAppName((CBInPlay)args.get(0));
 
     }
 }
