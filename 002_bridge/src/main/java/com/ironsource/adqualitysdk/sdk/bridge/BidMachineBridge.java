@@ -48,55 +48,55 @@ public final class BidMachineBridge extends AdapterBase {
         return keyed(KEYS, handlers);
     }
 
-    static Object access$000(Ad.Display display) {
+    static Object getDisplayMarkup(Ad.Display display) {
         return display.getAdm();
     }
 
-    static Object access$100(Ad.Video video) {
+    static Object getVideoMarkup(Ad.Video video) {
         return video.getAdm();
     }
 
-    static Object access$200(Ad ad, Integer index) {
+    static Object getAdomain(Ad ad, Integer index) {
         return ad.getAdomain(index);
     }
 
-    static Object access$300(Ad ad) {
+    static Object getAdId(Ad ad) {
         return ad.getId();
     }
 
-    static Object access$400(Ad ad) {
+    static Object getDisplay(Ad ad) {
         return ad.getDisplay();
     }
 
-    static Object access$500(Ad ad, Integer index) {
+    static Object getCat(Ad ad, Integer index) {
         return ad.getCat(index);
     }
 
-    static Object access$600(Ad ad) {
+    static Object getVideo(Ad ad) {
         return ad.getVideo();
     }
 
-    static Object access$700(AdRequestParameters parameters) {
+    static Object getPlacementId(AdRequestParameters parameters) {
         return parameters.getPlacementId();
     }
 
-    static Object access$800(AdRequestParameters parameters) {
+    static Object getExtension(AdRequestParameters parameters) {
         return parameters.getExtension();
     }
 
-    static Object access$900(RequestExtension extension) {
+    static Object getSessionId(RequestExtension extension) {
         return extension.getSessionId();
     }
 
-    static void access$1000(InterstitialAd ad, InterstitialListener listener) {
+    static void setInterstitialListener(InterstitialAd ad, InterstitialListener listener) {
         ad.setListener(listener);
     }
 
-    static void access$1100(RewardedAd ad, RewardedListener listener) {
+    static void setRewardedListener(RewardedAd ad, RewardedListener listener) {
         ad.setListener(listener);
     }
 
-    static void access$1200(BannerView view, BannerListener listener) {
+    static void setBannerListener(BannerView view, BannerListener listener) {
         view.setListener(listener);
     }
 }

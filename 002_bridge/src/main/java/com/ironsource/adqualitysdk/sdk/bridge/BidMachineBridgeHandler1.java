@@ -19,7 +19,7 @@ final class BidMachineBridgeHandler1 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Needs two args in order, the InterstitialAd then its InterstitialListener; returns null
         // whatever the call does.
-        BidMachineBridge.access$1000((InterstitialAd)args.get(0), (InterstitialListener)args.get(1));
+        BidMachineBridge.setInterstitialListener((InterstitialAd)args.get(0), (InterstitialListener)args.get(1));
         return null;
     }
 }

@@ -17,6 +17,6 @@ final class BidMachineBridgeHandler10 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an Ad.Video or null; a plain Ad or other type fails the cast.
-        return BidMachineBridge.access$100((Ad.Video)args.get(0));
+        return BidMachineBridge.getVideoMarkup((Ad.Video)args.get(0));
     }
 }

@@ -18,6 +18,6 @@ final class BidMachineBridgeHandler15 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an AdRequestParameters or null; any other type throws ClassCastException
         // here.
-        return BidMachineBridge.access$700((AdRequestParameters)args.get(0));
+        return BidMachineBridge.getPlacementId((AdRequestParameters)args.get(0));
     }
 }

@@ -17,6 +17,6 @@ final class BidMachineBridgeHandler2 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an Ad.Display or null; a plain Ad or other type fails the cast.
-        return BidMachineBridge.access$000((Ad.Display)args.get(0));
+        return BidMachineBridge.getDisplayMarkup((Ad.Display)args.get(0));
     }
 }

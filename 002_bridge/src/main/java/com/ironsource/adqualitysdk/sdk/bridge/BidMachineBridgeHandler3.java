@@ -19,7 +19,7 @@ final class BidMachineBridgeHandler3 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Needs two args in order, the RewardedAd then its RewardedListener; returns null whatever
         // the call does.
-        BidMachineBridge.access$1100((RewardedAd)args.get(0), (RewardedListener)args.get(1));
+        BidMachineBridge.setRewardedListener((RewardedAd)args.get(0), (RewardedListener)args.get(1));
         return null;
     }
 }

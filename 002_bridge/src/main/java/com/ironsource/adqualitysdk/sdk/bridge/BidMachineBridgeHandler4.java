@@ -19,7 +19,7 @@ final class BidMachineBridgeHandler4 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // Needs two args in order, the BannerView then its BannerListener; returns null whatever
         // the call does.
-        BidMachineBridge.access$1200((BannerView)args.get(0), (BannerListener)args.get(1));
+        BidMachineBridge.setBannerListener((BannerView)args.get(0), (BannerListener)args.get(1));
         return null;
     }
 }

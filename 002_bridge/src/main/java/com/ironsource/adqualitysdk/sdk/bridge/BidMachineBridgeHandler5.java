@@ -18,6 +18,6 @@ final class BidMachineBridgeHandler5 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be a RequestExtension or null; any other type throws ClassCastException
         // here.
-        return BidMachineBridge.access$900((RequestExtension)args.get(0));
+        return BidMachineBridge.getSessionId((RequestExtension)args.get(0));
     }
 }

@@ -18,6 +18,6 @@ final class BidMachineBridgeHandler6 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an Ad and args[1] an Integer; a Long or other numeric type fails the
         // cast.
-        return BidMachineBridge.access$200((Ad)args.get(0), ((Integer)args.get(1)));
+        return BidMachineBridge.getAdomain((Ad)args.get(0), ((Integer)args.get(1)));
     }
 }

@@ -17,6 +17,6 @@ final class BidMachineBridgeHandler8 implements AdapterBase.Handler2 {
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an Ad or null; an empty list throws IndexOutOfBoundsException.
-        return BidMachineBridge.access$300((Ad)args.get(0));
+        return BidMachineBridge.getAdId((Ad)args.get(0));
     }
 }
