@@ -220,7 +220,7 @@ public final class MaioAdapter extends AdapterBase
         (hashMap = new HashMap<String, MethodHandler>()).put(decode("", 1 - View.getDefaultSize(0, 0)).intern(), new MethodHandler() {
             @Override
             public final Object invoke(final List<Object> list, final Invocation invocation) {
-                MaioAdapter.access$000((MaioAdsListenerInterface)list.get(0));
+                MaioAdapter.setMaioAdsListener((MaioAdsListenerInterface)list.get(0));
                 return null;
             }
         });
@@ -246,7 +246,7 @@ public final class MaioAdapter extends AdapterBase
         }
     }
     
-    static void access$000(final MaioAdsListenerInterface maioAdsListener) {
+    static void setMaioAdsListener(final MaioAdsListenerInterface maioAdsListener) {
         final int zero = 2 % 2;
         final int state = MaioAdapter.branchState + 65;
         MaioAdapter.branchSeed = state % 128;
