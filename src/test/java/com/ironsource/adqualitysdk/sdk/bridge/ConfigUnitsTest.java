@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A script config: SortedJsonBuilder makes one AdConfig per key, and AdConfig its units (AdConfig$4).
+ * A script config: SortedJsonBuilder makes one AdConfig per key, and AdConfig its units (AdConfigUnitTransform).
  * AdConfig's own keys are hidden (an empty table), so the config stops at its first key.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -18,7 +18,7 @@ public class ConfigUnitsTest {
     @Test
     public void unitsAreBuiltFromTheirJson() throws Exception {
         JSONObject units = new JSONObject().put("onShow", new JSONObject()).put("onClose", new JSONObject());
-        Map<String, BridgeFunction> built = JsonUtils.toMap(units, new AdConfig$4("unit"));
+        Map<String, BridgeFunction> built = JsonUtils.toMap(units, new AdConfigUnitTransform("unit"));
         assertEquals("[onShow, onClose]", built.keySet().toString());
         assertEquals("onClose", built.get("onClose").getName());
     }

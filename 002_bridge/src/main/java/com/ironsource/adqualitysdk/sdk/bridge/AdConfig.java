@@ -42,18 +42,18 @@ public final class AdConfig {
 
         long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
         cpuTime = android.os.Process.getElapsedCpuTime();
-        this.tags = orEmptyList(JsonUtils.toList(json.optJSONArray(decryptString((short) (ViewConfiguration.getScrollDefaultDelay() >> 16), -2070881178 + (ViewConfiguration.getJumpTapTimeout() >> 16), -1763957823 + (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1), (byte) (51 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1)), -63 - KeyEvent.keyCodeFromString("")).intern()), new AdConfig$1()));
+        this.tags = orEmptyList(JsonUtils.toList(json.optJSONArray(decryptString((short) (ViewConfiguration.getScrollDefaultDelay() >> 16), -2070881178 + (ViewConfiguration.getJumpTapTimeout() >> 16), -1763957823 + (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1), (byte) (51 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1)), -63 - KeyEvent.keyCodeFromString("")).intern()), new AdConfigTagTransform()));
 
         zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
         float complexValue = TypedValue.complexToFloat(0);
         cpuTime = android.os.Process.getElapsedCpuTime();
-        this.providers = orEmptyList(JsonUtils.toList(json.optJSONArray(decryptString((short) Drawable.resolveOpacity(0, 0), -2070881170 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1), -1763957816 - TextUtils.indexOf("", ""), (byte) (-116 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1)), -64 + (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1)).intern()), new AdConfig$5()));
+        this.providers = orEmptyList(JsonUtils.toList(json.optJSONArray(decryptString((short) Drawable.resolveOpacity(0, 0), -2070881170 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1), -1763957816 - TextUtils.indexOf("", ""), (byte) (-116 - (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1)), -64 + (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1)).intern()), new AdConfigProviderTransform()));
 
         minVolume = AudioTrack.getMinVolume();
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-        this.providerMap = orEmptyMap(JsonUtils.toMap(json.optJSONObject(decryptString((short) (android.os.Process.getThreadPriority(0) + 20 >> 6), -2070881166 + (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), -1763957830 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (byte) (-48 - (android.os.Process.myPid() >> 22)), -63 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern()), new AdConfig$3()));
+        this.providerMap = orEmptyMap(JsonUtils.toMap(json.optJSONObject(decryptString((short) (android.os.Process.getThreadPriority(0) + 20 >> 6), -2070881166 + (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), -1763957830 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (byte) (-48 - (android.os.Process.myPid() >> 22)), -63 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern()), new AdConfigFlagsTransform()));
 
-        this.units = orEmptyMap(JsonUtils.toMap(json.optJSONObject(decryptString((short) (ViewConfiguration.getMinimumFlingVelocity() >> 16), -2070881161 - TextUtils.lastIndexOf("", '0'), -1763957822 + (ViewConfiguration.getScrollBarSize() >> 8), (byte) (-109 + (ViewConfiguration.getLongPressTimeout() >> 16)), -63 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern()), new AdConfig$4(id)));
+        this.units = orEmptyMap(JsonUtils.toMap(json.optJSONObject(decryptString((short) (ViewConfiguration.getMinimumFlingVelocity() >> 16), -2070881161 - TextUtils.lastIndexOf("", '0'), -1763957822 + (ViewConfiguration.getScrollBarSize() >> 8), (byte) (-109 + (ViewConfiguration.getLongPressTimeout() >> 16)), -63 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern()), new AdConfigUnitTransform(id)));
     }
 
     private static <T> List<T> orEmptyList(List<T> list) {

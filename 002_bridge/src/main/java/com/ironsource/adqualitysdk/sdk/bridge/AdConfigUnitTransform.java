@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class AdConfig$4 implements JsonUtils.JsonTransform {
+final class AdConfigUnitTransform implements JsonUtils.JsonTransform {
     private String id;
 
-    AdConfig$4(String id) {
+    AdConfigUnitTransform(String id) {
         this.id = id;
     }
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONArray;
 
 /** A tag of a config unit. */
-final class AdConfig$1 implements JsonUtils.ListTransform {
+final class AdConfigTagTransform implements JsonUtils.ListTransform {
     @Override
     public final Object transform(JSONArray array, int index) {
         return array.optString(index);
