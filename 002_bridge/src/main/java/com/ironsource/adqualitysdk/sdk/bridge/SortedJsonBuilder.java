@@ -6,8 +6,8 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 /**
- * The config units of one script config: one AdConfig per key of its JSON (SortedJsonBuilder$2), sorted
- * by key (SortedJsonBuilder$1).
+ * The config units of one script config: one AdConfig per key of its JSON (SortedJsonBuilderConfigTransform), sorted
+ * by key (SortedJsonBuilderKeyComparator).
  */
 public final class SortedJsonBuilder {
     private final String id;
@@ -16,11 +16,11 @@ public final class SortedJsonBuilder {
     @SuppressWarnings("unchecked")
     public SortedJsonBuilder(String id, JSONObject json) {
         this.id = id;
-        this.units = new TreeMap<String, AdConfig>(new SortedJsonBuilder$1());
-        this.units.putAll(JsonUtils.<AdConfig>toMap(json, new SortedJsonBuilder$2(this)));
+        this.units = new TreeMap<String, AdConfig>(new SortedJsonBuilderKeyComparator());
+        this.units.putAll(JsonUtils.<AdConfig>toMap(json, new SortedJsonBuilderConfigTransform(this)));
     }
 
-    static String access$000(SortedJsonBuilder builder) {
+    static String getId(SortedJsonBuilder builder) {
         return builder.id;
     }
 }
