@@ -37,7 +37,7 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
                     Logger2.debug(AdUnitLoader.TAG,
                             decodeString((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                     "", "", Color.red(0), "").intern() + trackingEventStr);
-                    TaskRunner.post(new LoadTask$1(loadReport, eventResult));
+                    TaskRunner.post(new LoadedResultReportTask(loadReport, eventResult));
                 } else {
                     TaskRunner.post(new ResultReportTask(eventResult, loadReport));
                 }

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Reports a loaded response to its listener on the main thread.
  */
-final class LoadTask$1 extends SafeRunnable {
+final class LoadedResultReportTask extends SafeRunnable {
     private final ReportListener listener;
     private final TrackingEvent event;
 
-    LoadTask$1(ReportListener listener, TrackingEvent event) {
+    LoadedResultReportTask(ReportListener listener, TrackingEvent event) {
         this.listener = listener;
         this.event = event;
     }
