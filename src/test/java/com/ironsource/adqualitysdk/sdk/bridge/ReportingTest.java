@@ -68,12 +68,12 @@ public class ReportingTest {
     @Test
     public void postAnswersWithTheServersErrorStatus() throws Exception {
         try (LocalServer server = new LocalServer(500, "{\"e\":1}", 0)) {
-            TrackingEvent answer = new AdUnitLoader$2(new JSONObject().put("a", 2), server.url("/unit")).getResult();
+            TrackingEvent answer = new AdUnitLoaderPostProvider(new JSONObject().put("a", 2), server.url("/unit")).getResult();
             assertEquals("POST /unit {\"a\":2}", server.requests.poll(5, TimeUnit.SECONDS));
             assertEquals(500, answer.getStatus().getCode());
             assertEquals(1, answer.toJsonObject().getInt("e"));
         }
-        assertNull(new AdUnitLoader$2(new JSONObject(), "http://127.0.0.1:1/closed").getResult());
+        assertNull(new AdUnitLoaderPostProvider(new JSONObject(), "http://127.0.0.1:1/closed").getResult());
     }
 
     // A config server that does not answer in time ends the load with onTimeout, once.

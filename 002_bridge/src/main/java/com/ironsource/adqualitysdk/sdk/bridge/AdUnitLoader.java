@@ -45,7 +45,7 @@ public final class AdUnitLoader {
     public final void loadAd(String util, final JSONObject dataObj, ReportListener oid) {
         final String aString = util;
         if (!TextUtils.isEmpty(aString)) {
-            executeLoad(oid, new AdUnitLoader$2(dataObj, aString));
+            executeLoad(oid, new AdUnitLoaderPostProvider(dataObj, aString));
         } else {
             Logger2.warn(TAG,
                     decodePairs(77 + (ViewConfiguration.getKeyRepeatTimeout() >> 16),

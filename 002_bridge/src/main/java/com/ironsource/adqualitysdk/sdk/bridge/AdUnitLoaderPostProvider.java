@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * The POST of AdUnitLoader.loadAd: sends the JSON to the caller's URL and answers with the response.
  */
-final class AdUnitLoader$2 implements AdUnitLoader.ResultProvider {
+final class AdUnitLoaderPostProvider implements AdUnitLoader.ResultProvider {
     private final JSONObject data;
     private final String url;
 
-    AdUnitLoader$2(JSONObject data, String url) {
+    AdUnitLoaderPostProvider(JSONObject data, String url) {
         this.data = data;
         this.url = url;
     }
