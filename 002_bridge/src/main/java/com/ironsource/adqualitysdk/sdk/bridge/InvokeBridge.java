@@ -105,7 +105,7 @@ public final class InvokeBridge extends AbstractFunction {
         final FilterChain steps = getArgument(args, 1, FilterChain.class);
         final List values = getArgumentsFrom(args, 2);
         if (steps != null) {
-            final LookupConfig config = steps.build(new InvokeBridge$1(steps, env, state, values));
+            final LookupConfig config = steps.build(new InvokeBridgeLookupRequest(steps, env, state, values));
             return ReflectionHolder.getInstance().getHelper().lookupFirst(target, config);
         }
         return null;
@@ -124,7 +124,7 @@ public final class InvokeBridge extends AbstractFunction {
         final FilterChain steps = getArgument(args, 1, FilterChain.class);
         final List values = getArgumentsFrom(args, 2);
         if (steps != null) {
-            final LookupConfig config = steps.build(new InvokeBridge$5(steps, env, state, values));
+            final LookupConfig config = steps.build(new InvokeBridgeListRequest(steps, env, state, values));
             return ReflectionHolder.getInstance().getHelper().lookupAll(target, config);
         }
         return null;
