@@ -52,7 +52,7 @@ public final class JsBridge {
 
     public final void loadItems(int limit, ListCallback callback) {
         int zero = 2 % 2;
-        BackgroundStore.getHandler().post(new JsBridge$3(this, limit, callback));
+        BackgroundStore.getHandler().post(new JsBridgeLoadItemsTask(this, limit, callback));
         int turn = callIndexB + 57;
         callIndexA = turn % 128;
         switch (turn % 2 != 0 ? 1 : 0) {
@@ -70,7 +70,7 @@ public final class JsBridge {
 
     public final void fetchCount(ResultCallback callback) {
         int zero = 2 % 2;
-        BackgroundStore.getHandler().post(new JsBridge$2(this, callback));
+        BackgroundStore.getHandler().post(new JsBridgeFetchCountTask(this, callback));
         int turn = callIndexA + 7;
         callIndexB = turn % 128;
         if (turn % 2 == 0) {}

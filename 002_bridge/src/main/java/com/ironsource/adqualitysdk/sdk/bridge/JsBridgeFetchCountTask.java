@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-final class JsBridge$2 extends SafeRunnable {
-    final JsBridge.ResultCallback val$callback;
-    private JsBridge val$bridge;
+final class JsBridgeFetchCountTask extends SafeRunnable {
+    final JsBridge.ResultCallback callback;
+    private JsBridge bridge;
     private static char[] table;
     private static char width;
     private static int turnA = 0;
@@ -15,19 +15,19 @@ final class JsBridge$2 extends SafeRunnable {
         table = new char[]{'*'};
     }
 
-    JsBridge$2(JsBridge bridge, JsBridge.ResultCallback callback) {
-        val$bridge = bridge;
-        val$callback = callback;
+    JsBridgeFetchCountTask(JsBridge bridge, JsBridge.ResultCallback callback) {
+        this.bridge = bridge;
+        this.callback = callback;
     }
 
     @Override
     public final void execute() {
         int zero = 2 % 2;
-        int count = val$bridge.dispatcher
-                .getIntValue(val$bridge.withPrefix(
+        int count = bridge.dispatcher
+                .getIntValue(bridge.withPrefix(
                         decodePairs(1 + (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                 (byte) (102 + (android.os.Process.myTid() >> 22)), "").intern()));
-        TaskRunner.run(new JsBridge$2$3(this, count));
+        TaskRunner.run(new JsBridgeCountResultTask(this, count));
         int turn = turnB + 125;
         turnA = turn % 128;
         if (turn % 2 != 0) {}
