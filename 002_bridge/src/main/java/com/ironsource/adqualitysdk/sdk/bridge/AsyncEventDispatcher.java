@@ -54,11 +54,11 @@ public final class AsyncEventDispatcher extends DeviceInfoCollector {
 
     public final synchronized void postEvent(final String sdkVersion, final JSONObject data, final JSONObject userSpecifiedFields, final boolean includeToken,
                                              final EventListener listener) {
-        handler.post(new AsyncEventDispatcher$3(this, sdkVersion, data, userSpecifiedFields, includeToken, listener));
+        handler.post(new AsyncEventDispatcherBuildEventTask(this, sdkVersion, data, userSpecifiedFields, includeToken, listener));
     }
 
     public final void postEvents(final JSONArray data, final boolean includeToken, final EventListener listener) {
-        handler.post(new AsyncEventDispatcher$5(this, includeToken, data, listener));
+        handler.post(new AsyncEventDispatcherBuildBatchTask(this, includeToken, data, listener));
     }
 
     @Override

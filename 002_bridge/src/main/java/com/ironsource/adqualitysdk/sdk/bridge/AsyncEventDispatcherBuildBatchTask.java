@@ -7,19 +7,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AsyncEventDispatcher$5 extends SafeRunnable {
-    private boolean val$includeToken;
-    private JSONArray val$data;
-    final AsyncEventDispatcher.EventListener val$listener;
-    private AsyncEventDispatcher this$0;
+final class AsyncEventDispatcherBuildBatchTask extends SafeRunnable {
+    private boolean includeToken;
+    private JSONArray data;
+    final AsyncEventDispatcher.EventListener listener;
+    private AsyncEventDispatcher dispatcher;
     private static char keyD = '\u24f8';private static char keyB = '\u6581';private static char keyA = '\u14e4';private static char keyC = '\u9ec7';private static int stepIndex = 0;private static int sequenceIndex = 1;
 
-    AsyncEventDispatcher$5(AsyncEventDispatcher dispatcher, boolean includeToken, JSONArray data, AsyncEventDispatcher.EventListener listener) {
+    AsyncEventDispatcherBuildBatchTask(AsyncEventDispatcher dispatcher, boolean includeToken, JSONArray data, AsyncEventDispatcher.EventListener listener) {
         super();
-        this.this$0 = dispatcher;
-        this.val$includeToken = includeToken;
-        this.val$data = data;
-        this.val$listener = listener;
+        this.dispatcher = dispatcher;
+        this.includeToken = includeToken;
+        this.data = data;
+        this.listener = listener;
     }
 
     @Override
@@ -30,11 +30,11 @@ final class AsyncEventDispatcher$5 extends SafeRunnable {
         if (step % 2 == 0) {
         }
 
-        JSONObject json = this.this$0.buildJson(null, this.val$includeToken, false, false);
+        JSONObject json = this.dispatcher.buildJson(null, this.includeToken, false, false);
         l1:
         {
             try {
-                json.put(decodeString("", 6 + View.combineMeasuredStates(0, 0)).intern(), this.val$data);
+                json.put(decodeString("", 6 + View.combineMeasuredStates(0, 0)).intern(), this.data);
             } catch (JSONException ex) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 Logger2.error(decodeString("", 22 + (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))).intern(), decodeString("", 24 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), ex);
@@ -52,7 +52,7 @@ final class AsyncEventDispatcher$5 extends SafeRunnable {
             }
         }
 
-        TaskRunner.execute(new AsyncEventDispatcher$5$5(this, json));
+        TaskRunner.execute(new AsyncEventDispatcherDeliverBatchTask(this, json));
     }
 
     private static String decodeString(String encoded, int length) {
