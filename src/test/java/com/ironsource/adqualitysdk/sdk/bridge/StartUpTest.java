@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 public class StartUpTest {
     private final List<String> heard = new ArrayList<>();
 
-    // initialize runs AdQualityCore$5 off the main thread: the config's log level is applied, then the
+    // initialize runs AdQualityCoreStartUpTask off the main thread: the config's log level is applied, then the
     // start-up stops at its first hidden string, and the init listener is told nothing.
     @Test
     public void startUpRunsUntilItsFirstHiddenString() throws Exception {

@@ -11,7 +11,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 
 /**
- * The SDK's state: its settings and the parts that AdQualityCore$5 builds at start-up, with the steps of that
+ * The SDK's state: its settings and the parts that AdQualityCoreStartUpTask builds at start-up, with the steps of that
  * start-up and the listeners of the app.
  */
 public final class AdQualityCore {
@@ -86,10 +86,10 @@ public final class AdQualityCore {
         this.adListener = adListener;
     }
 
-    /** Starts the SDK off the main thread, as AdQualityCore$5 does it. */
+    /** Starts the SDK off the main thread, as AdQualityCoreStartUpTask does it. */
     public final void start(com.ironsource.adqualitysdk.sdk.ISAdQualityConfig startConfig, String appKey, Application application,
                             android.app.Activity activity) {
-        TaskRunner.submit(new AdQualityCore$5(this, startConfig, appKey, application, activity));
+        TaskRunner.submit(new AdQualityCoreStartUpTask(this, startConfig, appKey, application, activity));
     }
 
     static void setLogLevel(AdQualityCore core, ISAdQualityLogLevel level) {
@@ -184,7 +184,7 @@ public final class AdQualityCore {
     }
 
     static void reportInitFailure(AdQualityCore core, ISAdQualityInitError error, String message) {
-        core.mainHandler.post(new AdQualityCore$8(core.initListener, error, message));
+        core.mainHandler.post(new AdQualityCoreInitFailedTask(core.initListener, error, message));
     }
 
     static AdEventDispatcher getAdRegistry(AdQualityCore core) {

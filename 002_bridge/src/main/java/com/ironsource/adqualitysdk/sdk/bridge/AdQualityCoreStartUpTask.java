@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
 
-final class AdQualityCore$5 extends SafeRunnable {
+final class AdQualityCoreStartUpTask extends SafeRunnable {
    private ISAdQualityConfig config;
    private String appKey;
    private Application application;
@@ -28,7 +28,7 @@ final class AdQualityCore$5 extends SafeRunnable {
    private static int stateIndex = 0;
    private static int flagState = 1;
 
-   AdQualityCore$5(AdQualityCore core, ISAdQualityConfig config, String appKey, Application application, Activity activity) {
+   AdQualityCoreStartUpTask(AdQualityCore core, ISAdQualityConfig config, String appKey, Application application, Activity activity) {
       super();
       this.core = core;
       this.config = config;
@@ -73,7 +73,7 @@ final class AdQualityCore$5 extends SafeRunnable {
          AdQualityCore.getConfig(this.core);
          AdQualityCore.setBackgroundStore(this.core, new BackgroundStore(appContext, new StringDecryptor().getPrimaryKey(), new String(new char[]{})));
          AdQualityConfig.getInstance().load(appContext, AdQualityCore.getAdUnitLoader(this.core), AdQualityCore.getConfig(this.core), new AdQualityConfig.DispatchCallback() {
-            private AdQualityCore$5 outer;
+            private AdQualityCoreStartUpTask outer;
 
             private static char keyD = '\u5aeb';
             private static char keyA = '\u4ce6';
@@ -81,7 +81,7 @@ final class AdQualityCore$5 extends SafeRunnable {
             private static char keyB = '\udd10';
 
             {
-               this.outer = AdQualityCore$5.this;
+               this.outer = AdQualityCoreStartUpTask.this;
             }
 
             private static String decrypt(String encoded, int length) {
@@ -158,10 +158,10 @@ final class AdQualityCore$5 extends SafeRunnable {
          }, AdQualityCore.getTimeout(this.core));
          AdQualityCore.setContentLoader(this.core, new AdContentLoader(appContext, AdQualityCore.getAdUnitLoader(this.core), AdQualityCore.getConfig(this.core).getPlacementId()));
          String fetchedId = IdProvider.fetch(appContext);
-         AdQualityConfig.getInstance().schedule(new AdQualityCore$5$2(this, fetchedId));
+         AdQualityConfig.getInstance().schedule(new AdQualityCoreSetTokenTask(this, fetchedId));
          AdQualityConfig.getInstance().schedule(AdQualityCore.getAppInfo(this.core));
          AdQualityCore.initSdkRuntime(this.core, appContext);
-         AdQualityCore.setActivityTracker(this.core, new ActivityTracker(appContext, AdQualityCore.getSettings(this.core), AdQualityCore.getConfig(this.core), this.activity != null, fetchedId, new AdQualityCore$5$5(this)));
+         AdQualityCore.setActivityTracker(this.core, new ActivityTracker(appContext, AdQualityCore.getSettings(this.core), AdQualityCore.getConfig(this.core), this.activity != null, fetchedId, new AdQualityCoreAccessDeniedListener(this)));
          if (!this.config.isUserIdSet()) {
             AdQualityCore.getSettings(this.core).requestUserId();
             userId = AdQualityCore.getBackgroundStore(this.core).getUserId();
@@ -169,10 +169,10 @@ final class AdQualityCore$5 extends SafeRunnable {
 
          if (this.core.isSdkEnabled()) {
             AdQualityCore.getBackgroundStore(this.core).setEventReceiver(new EventReceiver() {
-               private AdQualityCore$5 outer;
+               private AdQualityCoreStartUpTask outer;
 
                {
-                  this.outer = AdQualityCore$5.this;
+                  this.outer = AdQualityCoreStartUpTask.this;
                }
 
                @Override
@@ -186,10 +186,10 @@ final class AdQualityCore$5 extends SafeRunnable {
          }
 
          AdQualityCore.getBackgroundStore(this.core).setCompletionCallback(new BackgroundStore.CompletionCallback() {
-            private AdQualityCore$5 outer;
+            private AdQualityCoreStartUpTask outer;
 
             {
-               this.outer = AdQualityCore$5.this;
+               this.outer = AdQualityCoreStartUpTask.this;
             }
 
             @Override
@@ -199,10 +199,10 @@ final class AdQualityCore$5 extends SafeRunnable {
          });
          LoaderRegistry loaderRegistry = new LoaderRegistry();
          AdQualityCore.startInit(this.core, new AppInfo(AdQualityCore.getAppInfo(this.core), AdQualityCore.getBackgroundStore(this.core), fetchedId, loaderRegistry, new ISAdQualityInitListener() {
-            private AdQualityCore$5 outer;
+            private AdQualityCoreStartUpTask outer;
 
             {
-               this.outer = AdQualityCore$5.this;
+               this.outer = AdQualityCoreStartUpTask.this;
             }
 
             @Override
@@ -216,10 +216,10 @@ final class AdQualityCore$5 extends SafeRunnable {
             }
          }));
          AdQualityCore.getAdRegistry(this.core).setListener(new ISAdQualityAdListener() {
-            private AdQualityCore$5 outer;
+            private AdQualityCoreStartUpTask outer;
 
             {
-               this.outer = AdQualityCore$5.this;
+               this.outer = AdQualityCoreStartUpTask.this;
             }
 
             @Override

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class AdQualityCore$8 extends SafeRunnable {
+final class AdQualityCoreInitFailedTask extends SafeRunnable {
    private ISAdQualityInitListener listener;
    private ISAdQualityInitError error;
    private String message;
 
-   AdQualityCore$8(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
+   AdQualityCoreInitFailedTask(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
       super();
       this.listener = listener;
       this.error = error;

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Runs once the configuration is loaded: the device's id becomes the settings' token.
  */
-final class AdQualityCore$5$2 extends SafeRunnable {
-    private final AdQualityCore$5 outer;
+final class AdQualityCoreSetTokenTask extends SafeRunnable {
+    private final AdQualityCoreStartUpTask outer;
     private final String fetchedId;
 
-    AdQualityCore$5$2(AdQualityCore$5 outer, String fetchedId) {
+    AdQualityCoreSetTokenTask(AdQualityCoreStartUpTask outer, String fetchedId) {
         this.outer = outer;
         this.fetchedId = fetchedId;
     }

@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * The report server refused the app: the SDK turns itself off.
  */
-final class AdQualityCore$5$5 implements AccessMonitor.Listener {
-    private final AdQualityCore$5 outer;
+final class AdQualityCoreAccessDeniedListener implements AccessMonitor.Listener {
+    private final AdQualityCoreStartUpTask outer;
 
-    AdQualityCore$5$5(AdQualityCore$5 outer) {
+    AdQualityCoreAccessDeniedListener(AdQualityCoreStartUpTask outer) {
         this.outer = outer;
     }
 
