@@ -178,7 +178,7 @@ public class InterpreterTest {
         background.get();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, calls.size());
-        ViewPredicate banner = new EvalState$10(unit, unit.findFunction("isBanner"));
+        ViewPredicate banner = new EvalStateFunctionPredicate(unit, unit.findFunction("isBanner"));
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         assertTrue(banner.test(new android.widget.TextView(context)));
         assertFalse(banner.test(new android.view.View(context)));

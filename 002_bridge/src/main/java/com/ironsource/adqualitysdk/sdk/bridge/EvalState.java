@@ -20,7 +20,7 @@ public class EvalState {
     private final Map<String, BridgeFunction> functions;
     private final Scope scope;
     private final Map<String, Object> vars = new HashMap<>();
-    private final Invocation interpreter = new EvalState$5(this);
+    private final Invocation interpreter = new EvalStateEventInvocation(this);
     private JSONObject payload = new JSONObject();
     private Session session;
     private final FallbackHandler fallbackHandler = new FallbackHandler() {

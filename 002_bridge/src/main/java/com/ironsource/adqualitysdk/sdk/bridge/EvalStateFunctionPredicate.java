@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.Collections;
 
-final class EvalState$10 implements ViewPredicate
+final class EvalStateFunctionPredicate implements ViewPredicate
 {
     private EvalState owner;
     private BridgeFunction function;
     
-    EvalState$10(final EvalState owner, final BridgeFunction function) {
+    EvalStateFunctionPredicate(final EvalState owner, final BridgeFunction function) {
         this.owner = owner;
         this.function = function;
     }

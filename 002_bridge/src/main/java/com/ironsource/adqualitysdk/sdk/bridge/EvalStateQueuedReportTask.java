@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class EvalState$5$4 extends DeferredTask {
+final class EvalStateQueuedReportTask extends DeferredTask {
     private String name;
     private boolean deferred;
     private List list;
-    private EvalState$5 parent;
+    private EvalStateEventInvocation parent;
 
-    EvalState$5$4(final EvalState$5 parent, final String name, final boolean deferred, final List list) {
+    EvalStateQueuedReportTask(final EvalStateEventInvocation parent, final String name, final boolean deferred, final List list) {
         this.parent = parent;
         this.name = name;
         this.deferred = deferred;

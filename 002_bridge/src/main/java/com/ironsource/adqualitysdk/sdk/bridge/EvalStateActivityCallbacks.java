@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import java.util.Collections;
 import java.util.List;
 
-final class EvalState$1 implements ActivityCallbacks {
+final class EvalStateActivityCallbacks implements ActivityCallbacks {
     final EvalState owner;
     private List targets;
     private static int[] keyTable;
@@ -17,12 +17,12 @@ final class EvalState$1 implements ActivityCallbacks {
 
     
     static {
-        EvalState$1.flowA = 0;
-        EvalState$1.flowB = 1;
+        EvalStateActivityCallbacks.flowA = 0;
+        EvalStateActivityCallbacks.flowB = 1;
         keyTable = new int[]{};
     }
     
-    EvalState$1(final EvalState owner, final List list) {
+    EvalStateActivityCallbacks(final EvalState owner, final List list) {
         this.owner = owner;
         this.targets = list;
     }
@@ -30,8 +30,8 @@ final class EvalState$1 implements ActivityCallbacks {
     @Override
     public final void onActivityStarted(final Activity activity) {
         final int n = 2 % 2;
-        final int flowB = EvalState$1.flowB + 39;
-        EvalState$1.flowA = flowB % 128;
+        final int flowB = EvalStateActivityCallbacks.flowB + 39;
+        EvalStateActivityCallbacks.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
             case 1: {
                 this.dispatchMessage(decodeString(new int[]{}, 76 << Color.red(0)).intern(), activity, this.targets);
@@ -42,8 +42,8 @@ final class EvalState$1 implements ActivityCallbacks {
                 break;
             }
         }
-        final int flowA = EvalState$1.flowA + 27;
-        EvalState$1.flowB = flowA % 128;
+        final int flowA = EvalStateActivityCallbacks.flowA + 27;
+        EvalStateActivityCallbacks.flowB = flowA % 128;
         if (flowA % 2 != 0) {
         }
     }
@@ -51,15 +51,15 @@ final class EvalState$1 implements ActivityCallbacks {
     @Override
     public final void onActivityStopped(final Activity activity) {
         final int n = 2 % 2;
-        final int flowA = EvalState$1.flowA + 59;
-        EvalState$1.flowB = flowA % 128;
+        final int flowA = EvalStateActivityCallbacks.flowA + 59;
+        EvalStateActivityCallbacks.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 85 : 91) {
             case 85: {
-                this.dispatchMessage(decodeString(new int[]{}, 93 * TextUtils.indexOf((CharSequence) "", "", 1)).intern(), activity, this.targets);
+                this.dispatchMessage(decodeString(new int[]{}, 93 * TextUtils.indexOf("", "", 1)).intern(), activity, this.targets);
                 break;
             }
             default: {
-                this.dispatchMessage(decodeString(new int[]{}, 15 - TextUtils.indexOf((CharSequence) "", "", 0)).intern(), activity, this.targets);
+                this.dispatchMessage(decodeString(new int[]{}, 15 - TextUtils.indexOf("", "", 0)).intern(), activity, this.targets);
                 break;
             }
         }
@@ -67,15 +67,15 @@ final class EvalState$1 implements ActivityCallbacks {
     
     private void dispatchMessage(final String s, final Activity activity, final List<String> list) {
         final int n = 2 % 2;
-        final int flowA = EvalState$1.flowA + 45;
-        EvalState$1.flowB = flowA % 128;
+        final int flowA = EvalStateActivityCallbacks.flowA + 45;
+        EvalStateActivityCallbacks.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
         if (EvalState.canAccess(activity, list)) {
             final String string = decodeString(new int[]{}, 17 + KeyEvent.normalizeMetaState(0)).intern() + s;
             EvalState.reportEvent(this.owner, string, true, false, Collections.singletonList(activity));
-            TaskRunner.submit(new EvalState$1$5(this, string, activity));
-            final int flowB = EvalState$1.flowB + 3;
-            EvalState$1.flowA = flowB % 128;
+            TaskRunner.submit(new EvalStateActivityReportTask(this, string, activity));
+            final int flowB = EvalStateActivityCallbacks.flowB + 3;
+            EvalStateActivityCallbacks.flowA = flowB % 128;
             switch (flowB % 2 != 0 ? 1 : 0) {
                 case 0: {
                     final int n3 = 2 % 2;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class EvalState$15 extends WebViewAdEvents {
+final class EvalStatePageEventForwarder extends WebViewAdEvents {
     private static long mixLong;
 
     private static int mixInt;
@@ -29,14 +29,14 @@ final class EvalState$15 extends WebViewAdEvents {
     private EvalState owner;
     
     static {
-        EvalState$15.flowA = 0;
-        EvalState$15.flowB = 1;
+        EvalStatePageEventForwarder.flowA = 0;
+        EvalStatePageEventForwarder.flowB = 1;
         mixLong = 0L;
         mixInt = 0;
         mixChar = '\u6e68';
     }
     
-    EvalState$15(final EvalState owner, final boolean keepOpen) {
+    EvalStatePageEventForwarder(final EvalState owner, final boolean keepOpen) {
         this.owner = owner;
         this.keepOpen = keepOpen;
     }
@@ -44,27 +44,27 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void onPageStarted(final JSONObject jsonObject, final WebView view, final View view2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 35;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 35;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
-        this.dispatch(decodeChars((char)View.combineMeasuredStates(0, 0), "", "\u0000\u0000\u0000\u0000", 959812732 + Color.blue(0), "").intern(), jsonObject, view, (Object)null, view2);
-        final int flowA2 = EvalState$15.flowA + 119;
-        EvalState$15.flowB = flowA2 % 128;
+        this.dispatch(decodeChars((char)View.combineMeasuredStates(0, 0), "", "\u0000\u0000\u0000\u0000", 959812732 + Color.blue(0), "").intern(), jsonObject, view, null, view2);
+        final int flowA2 = EvalStatePageEventForwarder.flowA + 119;
+        EvalStatePageEventForwarder.flowB = flowA2 % 128;
         if (flowA2 % 2 == 0) {}
     }
     
     @Override
     public final void onPageFinished(final JSONObject jsonObject, final WebView view, final View view2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 7;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 7;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 1 : 0) {
             case 1: {
-                this.dispatch(decodeChars((char)(60715 << (ViewConfiguration.getJumpTapTimeout() - 50)), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars((char)(60715 << (ViewConfiguration.getJumpTapTimeout() - 50)), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), jsonObject, view, null, view2);
                 break;
             }
             default: {
-                this.dispatch(decodeChars((char)(60715 - (ViewConfiguration.getJumpTapTimeout() >> 16)), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars((char)(60715 - (ViewConfiguration.getJumpTapTimeout() >> 16)), "", "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern(), jsonObject, view, null, view2);
                 break;
             }
         }
@@ -73,18 +73,18 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void onResourceLoaded(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$15.flowB + 15;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 15;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
         final char seed = (char)(ViewConfiguration.getDoubleTapTimeout() >> 16);
         final float scrollFriction = ViewConfiguration.getScrollFriction();
         this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", -492716733 + (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), "").intern(), jsonObject, view, o, view2);
-        final int flowB2 = EvalState$15.flowB + 95;
-        EvalState$15.flowA = flowB2 % 128;
+        final int flowB2 = EvalStatePageEventForwarder.flowB + 95;
+        EvalStatePageEventForwarder.flowA = flowB2 % 128;
         switch (flowB2 % 2 != 0 ? 49 : 74) {
             case 49:
                 try {
-                    ((EvalState$15) null).superHashCode();
+                    ((EvalStatePageEventForwarder) null).superHashCode();
                     return;
                 } catch (Throwable e) {
                     throw e;
@@ -97,12 +97,12 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void onResourceRequested(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$15.flowB + 59;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 59;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
         this.dispatch(decodeChars((char)(17737 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), "", "\u0000\u0000\u0000\u0000", (ViewConfiguration.getEdgeSlop() >> 16) + -1418092400, "").intern(), jsonObject, view, o, view2);
-        final int flowB2 = EvalState$15.flowB + 59;
-        EvalState$15.flowA = flowB2 % 128;
+        final int flowB2 = EvalStatePageEventForwarder.flowB + 59;
+        EvalStatePageEventForwarder.flowA = flowB2 % 128;
         switch (flowB2 % 2 != 0 ? 14 : 93) {
             case 93:
                 return;
@@ -119,24 +119,24 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void onPageError(final JSONObject jsonObject, final WebView view, final View view2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 91;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 91;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 26 : 18) {
             case 26: {
                 final char seed = (char)(1 << TextUtils.lastIndexOf("", '&'));
                 final float length = PointF.length(0.0f, 2.0f);
-                this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, "").intern(), jsonObject, view, null, view2);
                 break;
             }
             default: {
                 final char seed = (char)(1 + TextUtils.lastIndexOf("", '0'));
                 final float length = PointF.length(0.0f, 0.0f);
-                this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars(seed, "", "\u0000\u0000\u0000\u0000", length > 0.0F ? 1 : length == 0.0F ? 0 : -1, "").intern(), jsonObject, view, null, view2);
                 break;
             }
         }
-        final int flowA2 = EvalState$15.flowA + 113;
-        EvalState$15.flowB = flowA2 % 128;
+        final int flowA2 = EvalStatePageEventForwarder.flowA + 113;
+        EvalStatePageEventForwarder.flowB = flowA2 % 128;
         switch (flowA2 % 2 == 0 ? 0 : 1) {
             case 0:
                 try {
@@ -153,28 +153,28 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void onPageLoaded(final JSONObject jsonObject, final WebView view, final View view2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$15.flowB + 61;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 61;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 0 : 1) {
             case 0: {
-                this.dispatch(decodeChars((char)Color.red(0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf((CharSequence)"", "", 0), "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars((char)Color.red(0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "", 0), "").intern(), jsonObject, view, null, view2);
                 break;
             }
             default: {
-                this.dispatch(decodeChars((char)Color.red(0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf((CharSequence)"", "", 0), "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars((char)Color.red(0), "", "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "", 0), "").intern(), jsonObject, view, null, view2);
                 break;
             }
         }
-        final int flowB2 = EvalState$15.flowB + 25;
-        EvalState$15.flowA = flowB2 % 128;
+        final int flowB2 = EvalStatePageEventForwarder.flowB + 25;
+        EvalStatePageEventForwarder.flowA = flowB2 % 128;
         if (flowB2 % 2 != 0) {}
     }
     
     @Override
     public final void onPageEvent(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$15.flowB + 121;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 121;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 29 : 36) {
             case 36: {
                 this.dispatch(decodeChars((char)Gravity.getAbsoluteGravity(0, 0), "", "\u0000\u0000\u0000\u0000", -1 - (byte)KeyEvent.getModifierMetaStateMask(), "").intern(), jsonObject, view, o, view2);
@@ -190,28 +190,28 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void onWebViewAttached(final JSONObject jsonObject, final WebView view, final View view2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 75;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 75;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
             case 1: {
-                this.dispatch(decodeChars((char)(ViewConfiguration.getLongPressTimeout() >> 16), "", "\u0000\u0000\u0000\u0000", 402621040 + TextUtils.getTrimmedLength((CharSequence)""), "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars((char)(ViewConfiguration.getLongPressTimeout() >> 16), "", "\u0000\u0000\u0000\u0000", 402621040 + TextUtils.getTrimmedLength(""), "").intern(), jsonObject, view, null, view2);
                 break;
             }
             default: {
-                this.dispatch(decodeChars((char)(ViewConfiguration.getLongPressTimeout() >> 35), "", "\u0000\u0000\u0000\u0000", 402621040 % TextUtils.getTrimmedLength((CharSequence)""), "").intern(), jsonObject, view, (Object)null, view2);
+                this.dispatch(decodeChars((char)(ViewConfiguration.getLongPressTimeout() >> 35), "", "\u0000\u0000\u0000\u0000", 402621040 % TextUtils.getTrimmedLength(""), "").intern(), jsonObject, view, null, view2);
                 break;
             }
         }
-        final int flowA2 = EvalState$15.flowA + 77;
-        EvalState$15.flowB = flowA2 % 128;
+        final int flowA2 = EvalStatePageEventForwarder.flowA + 77;
+        EvalStatePageEventForwarder.flowB = flowA2 % 128;
         if (flowA2 % 2 == 0) {}
     }
     
     private void dispatch(final String s, final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
         final int n = 2 % 2;
-        EvalState.reportEvent(this.owner, decodeChars((char)(26395 - KeyEvent.keyCodeFromString("")), "", "\u0000\u0000\u0000\u0000", 778026648 - TextUtils.lastIndexOf((CharSequence)"", '0', 0, 0), "").intern() + s, this.keepOpen, false, Arrays.asList(new Object[] { jsonObject, view, o, view2 }));
-        final int flowA = EvalState$15.flowA + 51;
-        EvalState$15.flowB = flowA % 128;
+        EvalState.reportEvent(this.owner, decodeChars((char)(26395 - KeyEvent.keyCodeFromString("")), "", "\u0000\u0000\u0000\u0000", 778026648 - TextUtils.lastIndexOf("", '0', 0, 0), "").intern() + s, this.keepOpen, false, Arrays.asList(new Object[] { jsonObject, view, o, view2 }));
+        final int flowA = EvalStatePageEventForwarder.flowA + 51;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
     }
 
@@ -219,8 +219,8 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void handleResize(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 65;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 65;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 28 : 15) {
             case 15:
                 this.onWebViewAttached(jsonObject, (WebView) o, (View) o1);
@@ -239,13 +239,13 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void handleOpen(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$15.flowB + 41;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 41;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 59 : 16) {
             case 59:
                 this.onPageEvent(jsonObject, (WebView) o, o1, (View) o2);
                 try {
-                    ((EvalState$15) null).superHashCode();
+                    ((EvalStatePageEventForwarder) null).superHashCode();
                     break;
                 } catch (Throwable e) {
                     throw e;
@@ -259,12 +259,12 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void handleReload(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 107;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 107;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
         this.onPageLoaded(jsonObject, (WebView) o, (View) o1);
-        final int flowA2 = EvalState$15.flowA + 43;
-        EvalState$15.flowB = flowA2 % 128;
+        final int flowA2 = EvalStatePageEventForwarder.flowA + 43;
+        EvalStatePageEventForwarder.flowB = flowA2 % 128;
         switch (flowA2 % 2 == 0 ? 0 : 1) {
             case 0:
                 try {
@@ -281,25 +281,25 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void handleClose(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 1;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 1;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
         this.onPageError(jsonObject, (WebView) o, (View) o1);
-        final int flowA2 = EvalState$15.flowA + 93;
-        EvalState$15.flowB = flowA2 % 128;
+        final int flowA2 = EvalStatePageEventForwarder.flowA + 93;
+        EvalStatePageEventForwarder.flowB = flowA2 % 128;
         if (flowA2 % 2 == 0) {}
     }
 
     @Override
     public final void handleClick(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$15.flowB + 33;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 33;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 25 : 41) {
             case 25:
                 this.onResourceRequested(jsonObject, (WebView) o, o1, (View) o2);
                 try {
-                    ((EvalState$15) null).superHashCode();
+                    ((EvalStatePageEventForwarder) null).superHashCode();
                     break;
                 } catch (Throwable e) {
                     throw e;
@@ -313,8 +313,8 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void handleLoad(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 89;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 89;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
             case 0:
                 this.onResourceLoaded(jsonObject, (WebView) o, o1, (View) o2);
@@ -328,8 +328,8 @@ final class EvalState$15 extends WebViewAdEvents {
                 this.onResourceLoaded(jsonObject, (WebView) o, o1, (View) o2);
                 break;
         }
-        final int flowB = EvalState$15.flowB + 67;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 67;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 23 : 71) {
             case 71:
                 return;
@@ -346,13 +346,13 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void handleHide(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
-        final int flowA = EvalState$15.flowA + 7;
-        EvalState$15.flowB = flowA % 128;
+        final int flowA = EvalStatePageEventForwarder.flowA + 7;
+        EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 1 : 0) {
             case 1:
                 this.onPageFinished(jsonObject, (WebView) o, (View) o1);
                 try {
-                    ((EvalState$15) null).superHashCode();
+                    ((EvalStatePageEventForwarder) null).superHashCode();
                     break;
                 } catch (Throwable e) {
                     throw e;
@@ -366,8 +366,8 @@ final class EvalState$15 extends WebViewAdEvents {
     @Override
     public final void handleShow(final JSONObject jsonObject, final Object o, final Object o1) {
         final int n = 2 % 2;
-        final int flowB = EvalState$15.flowB + 49;
-        EvalState$15.flowA = flowB % 128;
+        final int flowB = EvalStatePageEventForwarder.flowB + 49;
+        EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 65 : 96) {
             case 96:
                 this.onPageStarted(jsonObject, (WebView) o, (View) o1);
@@ -375,14 +375,14 @@ final class EvalState$15 extends WebViewAdEvents {
             default:
                 this.onPageStarted(jsonObject, (WebView) o, (View) o1);
                 try {
-                    ((EvalState$15) null).superHashCode();
+                    ((EvalStatePageEventForwarder) null).superHashCode();
                     break;
                 } catch (Throwable e) {
                     throw e;
                 }
         }
-        final int flowB2 = EvalState$15.flowB + 121;
-        EvalState$15.flowA = flowB2 % 128;
+        final int flowB2 = EvalStatePageEventForwarder.flowB + 121;
+        EvalStatePageEventForwarder.flowA = flowB2 % 128;
         switch (flowB2 % 2 != 0 ? 79 : 62) {
             case 62:
                 return;
@@ -414,7 +414,7 @@ final class EvalState$15 extends WebViewAdEvents {
                 SyncState.marker = (char)((state1[SyncState.counter % 4] * 32718 + state2[n2]) % 65535);
                 state2[n3] = (char)((state1[n3] * 32718 + state2[n2]) / 65535);
                 state1[n3] = SyncState.marker;
-                array2[SyncState.counter] = (char)(array[SyncState.counter] ^ state1[n3] ^ EvalState$15.mixLong ^ EvalState$15.mixInt ^ EvalState$15.mixChar);
+                array2[SyncState.counter] = (char)(array[SyncState.counter] ^ state1[n3] ^ EvalStatePageEventForwarder.mixLong ^ EvalStatePageEventForwarder.mixInt ^ EvalStatePageEventForwarder.mixChar);
                 ++SyncState.counter;
             }
             o = new String(array2);

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class EvalState$14 extends WebViewBridgeAdapter {
+final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     private EvalState owner;
     private boolean keepOpen;
 
@@ -29,11 +29,11 @@ final class EvalState$14 extends WebViewBridgeAdapter {
 
     
     static {
-        EvalState$14.flowA = 0;
-        EvalState$14.flowB = 1;
+        EvalStateInstructionForwarder.flowA = 0;
+        EvalStateInstructionForwarder.flowB = 1;
     }
     
-    EvalState$14(final EvalState owner, final boolean keepOpen) {
+    EvalStateInstructionForwarder(final EvalState owner, final boolean keepOpen) {
         this.owner = owner;
         this.keepOpen = keepOpen;
     }
@@ -41,30 +41,30 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void reloadWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
         final int n = 2 % 2;
-        final int flowB = EvalState$14.flowB + 101;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 101;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
-        this.dispatch(decodeText(11 - (KeyEvent.getMaxKeyCode() >> 16), "", false, 16777217 + Color.rgb(0, 0, 0), 274 - ExpandableListView.getPackedPositionType(0L)).intern(), jsonObject, view, (Object)null, activity);
-        final int flowB2 = EvalState$14.flowA + 115;
-        EvalState$14.flowB = flowB2 % 128;
+        this.dispatch(decodeText(11 - (KeyEvent.getMaxKeyCode() >> 16), "", false, 16777217 + Color.rgb(0, 0, 0), 274 - ExpandableListView.getPackedPositionType(0L)).intern(), jsonObject, view, null, activity);
+        final int flowB2 = EvalStateInstructionForwarder.flowA + 115;
+        EvalStateInstructionForwarder.flowB = flowB2 % 128;
         if (flowB2 % 2 != 0) {}
     }
     
     @Override
     public final void resizeWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 69;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 69;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
-        this.dispatch(decodeText(16 - (android.os.Process.myPid() >> 22), "", false, 15 + KeyEvent.keyCodeFromString(""), 274 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), jsonObject, view, (Object)null, activity);
-        final int flowB = EvalState$14.flowB + 111;
-        EvalState$14.flowA = flowB % 128;
+        this.dispatch(decodeText(16 - (android.os.Process.myPid() >> 22), "", false, 15 + KeyEvent.keyCodeFromString(""), 274 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern(), jsonObject, view, null, activity);
+        final int flowB = EvalStateInstructionForwarder.flowB + 111;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 0 : 1) {
             case 1:
                 return;
             default:
                 try {
-                    ((EvalState$14) null).superHashCode();
+                    ((EvalStateInstructionForwarder) null).superHashCode();
                     return;
                 } catch (Throwable e) {
                     throw e;
@@ -75,15 +75,15 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void openWebView(final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 23;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 23;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
         final int count = 57 - AndroidCharacter.getMirror('0');
         final float scrollFriction = ViewConfiguration.getScrollFriction();
         final long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         this.dispatch(decodeText(count, "", false, 6 + (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), 271 + (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern(), jsonObject, view, o, activity);
-        final int flowB = EvalState$14.flowB + 11;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 11;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 37 : 24) {
             case 37:
                 try {
@@ -100,48 +100,48 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void loadWebView(final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
         final int n = 2 % 2;
-        final int flowB = EvalState$14.flowB + 37;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 37;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
         final int count = 15 - TextUtils.getOffsetAfter("", 0);
         final int shift = 7 + Color.argb(0, 0, 0, 0);
         final float length = PointF.length(0.0F, 0.0F);
         this.dispatch(decodeText(count, "", false, shift, 270 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern(), jsonObject, view, o, activity);
-        final int flowB2 = EvalState$14.flowB + 65;
-        EvalState$14.flowA = flowB2 % 128;
+        final int flowB2 = EvalStateInstructionForwarder.flowB + 65;
+        EvalStateInstructionForwarder.flowA = flowB2 % 128;
         if (flowB2 % 2 != 0) {}
     }
     
     @Override
     public final void closeWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 85;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 85;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
         final int count = 7 - TextUtils.lastIndexOf("", '0', 0, 0);
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        this.dispatch(decodeText(count, "", false, 7 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), 271 + Drawable.resolveOpacity(0, 0)).intern(), jsonObject, view, (Object)null, activity);
-        final int flowB = EvalState$14.flowB + 17;
-        EvalState$14.flowA = flowB % 128;
+        this.dispatch(decodeText(count, "", false, 7 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), 271 + Drawable.resolveOpacity(0, 0)).intern(), jsonObject, view, null, activity);
+        final int flowB = EvalStateInstructionForwarder.flowB + 17;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
     }
     
     @Override
     public final void hideWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 9;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 9;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
             case 1: {
                 final int count = 12 - TextUtils.indexOf("", "", 0, 0);
                 final long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                this.dispatch(decodeText(count, "", false, 4 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), 275 + (ViewConfiguration.getTapTimeout() >> 16)).intern(), jsonObject, view, (Object)null, activity);
+                this.dispatch(decodeText(count, "", false, 4 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), 275 + (ViewConfiguration.getTapTimeout() >> 16)).intern(), jsonObject, view, null, activity);
                 break;
             }
             default: {
                 final int count = 50 - TextUtils.indexOf("", "", 1, 0);
                 final long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                this.dispatch(decodeText(count, "", false, 5 % (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), 1931 / (ViewConfiguration.getTapTimeout() * 29)).intern(), jsonObject, view, (Object)null, activity);
+                this.dispatch(decodeText(count, "", false, 5 % (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), 1931 / (ViewConfiguration.getTapTimeout() * 29)).intern(), jsonObject, view, null, activity);
                 break;
             }
         }
@@ -150,8 +150,8 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void hideWebViewExtra(final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 93;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 93;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
             case 1: {
                 final int count = 20 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -171,22 +171,22 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void showWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
         final int n = 2 % 2;
-        final int flowB = EvalState$14.flowB + 47;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 47;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
         final int count = 11 + TextUtils.indexOf("", "", 0, 0);
         final long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        this.dispatch(decodeText(count, "", false, 5 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), 279 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), jsonObject, view, (Object)null, activity);
-        final int flowB2 = EvalState$14.flowB + 83;
-        EvalState$14.flowA = flowB2 % 128;
+        this.dispatch(decodeText(count, "", false, 5 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), 279 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), jsonObject, view, null, activity);
+        final int flowB2 = EvalStateInstructionForwarder.flowB + 83;
+        EvalStateInstructionForwarder.flowA = flowB2 % 128;
         if (flowB2 % 2 != 0) {}
     }
     
     private void dispatch(final String s, final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
         final int n = 2 % 2;
-        EvalState.reportEvent(this.owner, decodeText(19 - Color.blue(0), "", false, 11 + TextUtils.indexOf((CharSequence)"", '0', 0, 0), 270 - TextUtils.lastIndexOf((CharSequence)"", '0')).intern() + s, this.keepOpen, false, Arrays.asList(new Object[] { jsonObject, view, o, activity }));
-        final int flowB = EvalState$14.flowB + 5;
-        EvalState$14.flowA = flowB % 128;
+        EvalState.reportEvent(this.owner, decodeText(19 - Color.blue(0), "", false, 11 + TextUtils.indexOf("", '0', 0, 0), 270 - TextUtils.lastIndexOf("", '0')).intern() + s, this.keepOpen, false, Arrays.asList(new Object[] { jsonObject, view, o, activity }));
+        final int flowB = EvalStateInstructionForwarder.flowB + 5;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
     }
 
@@ -194,18 +194,18 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void handleShow(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$14.flowB + 123;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 123;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
         this.showWebView(jsonObject, (WebView) o1, (Activity) o2);
-        final int flowA = EvalState$14.flowA + 93;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 93;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
             case 1:
                 return;
             default:
                 try {
-                    ((EvalState$14) null).superHashCode();
+                    ((EvalStateInstructionForwarder) null).superHashCode();
                     return;
                 } catch (Throwable e) {
                     throw e;
@@ -216,8 +216,8 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void handleClick(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 19;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 19;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 68 : 63) {
             case 63:
                 this.hideWebViewExtra(jsonObject, (WebView) o1, o2, (Activity) o3);
@@ -236,30 +236,30 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void handleHide(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 65;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 65;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
         this.hideWebView(jsonObject, (WebView) o1, (Activity) o2);
-        final int flowB = EvalState$14.flowB + 65;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 65;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
     }
 
     @Override
     public final void handleClose(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 69;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 69;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
         this.closeWebView(jsonObject, (WebView) o1, (Activity) o2);
-        final int flowB = EvalState$14.flowB + 81;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 81;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
             case 0:
                 return;
             default:
                 try {
-                    ((EvalState$14) null).superHashCode();
+                    ((EvalStateInstructionForwarder) null).superHashCode();
                     return;
                 } catch (Throwable e) {
                     throw e;
@@ -270,13 +270,13 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void handleLoad(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
         final int n = 2 % 2;
-        final int flowB = EvalState$14.flowB + 21;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 21;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
             case 1:
                 this.loadWebView(jsonObject, (WebView) o1, o2, (Activity) o3);
                 try {
-                    ((EvalState$14) null).superHashCode();
+                    ((EvalStateInstructionForwarder) null).superHashCode();
                     break;
                 } catch (Throwable e) {
                     throw e;
@@ -290,8 +290,8 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void handleOpen(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
         final int n = 2 % 2;
-        final int flowB = EvalState$14.flowB + 123;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 123;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
             case 0:
                 this.openWebView(jsonObject, (WebView) o1, o2, (Activity) o3);
@@ -299,7 +299,7 @@ final class EvalState$14 extends WebViewBridgeAdapter {
             default:
                 this.openWebView(jsonObject, (WebView) o1, o2, (Activity) o3);
                 try {
-                    ((EvalState$14) null).superHashCode();
+                    ((EvalStateInstructionForwarder) null).superHashCode();
                     break;
                 } catch (Throwable e) {
                     throw e;
@@ -310,24 +310,24 @@ final class EvalState$14 extends WebViewBridgeAdapter {
     @Override
     public final void handleResize(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
-        final int flowA = EvalState$14.flowA + 85;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 85;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
         this.resizeWebView(jsonObject, (WebView) o1, (Activity) o2);
-        final int flowA2 = EvalState$14.flowA + 105;
-        EvalState$14.flowB = flowA2 % 128;
+        final int flowA2 = EvalStateInstructionForwarder.flowA + 105;
+        EvalStateInstructionForwarder.flowB = flowA2 % 128;
         if (flowA2 % 2 == 0) {}
     }
 
     @Override
     public final void handleReload(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;
-        final int flowB = EvalState$14.flowB + 47;
-        EvalState$14.flowA = flowB % 128;
+        final int flowB = EvalStateInstructionForwarder.flowB + 47;
+        EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
         this.reloadWebView(jsonObject, (WebView) o1, (Activity) o2);
-        final int flowA = EvalState$14.flowA + 73;
-        EvalState$14.flowB = flowA % 128;
+        final int flowA = EvalStateInstructionForwarder.flowA + 73;
+        EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
     }
     

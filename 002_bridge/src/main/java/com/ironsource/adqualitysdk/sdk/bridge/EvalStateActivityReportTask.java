@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-final class EvalState$1$5 extends SafeRunnable {
+final class EvalStateActivityReportTask extends SafeRunnable {
     private String message;
     private Activity activity;
-    private EvalState$1 parent;
+    private EvalStateActivityCallbacks parent;
 
-    EvalState$1$5(final EvalState$1 parent, final String message, final Activity activity) {
+    EvalStateActivityReportTask(final EvalStateActivityCallbacks parent, final String message, final Activity activity) {
         this.parent = parent;
         this.message = message;
         this.activity = activity;
