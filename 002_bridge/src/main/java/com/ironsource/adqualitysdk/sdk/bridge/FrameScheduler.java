@@ -29,21 +29,21 @@ public final class FrameScheduler {
     }
 
     public final synchronized void clearAll() {
-        TaskRunner.post(new FrameScheduler$2(this));
+        TaskRunner.post(new FrameSchedulerWatchLifecycleTask(this));
     }
 
     public final void register(BridgeValue task) {
-        TaskRunner.post(new FrameScheduler$5(this, task));
+        TaskRunner.post(new FrameSchedulerRegisterTask(this, task));
     }
 
     public final void unregister(BridgeValue calculation) {
-        TaskRunner.post(new FrameScheduler$1(this, calculation));
+        TaskRunner.post(new FrameSchedulerUnregisterTask(this, calculation));
     }
 
     static void startLoop(FrameScheduler scheduler) {
         if (!scheduler.running && !new HashMap<>(scheduler.tasks).isEmpty()) {
             scheduler.running = true;
-            TaskRunner.post(new FrameScheduler$4(scheduler));
+            TaskRunner.post(new FrameSchedulerLoopTask(scheduler));
             return;
         }
     }

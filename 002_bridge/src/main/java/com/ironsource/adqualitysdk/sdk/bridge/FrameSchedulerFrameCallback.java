@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.Choreographer;
 
-final class FrameScheduler$4$1 implements Choreographer.FrameCallback {
-    private final FrameScheduler$4 outer;
+final class FrameSchedulerFrameCallback implements Choreographer.FrameCallback {
+    private final FrameSchedulerLoopTask outer;
 
-    FrameScheduler$4$1(FrameScheduler$4 outer) {
+    FrameSchedulerFrameCallback(FrameSchedulerLoopTask outer) {
         this.outer = outer;
     }
 

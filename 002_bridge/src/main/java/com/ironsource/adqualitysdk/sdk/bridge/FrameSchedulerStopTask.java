@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FrameScheduler$3 extends SafeRunnable {
+final class FrameSchedulerStopTask extends SafeRunnable {
     private FrameScheduler scheduler;
 
-    FrameScheduler$3(FrameScheduler scheduler) {
+    FrameSchedulerStopTask(FrameScheduler scheduler) {
         this.scheduler = scheduler;
     }
 

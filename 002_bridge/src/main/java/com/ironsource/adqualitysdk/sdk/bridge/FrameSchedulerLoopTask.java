@@ -5,10 +5,10 @@ import android.view.Choreographer;
 
 import java.util.HashMap;
 
-final class FrameScheduler$4 extends SafeRunnable {
+final class FrameSchedulerLoopTask extends SafeRunnable {
     private FrameScheduler scheduler;
 
-    FrameScheduler$4(FrameScheduler scheduler) {
+    FrameSchedulerLoopTask(FrameScheduler scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -17,11 +17,11 @@ final class FrameScheduler$4 extends SafeRunnable {
         if (this.scheduler.running) {
             HashMap<BridgeValue, SafeRunnable> tasksCpy = FrameScheduler.copyTasks(this.scheduler);
             for (BridgeValue task : tasksCpy.keySet()) {
-                this.scheduler.handler.post((Runnable) tasksCpy.get(task));
+                this.scheduler.handler.post(tasksCpy.get(task));
             }
             if (Build.VERSION.SDK_INT >= 16) {
                 if (this.scheduler.frameCallback == null) {
-                    this.scheduler.frameCallback = new FrameScheduler$4$1(this);
+                    this.scheduler.frameCallback = new FrameSchedulerFrameCallback(this);
                 }
                 Choreographer.getInstance().postFrameCallback(this.scheduler.frameCallback);
                 return;
