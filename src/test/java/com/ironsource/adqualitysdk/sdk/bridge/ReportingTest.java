@@ -54,7 +54,7 @@ public class ReportingTest {
                 }
             };
             JSONObject batch = new JSONObject().put("events", new JSONArray().put(new JSONObject().put("n", 1)));
-            new ActivityTracker$8(tracker, new JSONArray(), new ArrayList<EventRecord>(), batchListener).onEventGenerated(batch);
+            new ActivityTrackerSendEventListener(tracker, new JSONArray(), new ArrayList<EventRecord>(), batchListener).onEventGenerated(batch);
 
             String request = server.requests.poll(5, TimeUnit.SECONDS);
             assertEquals("POST /report/KEY1 " + batch, request);

@@ -56,8 +56,8 @@ public final class ActivityTracker {
         thread.start();
         this.handler = new Handler(thread.getLooper());
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new ActivityTracker$5(this));
-        ActivityTracker2.getInstance().register(new ActivityTracker$2(this));
+        Thread.setDefaultUncaughtExceptionHandler(new ActivityTrackerExceptionHandler(this));
+        ActivityTracker2.getInstance().register(new ActivityTrackerLifecycleCallbacks(this));
     }
 
     private synchronized AsyncEventDispatcher dispatcherFor(String name) {
@@ -74,12 +74,12 @@ public final class ActivityTracker {
     }
 
     public final void trackEvent(String name, JSONObject event, JSONObject common) {
-        dispatcherFor(name).postEvent(config.getSdkVersion(), event, common, false, new ActivityTracker$4(this));
+        dispatcherFor(name).postEvent(config.getSdkVersion(), event, common, false, new ActivityTrackerQueueEventListener(this));
     }
 
     /** Sends what is queued now. */
     public final void flush() {
-        queue.fetchCount(new ActivityTracker$10(this, true));
+        queue.fetchCount(new ActivityTrackerScheduleCheckCallback(this, true));
     }
 
     public static JSONObject buildEventPayload(String adId, String placementId, String adNetwork, String subProvider, JSONObject extra) {
@@ -115,7 +115,7 @@ public final class ActivityTracker {
 
     /** Sends a batch at once when the queue holds one, else after the delay. */
     static void flushEvents(ActivityTracker tracker) {
-        tracker.queue.fetchCount(new ActivityTracker$10(tracker, false));
+        tracker.queue.fetchCount(new ActivityTrackerScheduleCheckCallback(tracker, false));
     }
 
     static boolean isReady(ActivityTracker tracker, int count) {
@@ -176,7 +176,7 @@ public final class ActivityTracker {
                         scheduleRetry(tracker);
                     }
                 };
-                tracker.dispatcherFor(null).postEvents(events, false, new ActivityTracker$8(tracker, events, batch, done));
+                tracker.dispatcherFor(null).postEvents(events, false, new ActivityTrackerSendEventListener(tracker, events, batch, done));
             }
         });
     }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.app.Activity;
 import android.text.TextUtils;
 
-final class ActivityTracker$2$1 extends SafeRunnable {
+final class ActivityTrackerResumedTask extends SafeRunnable {
     private Activity activity;
-    private ActivityTracker$2 outer;
+    private ActivityTrackerLifecycleCallbacks outer;
     private static char key0;
     private static char key1;
     private static char key2;
@@ -18,8 +18,8 @@ final class ActivityTracker$2$1 extends SafeRunnable {
         key0 = '\u4320';
     }
 
-    ActivityTracker$2$1(ActivityTracker$2 activityTracker$2, Activity activity) {
-        this.outer = activityTracker$2;
+    ActivityTrackerResumedTask(ActivityTrackerLifecycleCallbacks outer, Activity activity) {
+        this.outer = outer;
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ final class ActivityTracker$2$1 extends SafeRunnable {
         ActivityTracker.getEventTracker(this.outer.tracker).onEvent(decrypt("",
                 11 + TextUtils.indexOf("", '0', 0, 0)).intern());
         this.outer.tracker.sendEvent(decrypt("",
-                11 + TextUtils.lastIndexOf("", '0', 0, 0)).intern(), ActivityTracker$2.buildActivityInfo(this.activity));
+                11 + TextUtils.lastIndexOf("", '0', 0, 0)).intern(), ActivityTrackerLifecycleCallbacks.buildActivityInfo(this.activity));
     }
 
     // Decodes an obfuscated string constant.

@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * An activity was paused: the pending events are sent now, while the app may still be left.
  */
-final class ActivityTracker$2$5 extends SafeRunnable {
-    private final ActivityTracker$2 outer;
+final class ActivityTrackerPausedTask extends SafeRunnable {
+    private final ActivityTrackerLifecycleCallbacks outer;
     private final Activity activity;
 
-    ActivityTracker$2$5(ActivityTracker$2 outer, Activity activity) {
+    ActivityTrackerPausedTask(ActivityTrackerLifecycleCallbacks outer, Activity activity) {
         this.outer = outer;
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class ActivityTracker$5 implements Thread.UncaughtExceptionHandler {
+final class ActivityTrackerExceptionHandler implements Thread.UncaughtExceptionHandler {
     private ActivityTracker tracker;
     private static char[] grid;
     private static char gridSize;
@@ -15,7 +15,7 @@ final class ActivityTracker$5 implements Thread.UncaughtExceptionHandler {
         grid = new char[]{};
     }
 
-    ActivityTracker$5(ActivityTracker activityTracker) {
+    ActivityTrackerExceptionHandler(ActivityTracker activityTracker) {
         this.tracker = activityTracker;
     }
 

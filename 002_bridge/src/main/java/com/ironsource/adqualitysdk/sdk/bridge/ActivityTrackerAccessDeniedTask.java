@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Tells one listener, on the main thread, that the report server refused the app.
  */
-final class ActivityTracker$8$1$1 extends SafeRunnable {
+final class ActivityTrackerAccessDeniedTask extends SafeRunnable {
     private final AccessMonitor.Listener listener;
 
-    ActivityTracker$8$1$1(AccessMonitor.Listener listener) {
+    ActivityTrackerAccessDeniedTask(AccessMonitor.Listener listener) {
         this.listener = listener;
     }
 

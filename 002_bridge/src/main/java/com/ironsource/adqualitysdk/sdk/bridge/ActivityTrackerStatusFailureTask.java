@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class ActivityTracker$8$1$4 extends SafeRunnable {
+final class ActivityTrackerStatusFailureTask extends SafeRunnable {
     private int code;
     private TrackingEvent event;
     private String message;
-    private ActivityTracker$8$1 outer;
+    private ActivityTrackerSendResponseListener outer;
     private static char key0;
     private static char key1;
     private static char key2;
@@ -20,8 +20,8 @@ final class ActivityTracker$8$1$4 extends SafeRunnable {
         key0 = '\u1571';
     }
 
-    ActivityTracker$8$1$4(ActivityTracker$8$1 activityTracker$8$1, TrackingEvent trackingEvent, int i, String str) {
-        this.outer = activityTracker$8$1;
+    ActivityTrackerStatusFailureTask(ActivityTrackerSendResponseListener outer, TrackingEvent trackingEvent, int i, String str) {
+        this.outer = outer;
         this.event = trackingEvent;
         this.code = i;
         this.message = str;
@@ -29,7 +29,7 @@ final class ActivityTracker$8$1$4 extends SafeRunnable {
 
     @Override
     public final void execute() {
-        this.outer.this$0.callback.onFailure(this.event, decrypt("",
+        this.outer.sendListener.callback.onFailure(this.event, decrypt("",
                 51 + View.MeasureSpec.getSize(0)).intern() + this.code
                 + decrypt("", 1 + (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + this.message);
     }

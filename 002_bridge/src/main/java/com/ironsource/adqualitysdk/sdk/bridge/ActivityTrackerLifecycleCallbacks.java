@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ActivityTracker$2 implements ActivityCallbacks {
+final class ActivityTrackerLifecycleCallbacks implements ActivityCallbacks {
     final ActivityTracker tracker;
     private static char key0;
     private static char key1;
@@ -21,18 +21,18 @@ final class ActivityTracker$2 implements ActivityCallbacks {
         key0 = '\ubfe6';
     }
 
-    ActivityTracker$2(ActivityTracker activityTracker) {
+    ActivityTrackerLifecycleCallbacks(ActivityTracker activityTracker) {
         this.tracker = activityTracker;
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        TaskRunner.submit(new ActivityTracker$2$1(this, activity));
+        TaskRunner.submit(new ActivityTrackerResumedTask(this, activity));
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        TaskRunner.submit(new ActivityTracker$2$5(this, activity));
+        TaskRunner.submit(new ActivityTrackerPausedTask(this, activity));
     }
 
     static JSONObject buildActivityInfo(Activity activity) {

@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
-final class ActivityTracker$8$1 implements ResponseListener {
-    final ActivityTracker$8 this$0;
+final class ActivityTrackerSendResponseListener implements ResponseListener {
+    final ActivityTrackerSendEventListener sendListener;
     private static char[] table;
     private static int offset;
     private static boolean useChars;
@@ -21,8 +21,8 @@ final class ActivityTracker$8$1 implements ResponseListener {
         table = new char[]{};
     }
 
-    ActivityTracker$8$1(ActivityTracker$8 parent) {
-        this.this$0 = parent;
+    ActivityTrackerSendResponseListener(ActivityTrackerSendEventListener parent) {
+        this.sendListener = parent;
     }
 
     @Override
@@ -43,11 +43,11 @@ final class ActivityTracker$8$1 implements ResponseListener {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             Logger2.logEvents(tag,
                     decrypt(126 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, null,
-                    "").intern(), this.this$0.events);
+                    "").intern(), this.sendListener.events);
         } else if (code == 403) {
-            synchronized (this.this$0.tracker) {
-                for (AccessMonitor.Listener listener : ActivityTracker.getCallbacks(this.this$0.tracker)) {
-                    TaskRunner.post(new ActivityTracker$8$1$1(listener));
+            synchronized (this.sendListener.tracker) {
+                for (AccessMonitor.Listener listener : ActivityTracker.getCallbacks(this.sendListener.tracker)) {
+                    TaskRunner.post(new ActivityTrackerAccessDeniedTask(listener));
                 }
             }
         } else {
@@ -62,20 +62,20 @@ final class ActivityTracker$8$1 implements ResponseListener {
         }
 
         if (success) {
-            for (EventRecord pendingEvent : (List<EventRecord>) this.this$0.pending) {
-                ActivityTracker.getSentEventStore(this.this$0.tracker).record(pendingEvent.getPayload());
+            for (EventRecord pendingEvent : (List<EventRecord>) this.sendListener.pending) {
+                ActivityTracker.getSentEventStore(this.sendListener.tracker).record(pendingEvent.getPayload());
             }
 
-            TaskRunner.post(new ActivityTracker$8$1$3(this, event));
+            TaskRunner.post(new ActivityTrackerSendSuccessTask(this, event));
         } else {
-            TaskRunner.post(new ActivityTracker$8$1$4(this, event, code, message));
+            TaskRunner.post(new ActivityTrackerStatusFailureTask(this, event, code, message));
         }
 
     }
 
     @Override
     public final void onFailure(TrackingEvent event, String message) {
-        TaskRunner.post(new ActivityTracker$8$1$2(this, event, message));
+        TaskRunner.post(new ActivityTrackerSendFailureTask(this, event, message));
     }
 
     // Decodes an obfuscated string constant.

@@ -5,13 +5,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ActivityTracker$8 implements AsyncEventDispatcher.EventListener {
+class ActivityTrackerSendEventListener implements AsyncEventDispatcher.EventListener {
     final JSONArray events;
     final List pending;
     final ResponseListener callback;
     final ActivityTracker tracker;
 
-    ActivityTracker$8(ActivityTracker activityTracker, JSONArray jSONArray, List list, ResponseListener responseListener) {
+    ActivityTrackerSendEventListener(ActivityTracker activityTracker, JSONArray jSONArray, List list, ResponseListener responseListener) {
         this.tracker = activityTracker;
         this.events = jSONArray;
         this.pending = list;
@@ -21,6 +21,6 @@ class ActivityTracker$8 implements AsyncEventDispatcher.EventListener {
     @Override
     public void onEventGenerated(JSONObject jSONObject) {
         ActivityTracker.getEventStore(this.tracker).record(jSONObject);
-        ActivityTracker.getDispatcher(this.tracker).sendEvent(ActivityTracker.getBuilder(this.tracker).getUrl(ActivityTracker.getAppKey(this.tracker)), jSONObject, new ActivityTracker$8$1(this));
+        ActivityTracker.getDispatcher(this.tracker).sendEvent(ActivityTracker.getBuilder(this.tracker).getUrl(ActivityTracker.getAppKey(this.tracker)), jSONObject, new ActivityTrackerSendResponseListener(this));
     }
 }

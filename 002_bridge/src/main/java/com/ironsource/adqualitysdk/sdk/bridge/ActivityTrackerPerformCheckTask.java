@@ -3,15 +3,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-final class ActivityTracker$10$2 extends SafeRunnable {
-    private ActivityTracker$10 parent;
+final class ActivityTrackerPerformCheckTask extends SafeRunnable {
+    private ActivityTrackerScheduleCheckCallback parent;
     private static long cipherKey;
 
     static {
         cipherKey = -8269769314904331348L;
     }
 
-    ActivityTracker$10$2(ActivityTracker$10 parent) {
+    ActivityTrackerPerformCheckTask(ActivityTrackerScheduleCheckCallback parent) {
         this.parent = parent;
     }
 
