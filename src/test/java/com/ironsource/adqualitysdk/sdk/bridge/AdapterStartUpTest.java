@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The adapters' start-up (AppInfo and its $-files). CheckRegistry's network keys are hidden, so its static
- * initialiser throws and the start-up from AppInfo.start stops there; one network's start-up (AppInfo$13
+ * initialiser throws and the start-up from AppInfo.start stops there; one network's start-up (AppInfoStartNetworkTask
  * on) runs as the registry would hand it a network and its passing checks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +67,10 @@ public class AdapterStartUpTest {
         }
     };
 
-    // One network, then the end of the key list: the end step of AppInfo$14 tells the listener.
+    // One network, then the end of the key list: the end step of AppInfoStartAllNetworksTask tells the listener.
     private void startNetwork(NetworkInfo networkCheck) {
-        new AppInfo$13(appInfo, "Net", context, "net", Collections.singletonList(networkCheck), new ArrayList<>(),
-                new AppInfo$14$3(new AppInfo$14(appInfo, context))).run();
+        new AppInfoStartNetworkTask(appInfo, "Net", context, "net", Collections.singletonList(networkCheck), new ArrayList<>(),
+                new AppInfoFinishStartUpTask(new AppInfoStartAllNetworksTask(appInfo, context))).run();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -79,16 +79,16 @@ public class AdapterStartUpTest {
         startNetwork(check);
         assertEquals("READY", registry.getResult("net"));
         assertSame(adapter, appInfo.getAdapter("net"));
-        assertTrue(AppInfo.access$1700(appInfo).containsKey("Net"));
+        assertTrue(AppInfo.getDetails(appInfo).containsKey("Net"));
         assertEquals("[success]", heard.toString());
     }
 
     // Blocked by the settings: the network is recorded, its adapter is not started, the list goes on.
     @Test
     public void aBlockedNetworkIsPassedOver() throws Exception {
-        AppInfo.access$1100(appInfo, new JSONObject().put("Net", true));
+        AppInfo.setSettings(appInfo, new JSONObject().put("Net", true));
         startNetwork(check);
-        assertTrue(AppInfo.access$1700(appInfo).containsKey("Net"));
+        assertTrue(AppInfo.getDetails(appInfo).containsKey("Net"));
         assertNull(appInfo.getAdapter("net"));
         assertTrue(registry.loaders.isEmpty());
         assertEquals("[success]", heard.toString());

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 
 /**
  * Starts the ad networks' adapters once the configuration is loaded, then tells the start-up listener.
- * The default network first (AppInfo$12), then each network of CheckRegistry whose SDK is in the app, one
- * after the other (AppInfo$13): its descriptor hands on its adapter, which is kept by the network's loader
+ * The default network first (AppInfoDefaultNetworkTask), then each network of CheckRegistry whose SDK is in the app, one
+ * after the other (AppInfoStartNetworkTask): its descriptor hands on its adapter, which is kept by the network's loader
  * name so that scripts reach it as an Invocable, and its loader in LoaderRegistry ends READY or FAILED.
  */
 public final class AppInfo {
@@ -48,7 +48,7 @@ public final class AppInfo {
             }
             started = true;
         }
-        TaskRunner.run(new AppInfo$7(this, new AppInfo$11(this), context));
+        TaskRunner.run(new AppInfoStartTask(this, new AppInfoSettingsCheckTask(this), context));
     }
 
     /** The adapter of the network with this loader name, once it is ready; else null. */
@@ -77,21 +77,21 @@ public final class AppInfo {
         return json;
     }
 
-    static void access$000(AppInfo appInfo, Context context) {
+    static void setContext(AppInfo appInfo, Context context) {
         appInfo.context = context;
     }
 
-    static LoaderRegistry access$500(AppInfo appInfo) {
+    static LoaderRegistry getRegistry(AppInfo appInfo) {
         return appInfo.registry;
     }
 
     /** Whether the SDK and its configuration are enabled. */
-    static boolean access$800(AppInfo appInfo) {
+    static boolean isSdkEnabled(AppInfo appInfo) {
         return AdQualityCore.getInstance().isSdkEnabled() && AdQualityConfig.getInstance().isEnabled();
     }
 
     /** Ends the start-up once: the listener hears of success when no network's loader is still busy. */
-    static void access$900(AppInfo appInfo) {
+    static void finishStartUp(AppInfo appInfo) {
         synchronized (appInfo) {
             if (appInfo.finished) {
                 return;
@@ -104,22 +104,22 @@ public final class AppInfo {
     }
 
     /** Starts the networks' adapters, once. */
-    static void access$1000(AppInfo appInfo) {
+    static void startAdapters(AppInfo appInfo) {
         synchronized (appInfo) {
             if (appInfo.running) {
                 return;
             }
             appInfo.running = true;
         }
-        TaskRunner.run(new AppInfo$12(appInfo, appInfo.context, new AppInfo$14(appInfo, appInfo.context)));
+        TaskRunner.run(new AppInfoDefaultNetworkTask(appInfo, appInfo.context, new AppInfoStartAllNetworksTask(appInfo, appInfo.context)));
     }
 
-    static void access$1100(AppInfo appInfo, JSONObject settings) {
+    static void setSettings(AppInfo appInfo, JSONObject settings) {
         appInfo.settings = settings;
     }
 
     /** Starts the networks of keys one after the other, then runs done. A network whose SDK is not in the app is passed over. */
-    static void access$1200(AppInfo appInfo, Context context, List keys, Runnable done) {
+    static void startNetworks(AppInfo appInfo, Context context, List keys, Runnable done) {
         List<String> rest = new ArrayList<String>(keys);
         while (!rest.isEmpty() && !CheckRegistry.anyCheckPasses(rest.get(0))) {
             rest.remove(0);
@@ -129,35 +129,35 @@ public final class AppInfo {
             return;
         }
         String key = rest.remove(0);
-        TaskRunner.run(new AppInfo$13(appInfo, key, context, key.toLowerCase(), CheckRegistry.getPassingChecks(key), rest, done));
+        TaskRunner.run(new AppInfoStartNetworkTask(appInfo, key, context, key.toLowerCase(), CheckRegistry.getPassingChecks(key), rest, done));
     }
 
     /** The settings changed: the start-up ends if the SDK is now disabled, else it goes on. */
-    static void access$1300(AppInfo appInfo) {
-        TaskRunner.run(new AppInfo$11(appInfo));
+    static void onSettingsChanged(AppInfo appInfo) {
+        TaskRunner.run(new AppInfoSettingsCheckTask(appInfo));
     }
 
-    static JSONObject access$1400(AppInfo appInfo) {
+    static JSONObject getSettings(AppInfo appInfo) {
         return appInfo.settings;
     }
 
     /** Starts the adapter of the first passing check under the loader name label, then runs done. */
-    static void access$1500(AppInfo appInfo, Context context, String label, String key, List checks, Runnable done) {
+    static void startAdapter(AppInfo appInfo, Context context, String label, String key, List checks, Runnable done) {
         JSONObject networkDetails = new JSONObject();
-        access$1600(appInfo, key, networkDetails);
+        putNetworkDetails(appInfo, key, networkDetails);
         appInfo.details.put(key, networkDetails);
         AdapterStatus status = new AdapterStatus(key, label, (NetworkInfo) checks.get(0));
         appInfo.adapters.put(label, status);
         appInfo.registry.register(label);
         appInfo.registry.loaders.get(label).start();
-        TaskRunner.run(new AppInfo$5(appInfo, status, label, done));
+        TaskRunner.run(new AppInfoStartAdapterTask(appInfo, status, label, done));
     }
 
     /** The details of a network's start-up: their keys are hidden, so none is written. */
-    static void access$1600(AppInfo appInfo, String key, JSONObject networkDetails) {
+    static void putNetworkDetails(AppInfo appInfo, String key, JSONObject networkDetails) {
     }
 
-    static Map<String, JSONObject> access$1700(AppInfo appInfo) {
+    static Map<String, JSONObject> getDetails(AppInfo appInfo) {
         return appInfo.details;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-final class AppInfo$14 extends SafeRunnable {
+final class AppInfoStartAllNetworksTask extends SafeRunnable {
 
 	/**
 	 * Owns the outer class
@@ -20,7 +20,7 @@ final class AppInfo$14 extends SafeRunnable {
 	/**
 	 * Constructor
 	 */
-	AppInfo$14(AppInfo appInfo, Context context) {
+	AppInfoStartAllNetworksTask(AppInfo appInfo, Context context) {
 		owner = appInfo;
 		this.context = context;
 	}
@@ -31,17 +31,17 @@ final class AppInfo$14 extends SafeRunnable {
 	 */
 	@Override
 	public final void execute() {
-		AppInfo.access$1100(owner,
+		AppInfo.setSettings(owner,
 				AdQualityConfig.getInstance().getSettings());
-		AppInfo.access$1200(owner, context, CheckRegistry.keys(),
-				new AppInfo$14$3(this));
+		AppInfo.startNetworks(owner, context, CheckRegistry.keys(),
+				new AppInfoFinishStartUpTask(this));
 
 		AdQualityConfig.getInstance().addListener(new SettingsListener() {
 
 			/**
 			 * The owner
 			 */
-			private AppInfo$14 owner;
+			private AppInfoStartAllNetworksTask owner;
 
 			/**
 			 * Substitution table of the string decoder
@@ -63,7 +63,7 @@ final class AppInfo$14 extends SafeRunnable {
 			}
 
 			{
-				owner = AppInfo$14.this;
+				owner = AppInfoStartAllNetworksTask.this;
 			}
 
 			/*
@@ -74,7 +74,7 @@ final class AppInfo$14 extends SafeRunnable {
 			public final void run() {
 				int seed = flowSeed + 21;
 				flowState = seed % 128;
-				AppInfo.access$1100(owner.owner,
+				AppInfo.setSettings(owner.owner,
 						AdQualityConfig.getInstance().getSettings());
 				String tag = dec(16 - Color.red(0), (byte) (77 + TextUtils.indexOf("", '0')),
 						"").intern();
@@ -83,7 +83,7 @@ final class AppInfo$14 extends SafeRunnable {
 				Logger2.log(tag, dec(32 + (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
 						(byte) (2 + (fraction1 > 0.0F ? 1 : fraction1 == 0.0F ? 0 : -1)),
 						"").intern());
-				AppInfo.access$1300(owner.owner);
+				AppInfo.onSettingsChanged(owner.owner);
 				int next = flowSeed + 11;
 				flowState = next % 128;
 				if (next % 2 == 0) {

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AppInfo$5$5 extends SafeRunnable {
+final class AppInfoPrepareAdapterTask extends SafeRunnable {
 
     /**
      * Owns the outer class
      */
-    private AppInfo$5 owner;
+    private AppInfoStartAdapterTask owner;
 
     /**
      * Character source of the string decoder
@@ -26,7 +26,7 @@ final class AppInfo$5$5 extends SafeRunnable {
     /**
      * Constructor
      */
-    AppInfo$5$5(AppInfo$5 o) {
+    AppInfoPrepareAdapterTask(AppInfoStartAdapterTask o) {
         owner = o;
     }
 
@@ -37,7 +37,7 @@ final class AppInfo$5$5 extends SafeRunnable {
     @Override
     public final void execute() {
         owner.target.prepare();
-        TaskRunner.run(new RequestTask(AppInfo.access$500(owner.owner), owner.adapterName, AdapterStatus.InitState.READY));
+        TaskRunner.run(new RequestTask(AppInfo.getRegistry(owner.owner), owner.adapterName, AdapterStatus.InitState.READY));
         Logger2.log(dec("", false, new int[]{}).intern(), owner.target.getTag() + dec("", true, new int[]{}).intern());
         int next = flowSeed + 51;
         flowState = next % 128;
@@ -56,15 +56,15 @@ final class AppInfo$5$5 extends SafeRunnable {
         flowState = seed % 128;
         try {
             if (seed % 2 != 0) {
-                ((JSONObject) AppInfo.access$1700(owner.owner).get(owner.target.getId())).put(dec("\u0001\u0001\u0001\u0001", false, new int[]{}).intern(), true);
+                ((JSONObject) AppInfo.getDetails(owner.owner).get(owner.target.getId())).put(dec("\u0001\u0001\u0001\u0001", false, new int[]{}).intern(), true);
             } else {
-                ((JSONObject) AppInfo.access$1700(owner.owner).get(owner.target.getId())).put(dec("\u0001\u0001\u0001\u0001", true, new int[]{}).intern(), false);
+                ((JSONObject) AppInfo.getDetails(owner.owner).get(owner.target.getId())).put(dec("\u0001\u0001\u0001\u0001", true, new int[]{}).intern(), false);
             }
         } catch(JSONException e2) {
             Logger2.logError(dec("", false, new int[]{}).intern(), dec("", true, new int[]{}).intern(), e2);
         }
 
-        TaskRunner.run(new CallbackTask(AppInfo.access$500(owner.owner), owner.adapterName, AdapterStatus.Result.FAILED));
+        TaskRunner.run(new CallbackTask(AppInfo.getRegistry(owner.owner), owner.adapterName, AdapterStatus.Result.FAILED));
         ErrorReporter.report(dec("", false, new int[]{}).intern(),
                 dec("", false, new int[]{}).intern() + owner.target.getTag() + dec("", false, new int[]{}).intern(), e, true, true, true);
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class AppInfo$13 extends SafeRunnable {
+final class AppInfoStartNetworkTask extends SafeRunnable {
 
     /**
      * Owns the outer class
@@ -46,7 +46,7 @@ final class AppInfo$13 extends SafeRunnable {
     /**
      * Constructor
      */
-    AppInfo$13(AppInfo appInfo, String key, Context context, String label, List firstList, List secondList, Runnable callback) {
+    AppInfoStartNetworkTask(AppInfo appInfo, String key, Context context, String label, List firstList, List secondList, Runnable callback) {
         owner = appInfo;
         this.key = key;
         this.context = context;
@@ -63,14 +63,14 @@ final class AppInfo$13 extends SafeRunnable {
      */
     @Override
     public final void execute() {
-    	 boolean isBlocked = AdQualityConfig.getInstance().isBlocked(key, AppInfo.access$1400(owner));
+    	 boolean isBlocked = AdQualityConfig.getInstance().isBlocked(key, AppInfo.getSettings(owner));
          if (!isBlocked) {
-     		AppInfo.access$1500(owner, context, label, key, firstList, new AppInfo$13$3(this));
+     		AppInfo.startAdapter(owner, context, label, key, firstList, new AppInfoNetworkStartedTask(this));
      	} else {
      		JSONObject details = new JSONObject();
-     		AppInfo.access$1600(owner, key, details);
-     		AppInfo.access$1700(owner).put(key, details);
-     		TaskRunner.postDelayed(new AppInfo$13$4(this),
+     		AppInfo.putNetworkDetails(owner, key, details);
+     		AppInfo.getDetails(owner).put(key, details);
+     		TaskRunner.postDelayed(new AppInfoSkipBlockedTask(this),
      				AdQualityConfig.getInstance().getDelay());
      	}
     }

@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AppInfo$13$3 extends SafeRunnable {
+final class AppInfoNetworkStartedTask extends SafeRunnable {
 	
 	/**
      * Owns the outer class
      */
-    final AppInfo$13 outer;
+    final AppInfoStartNetworkTask outer;
 
     /**
      * Constructor
      */
-    AppInfo$13$3(AppInfo$13 o) {
+    AppInfoNetworkStartedTask(AppInfoStartNetworkTask o) {
         outer = o;
     }
 	 
@@ -20,8 +20,8 @@ final class AppInfo$13$3 extends SafeRunnable {
      */
 	@Override
 	public final void execute() {
-		if(AppInfo.access$800(outer.owner)) {
-			TaskRunner.postDelayed(new AppInfo$13$3$1(this),
+		if(AppInfo.isSdkEnabled(outer.owner)) {
+			TaskRunner.postDelayed(new AppInfoStartRemainingTask(this),
 					AdQualityConfig.getInstance().getDelay());
 		}
 		

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AppInfo$12 extends SafeRunnable {
+final class AppInfoDefaultNetworkTask extends SafeRunnable {
 
     /**
      * Owns the outer class
@@ -16,7 +16,7 @@ final class AppInfo$12 extends SafeRunnable {
     /**
      * Constructor
      */
-    AppInfo$12(AppInfo appInfo, Context context, SafeRunnable task) {
+    AppInfoDefaultNetworkTask(AppInfo appInfo, Context context, SafeRunnable task) {
         owner = appInfo;
         this.context = context;
         this.task = task;
@@ -31,7 +31,7 @@ final class AppInfo$12 extends SafeRunnable {
         NetworkInfo networkInfo = CheckRegistry.createDefault();
         final String network = CheckRegistry.getLabel();
         final String networkType = network.toLowerCase();
-        AppInfo.access$500(owner).register(networkType);
-        TaskRunner.post(new AppInfo$12$5(this, networkType, network, networkInfo));
+        AppInfo.getRegistry(owner).register(networkType);
+        TaskRunner.post(new AppInfoStartDefaultAdapterTask(this, networkType, network, networkInfo));
     }
 }

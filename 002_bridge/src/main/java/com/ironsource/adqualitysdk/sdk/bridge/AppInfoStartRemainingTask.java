@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AppInfo$13$3$1 extends SafeRunnable {
+final class AppInfoStartRemainingTask extends SafeRunnable {
 
 	/**
      * Owns the outer class
      */
-    private AppInfo$13$3 outer;
+    private AppInfoNetworkStartedTask outer;
 
     /**
      * Constructor
      */
-    AppInfo$13$3$1(AppInfo$13$3 o) {
+    AppInfoStartRemainingTask(AppInfoNetworkStartedTask o) {
         outer = o;
     }
 
@@ -20,7 +20,7 @@ final class AppInfo$13$3$1 extends SafeRunnable {
      */
 	@Override
 	public final void execute() {
-		AppInfo.access$1200(outer.outer.owner, outer.outer.context, outer.outer.secondList, outer.outer.callback);
+		AppInfo.startNetworks(outer.outer.owner, outer.outer.context, outer.outer.secondList, outer.outer.callback);
 		
 	}
 }

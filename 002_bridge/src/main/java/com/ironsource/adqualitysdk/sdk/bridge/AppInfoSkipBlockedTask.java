@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AppInfo$13$4 extends SafeRunnable {
+final class AppInfoSkipBlockedTask extends SafeRunnable {
 	
 	/**
      * Owns the outer class
      */
-    private AppInfo$13 outer;
+    private AppInfoStartNetworkTask outer;
 
     /**
      * Constructor
      */
-    AppInfo$13$4(AppInfo$13 o) {
+    AppInfoSkipBlockedTask(AppInfoStartNetworkTask o) {
         outer = o;
     }
 	
@@ -20,7 +20,7 @@ final class AppInfo$13$4 extends SafeRunnable {
      */
 	@Override
 	public final void execute() {
-		AppInfo.access$1200(outer.owner, outer.context, outer.secondList, outer.callback);
+		AppInfo.startNetworks(outer.owner, outer.context, outer.secondList, outer.callback);
 		
 	}
 }

@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AppInfo$11$1 extends SafeRunnable {
+final class AppInfoStartOrFinishTask extends SafeRunnable {
 
     /**
      * Owns the outer class
      */
-    private AppInfo$11 outer;
+    private AppInfoSettingsCheckTask outer;
 
     /**
      * Constructor
      */
-    AppInfo$11$1(AppInfo$11 o) {
+    AppInfoStartOrFinishTask(AppInfoSettingsCheckTask o) {
         outer = o;
     }
 
@@ -20,11 +20,11 @@ final class AppInfo$11$1 extends SafeRunnable {
      */
     @Override
     public final void execute() {
-        if (!AppInfo.access$800(outer.owner)) {
-            AppInfo.access$900(outer.owner);
+        if (!AppInfo.isSdkEnabled(outer.owner)) {
+            AppInfo.finishStartUp(outer.owner);
         }
         else {
-            AppInfo.access$1000(outer.owner);
+            AppInfo.startAdapters(outer.owner);
         }
     }
 }

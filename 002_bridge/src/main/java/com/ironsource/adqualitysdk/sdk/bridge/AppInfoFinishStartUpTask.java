@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class AppInfo$14$3 extends SafeRunnable {
+final class AppInfoFinishStartUpTask extends SafeRunnable {
 
-	private AppInfo$14 outer;
+	private AppInfoStartAllNetworksTask outer;
 
 	/**
 	 * Constructor
 	 * */
-	AppInfo$14$3(AppInfo$14 o) {
+	AppInfoFinishStartUpTask(AppInfoStartAllNetworksTask o) {
 		outer = o;
 	}
 
@@ -17,8 +17,8 @@ final class AppInfo$14$3 extends SafeRunnable {
 	 */
 	@Override
 	public final void execute() {
-		if (AppInfo.access$800(outer.owner)) {
-			AppInfo.access$900(outer.owner);
+		if (AppInfo.isSdkEnabled(outer.owner)) {
+			AppInfo.finishStartUp(outer.owner);
 		}
 	}
 }

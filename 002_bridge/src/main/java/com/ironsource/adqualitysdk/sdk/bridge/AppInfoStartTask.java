@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class AppInfo$7 extends SafeRunnable {
+final class AppInfoStartTask extends SafeRunnable {
 
     private AppInfo owner;
     final Runnable callback;
@@ -11,7 +11,7 @@ final class AppInfo$7 extends SafeRunnable {
     /**
      * Constructor
      */
-    AppInfo$7(AppInfo appInfo, Runnable runnable, Context context) {
+    AppInfoStartTask(AppInfo appInfo, Runnable runnable, Context context) {
         owner = appInfo;
         this.callback = runnable;
         this.context = context;
@@ -23,7 +23,7 @@ final class AppInfo$7 extends SafeRunnable {
      */
     @Override
     public final void execute() {
-        TaskRunner.run(new AppInfo$7$1(this));
-        AppInfo.access$000(owner, context);
+        TaskRunner.run(new AppInfoStartCallbackTask(this));
+        AppInfo.setContext(owner, context);
     }
 }
