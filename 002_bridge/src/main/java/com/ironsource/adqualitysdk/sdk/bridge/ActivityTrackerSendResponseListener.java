@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 final class ActivityTrackerSendResponseListener implements ResponseListener {
@@ -30,7 +31,7 @@ final class ActivityTrackerSendResponseListener implements ResponseListener {
         int code = event.getStatus().getCode();
         String message = event.getStatus().getMessage();
         boolean success;
-        if (code >= 200 && code <= 299) {
+        if (code >= HttpURLConnection.HTTP_OK && code <= 299) {
             success = true;
         } else {
             success = false;
@@ -44,7 +45,7 @@ final class ActivityTrackerSendResponseListener implements ResponseListener {
             Logger2.logEvents(tag,
                     decrypt(126 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, null,
                     "").intern(), this.sendListener.events);
-        } else if (code == 403) {
+        } else if (code == HttpURLConnection.HTTP_FORBIDDEN) {
             synchronized (this.sendListener.tracker) {
                 for (AccessMonitor.Listener listener : ActivityTracker.getCallbacks(this.sendListener.tracker)) {
                     TaskRunner.post(new ActivityTrackerAccessDeniedTask(listener));

@@ -20,7 +20,7 @@ final class AppInfoSkipBlockedTask extends SafeRunnable {
      */
 	@Override
 	public final void execute() {
-		AppInfo.startNetworks(outer.owner, outer.context, outer.secondList, outer.callback);
+		AppInfo.startNetworks(outer.owner, outer.context, outer.remainingKeys, outer.callback);
 		
 	}
 }

@@ -29,14 +29,14 @@ final class AppInfoStartNetworkTask extends SafeRunnable {
     private String label;
     
     /**
-     * The first list
+     * The checks of this network
      */
-    private List firstList;
+    private List checks;
     
     /**
-     * The second list
+     * The keys still to start
      */
-    final List secondList;
+    final List remainingKeys;
 
     /**
      * The callback
@@ -46,13 +46,13 @@ final class AppInfoStartNetworkTask extends SafeRunnable {
     /**
      * Constructor
      */
-    AppInfoStartNetworkTask(AppInfo appInfo, String key, Context context, String label, List firstList, List secondList, Runnable callback) {
+    AppInfoStartNetworkTask(AppInfo appInfo, String key, Context context, String label, List checks, List remainingKeys, Runnable callback) {
         owner = appInfo;
         this.key = key;
         this.context = context;
         this.label = label;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.checks = checks;
+        this.remainingKeys = remainingKeys;
         this.callback = callback;
     }
     
@@ -65,7 +65,7 @@ final class AppInfoStartNetworkTask extends SafeRunnable {
     public final void execute() {
     	 boolean isBlocked = AdQualityConfig.getInstance().isBlocked(key, AppInfo.getSettings(owner));
          if (!isBlocked) {
-     		AppInfo.startAdapter(owner, context, label, key, firstList, new AppInfoNetworkStartedTask(this));
+     		AppInfo.startAdapter(owner, context, label, key, checks, new AppInfoNetworkStartedTask(this));
      	} else {
      		JSONObject details = new JSONObject();
      		AppInfo.putNetworkDetails(owner, key, details);

@@ -20,7 +20,7 @@ final class AppInfoStartRemainingTask extends SafeRunnable {
      */
 	@Override
 	public final void execute() {
-		AppInfo.startNetworks(outer.outer.owner, outer.outer.context, outer.outer.secondList, outer.outer.callback);
+		AppInfo.startNetworks(outer.outer.owner, outer.outer.context, outer.outer.remainingKeys, outer.outer.callback);
 		
 	}
 }

@@ -15,7 +15,7 @@ final class AsyncEventDispatcherBuildEventTask extends SafeRunnable {
     final AsyncEventDispatcher.EventListener listener;
 
     AsyncEventDispatcherBuildEventTask(AsyncEventDispatcher dispatcher, String sdkVersion, JSONObject data, JSONObject userSpecifiedFields,
-                           boolean includeToken, AsyncEventDispatcher.EventListener listener) {
+                                      boolean includeToken, AsyncEventDispatcher.EventListener listener) {
         this.dispatcher = dispatcher;
         this.sdkVersion = sdkVersion;
         this.data = data;

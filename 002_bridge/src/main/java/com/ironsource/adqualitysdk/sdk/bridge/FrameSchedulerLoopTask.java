@@ -15,11 +15,11 @@ final class FrameSchedulerLoopTask extends SafeRunnable {
     @Override
     public final void execute() {
         if (this.scheduler.running) {
-            HashMap<BridgeValue, SafeRunnable> tasksCpy = FrameScheduler.copyTasks(this.scheduler);
-            for (BridgeValue task : tasksCpy.keySet()) {
-                this.scheduler.handler.post(tasksCpy.get(task));
+            HashMap<BridgeValue, SafeRunnable> tasks = FrameScheduler.copyTasks(this.scheduler);
+            for (BridgeValue task : tasks.keySet()) {
+                this.scheduler.handler.post(tasks.get(task));
             }
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (this.scheduler.frameCallback == null) {
                     this.scheduler.frameCallback = new FrameSchedulerFrameCallback(this);
                 }
