@@ -223,7 +223,7 @@ public final class AdQualityCore {
 
     static void startServices(AdQualityCore core) {
         ActivityTracker2.getInstance().attach((Application) core.context.getApplicationContext());
-        FrameScheduler.getInstance().clearAll();
+        FrameScheduler.getInstance().watchLifecycle();
         TouchTracker.getInstance().attach();
     }
 }

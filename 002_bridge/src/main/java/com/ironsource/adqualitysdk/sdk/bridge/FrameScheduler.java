@@ -28,7 +28,7 @@ public final class FrameScheduler {
     private FrameScheduler() {
     }
 
-    public final synchronized void clearAll() {
+    public final synchronized void watchLifecycle() {
         TaskRunner.post(new FrameSchedulerWatchLifecycleTask(this));
     }
 
