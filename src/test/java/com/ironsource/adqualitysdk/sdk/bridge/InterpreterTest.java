@@ -55,18 +55,18 @@ public class InterpreterTest {
     @Test
     public void variablesScopesIncrementDecrement() {
         // var x = 5; { x++; var y = x; }  (the block's own scope keeps y; x++ writes where x is declared)
-        new SequenceHandler(Collections.<Expression>singletonList(new WrapperStep(v("x"), c(5), AT))).evaluate(root, state);
-        ObjectValue last = new ChainedOperand(Arrays.<Statement>asList(
-                new WrappedFilter(new PostIncrementNode(v("x"), AT)),
-                new SequenceHandler(Arrays.<Expression>asList(v("z"), new WrapperStep(v("y"), v("x"), AT))),
-                new WrappedFilter(v("y")))).evaluate(root, state);
+        new VarStatement(Collections.<Expression>singletonList(new Assignment(v("x"), c(5), AT))).evaluate(root, state);
+        ObjectValue last = new BlockStatement(Arrays.<Statement>asList(
+                new ExpressionStatement(new PostIncrementNode(v("x"), AT)),
+                new VarStatement(Arrays.<Expression>asList(v("z"), new Assignment(v("y"), v("x"), AT))),
+                new ExpressionStatement(v("y")))).evaluate(root, state);
         assertEquals(6, last.getValue());
         assertEquals(6, eval(v("x")));
         assertThrows(IllegalArgumentException.class, () -> root.lookup("y"));
         assertEquals(6, eval(new DecrementOperator(v("x"), AT)));
         assertEquals(5, root.lookup("x"));
         // A fractional or long variable keeps its type: 1.5++ gives 2.5, and (2^40)-- stays a long.
-        new SequenceHandler(Arrays.<Expression>asList(new WrapperStep(v("d"), c(1.5), AT), new WrapperStep(v("l"), c(1L << 40), AT))).evaluate(root, state);
+        new VarStatement(Arrays.<Expression>asList(new Assignment(v("d"), c(1.5), AT), new Assignment(v("l"), c(1L << 40), AT))).evaluate(root, state);
         eval(new PostIncrementNode(v("d"), AT));
         eval(new DecrementOperator(v("l"), AT));
         assertEquals(2.5, root.lookup("d"));
@@ -101,19 +101,19 @@ public class InterpreterTest {
         root.set("i", 0);
         root.set("n", 0);
         // for (; i < 4; i++) { if (i == 1) continue; else n++; if (i == 2) return; }
-        Statement body = new ChainedOperand(Arrays.<Statement>asList(
-                new FallbackFilter(new EqualityOperator(v("i"), c(1), AT), new NullValueOperand(),
-                        new WrappedFilter(new PostIncrementNode(v("n"), AT))),
-                new FallbackFilter(new EqualityOperator(v("i"), c(2), AT), new ThreadTimeOperand(), null)));
-        ObjectValue r = new FallbackHandler2(null, new NegativeOperator(v("i"), c(4), AT),
+        Statement body = new BlockStatement(Arrays.<Statement>asList(
+                new IfStatement(new EqualityOperator(v("i"), c(1), AT), new ContinueStatement(),
+                        new ExpressionStatement(new PostIncrementNode(v("n"), AT))),
+                new IfStatement(new EqualityOperator(v("i"), c(2), AT), new ReturnStatement(), null)));
+        ObjectValue r = new ForStatement(null, new NegativeOperator(v("i"), c(4), AT),
                 new PostIncrementNode(v("i"), AT), body).evaluate(root, state);
         assertTrue(r.isFrozen());
         assertEquals(2, root.lookup("i"));
         assertEquals(2, root.lookup("n"));
         // try { 1 / 0 } catch (e) { e }
-        Object caught = new TryCatchHandler(
-                new ChainedOperand(Collections.<Statement>singletonList(new WrappedFilter(new DivideOperator(c(1), c(0), AT)))),
-                new ChainedOperand(Collections.<Statement>singletonList(new WrappedFilter(v("e")))),
+        Object caught = new TryCatchStatement(
+                new BlockStatement(Collections.<Statement>singletonList(new ExpressionStatement(new DivideOperator(c(1), c(0), AT)))),
+                new BlockStatement(Collections.<Statement>singletonList(new ExpressionStatement(v("e")))),
                 v("e")).evaluate(root, state).getValue();
         assertTrue(caught instanceof ArithmeticException);
     }

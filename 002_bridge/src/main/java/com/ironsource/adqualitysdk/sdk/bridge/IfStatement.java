@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
  * A conditional filter. A true condition runs thenFilter. A false one runs elseFilter, or yields
  * ObjectValue(FALSE) when there is no else branch.
  */
-public final class FallbackFilter extends Statement {
+public final class IfStatement extends Statement {
     private Expression condition;
     private Statement thenFilter;
     private Statement elseFilter;
@@ -28,7 +28,7 @@ public final class FallbackFilter extends Statement {
      * elseFilter may be null. condition is always resolved and thenFilter runs on a true result,
      * so both must be set before evaluate.
      */
-    public FallbackFilter(Expression expressionNode, Statement handler2, Statement handler22) {
+    public IfStatement(Expression expressionNode, Statement handler2, Statement handler22) {
         this.condition = expressionNode;
         this.thenFilter = handler2;
         this.elseFilter = handler22;
@@ -44,7 +44,7 @@ public final class FallbackFilter extends Statement {
             conditionMet = this.condition.resolve(scope, evalContext).asBoolean();
         } else {
             conditionMet = this.condition.resolve(scope, evalContext).asBoolean();
-            ((FallbackFilter) null).superHashCode();
+            ((IfStatement) null).superHashCode();
         }
         // The condition is resolved once per call, and only its asBoolean result picks the branch.
         if (conditionMet) {
@@ -80,8 +80,8 @@ public final class FallbackFilter extends Statement {
         sb.append(decodeText(new int[]{1560431072, 505738807}, 4 + KeyEvent.getDeadChar(0, 0)).intern());
         sb.append(this.condition);
         sb.append(decodeText(new int[]{-120103587, 1093203815}, -TextUtils.lastIndexOf("", '0', 0, 0)).intern());
-        // The piece placed before each branch depends on whether that branch is a ChainedOperand.
-        if (this.thenFilter instanceof ChainedOperand) {
+        // The piece placed before each branch depends on whether that branch is a BlockStatement.
+        if (this.thenFilter instanceof BlockStatement) {
             int i2 = counterA + 57;
             counterB = i2 % 128;
             int i3 = i2 % 2;
@@ -93,7 +93,7 @@ public final class FallbackFilter extends Statement {
         sb.append(this.thenFilter);
         // Without an else branch the text ends right after thenFilter.
         if (this.elseFilter != null) {
-            if (this.elseFilter instanceof ChainedOperand) {
+            if (this.elseFilter instanceof BlockStatement) {
                 int i2 = counterA + 61;
                 counterB = i2 % 128;
                 int i3 = i2 % 2;
@@ -103,7 +103,7 @@ public final class FallbackFilter extends Statement {
                 sb.append(decodeText(new int[]{-1524064424, -1761677965}, 1 + TextUtils.getTrimmedLength("")).intern());
             }
             sb.append(decodeText(new int[]{900197521, 1024922319}, 4 + View.MeasureSpec.getMode(0)).intern());
-            if (this.elseFilter instanceof ChainedOperand) {
+            if (this.elseFilter instanceof BlockStatement) {
                 sb.append(decodeText(new int[]{-406630873, -415027357},
                         1 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
             } else {
@@ -135,26 +135,26 @@ public final class FallbackFilter extends Statement {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        FallbackFilter fallbackFilter = (FallbackFilter) obj;
+        IfStatement other = (IfStatement) obj;
         if (this.condition != null) {
             int i2 = counterA + 25;
             counterB = i2 % 128;
             int i3 = i2 % 2;
-            if (!this.condition.equals(fallbackFilter.condition)) {
+            if (!this.condition.equals(other.condition)) {
                 return false;
             }
-        } else if (fallbackFilter.condition != null) {
+        } else if (other.condition != null) {
             return false;
         }
         if (this.thenFilter == null) {
-            if (fallbackFilter.thenFilter != null) {
+            if (other.thenFilter != null) {
                 return false;
             }
-        } else if (!this.thenFilter.equals(fallbackFilter.thenFilter)) {
+        } else if (!this.thenFilter.equals(other.thenFilter)) {
             return false;
         }
         if (this.elseFilter == null) {
-            if (fallbackFilter.elseFilter == null) {
+            if (other.elseFilter == null) {
                 int i2 = counterA + 49;
                 counterB = i2 % 128;
                 int i3 = i2 % 2;
@@ -165,7 +165,7 @@ public final class FallbackFilter extends Statement {
             int i3 = i2 % 2;
             return false;
         }
-        return this.elseFilter.equals(fallbackFilter.elseFilter);
+        return this.elseFilter.equals(other.elseFilter);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class FallbackFilter extends Statement {
             counterA = i2 % 128;
             if (i2 % 2 != 0) {
                 conditionHash = this.condition.hashCode();
-                ((FallbackFilter) null).superHashCode();
+                ((IfStatement) null).superHashCode();
             } else {
                 conditionHash = this.condition.hashCode();
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class FallbackHandler2 extends Statement {
+public final class ForStatement extends Statement {
     private Expression primary;
     private Expression secondary;
     private Expression tertiary;
@@ -17,7 +17,7 @@ public final class FallbackHandler2 extends Statement {
     private static char[] decodeTable = new char[]{};
     private static long decodeSeed = 2876805410418348007L;
 
-    public FallbackHandler2(Expression primary, Expression secondary, Expression tertiary, Statement fallback) {
+    public ForStatement(Expression primary, Expression secondary, Expression tertiary, Statement fallback) {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
@@ -83,7 +83,7 @@ public final class FallbackHandler2 extends Statement {
             return false;
         }
 
-        FallbackHandler2 that = (FallbackHandler2)obj;
+        ForStatement that = (ForStatement)obj;
 
         if (primary != null) {
             if (!primary.equals(that.primary)) return false;

@@ -6,7 +6,7 @@ import android.util.TypedValue;
  * Wraps one expression. Evaluation returns its resolved value, or ObjectValue(null) when there is
  * none.
  */
-public class WrappedFilter extends Statement {
+public class ExpressionStatement extends Statement {
     private Expression delegate;
     private static long key;
     private static int counterA = 0;
@@ -16,12 +16,12 @@ public class WrappedFilter extends Statement {
         key = -3838603158890922440L;
     }
 
-    public WrappedFilter(Expression expressionNode) {
+    public ExpressionStatement(Expression expressionNode) {
         this.delegate = expressionNode;
     }
 
     /**
-     * May return null when the filter was built without an expression.
+     * May return null when the statement was built without an expression.
      */
     final Expression getDelegate() {
         int i = 2 % 2;
@@ -44,7 +44,7 @@ public class WrappedFilter extends Statement {
             ObjectValue resolve;
             if (i2 % 2 == 0) {
                 resolve = this.delegate.resolve(scope, evalContext);
-                ((WrappedFilter) null).superHashCode();
+                ((ExpressionStatement) null).superHashCode();
             } else {
                 resolve = this.delegate.resolve(scope, evalContext);
             }
@@ -101,7 +101,7 @@ public class WrappedFilter extends Statement {
         counterB = i4 % 128;
         if (i4 % 2 != 0) {
             // Requires an exact class match; since this class is not final, a subclass instance
-            // never equals a plain WrappedFilter.
+            // never equals a plain ExpressionStatement.
             if (getClass() != obj.getClass()) {
                 return false;
             }
@@ -113,19 +113,19 @@ public class WrappedFilter extends Statement {
                 return false;
             }
         }
-        WrappedFilter wrappedFilter = (WrappedFilter) obj;
+        ExpressionStatement other = (ExpressionStatement) obj;
         if (this.delegate != null) {
             int i5 = counterB + 79;
             counterA = i5 % 128;
             if (i5 % 2 != 0) {
-                boolean equals = this.delegate.equals(wrappedFilter.delegate);
-                ((WrappedFilter) null).superHashCode();
+                boolean equals = this.delegate.equals(other.delegate);
+                ((ExpressionStatement) null).superHashCode();
                 return equals;
             }
-            return this.delegate.equals(wrappedFilter.delegate);
+            return this.delegate.equals(other.delegate);
         }
         // Two null delegates compare equal.
-        return wrappedFilter.delegate == null;
+        return other.delegate == null;
     }
 
     @Override

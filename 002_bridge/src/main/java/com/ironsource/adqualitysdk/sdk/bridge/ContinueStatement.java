@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class NullValueOperand extends Statement
+public final class ContinueStatement extends Statement
 {
     private static long key = 3641388993070997310L;
     private static int toggleA = 0;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
-public final class ThreadTimeOperand extends Statement
+public final class ReturnStatement extends Statement
 {
     private static char[] keyChars;
     private static long key = -5658825466489375677L;

@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * An assignment: resolves its value and stores it under its variable's name; gives the value.
  */
-public final class WrapperStep extends Expression {
+public final class Assignment extends Expression {
     private final VariableExpression variable;
     private final Expression value;
 
-    public WrapperStep(VariableExpression variable, Expression value, EvalContext2 context) {
+    public Assignment(VariableExpression variable, Expression value, EvalContext2 context) {
         super(context);
         this.variable = variable;
         this.value = value;

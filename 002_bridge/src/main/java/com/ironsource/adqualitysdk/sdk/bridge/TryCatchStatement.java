@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TryCatchHandler extends Statement {
-    private ChainedOperand primary;
-    private ChainedOperand fallback;
+public final class TryCatchStatement extends Statement {
+    private BlockStatement primary;
+    private BlockStatement fallback;
     private VariableExpression source;
 
-    public TryCatchHandler(ChainedOperand primary, ChainedOperand fallback, VariableExpression source) {
+    public TryCatchStatement(BlockStatement primary, BlockStatement fallback, VariableExpression source) {
         this.primary = primary;
         this.fallback = fallback;
         this.source = source;
@@ -35,7 +35,7 @@ public final class TryCatchHandler extends Statement {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         
-        TryCatchHandler that = (TryCatchHandler)o;
+        TryCatchStatement that = (TryCatchStatement)o;
 
         if (primary != null) {
             if (!primary.equals(that.primary)) return false;

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 import java.util.List;
 
-public final class ChainedOperand extends Statement
+public final class BlockStatement extends Statement
 {
     private static char keyA;
     private static char keyB;
@@ -17,7 +17,7 @@ public final class ChainedOperand extends Statement
     private static int toggleA = 0;
     private static int toggleB = 1;
     
-    public ChainedOperand(final List<Statement> list) {
+    public BlockStatement(final List<Statement> list) {
         this.children = new Statement[list.size()];
         list.toArray(this.children);
     }
@@ -38,7 +38,7 @@ public final class ChainedOperand extends Statement
                 if (toggle % 2 == 0) {
                     isLocked = objectValue.isLocked();
                     try {
-                        ((ChainedOperand) null).superHashCode();
+                        ((BlockStatement) null).superHashCode();
                     }
                     catch (Throwable t) {
                         throw t;
@@ -55,7 +55,7 @@ public final class ChainedOperand extends Statement
             toggleA = toggle2 % 128;
             if (toggle2 % 2 != 0) {
                 try {
-                    ((ChainedOperand) null).superHashCode();
+                    ((BlockStatement) null).superHashCode();
                 }
                 catch (Throwable t) {
                     throw t;
@@ -103,11 +103,11 @@ public final class ChainedOperand extends Statement
             toggleB = toggle % 128;
             if (toggle % 2 == 0) {}
             if (this.getClass() == o.getClass()) {
-                final ChainedOperand chainedOperand = (ChainedOperand)o;
+                final BlockStatement other = (BlockStatement)o;
                 if (this.children != null) {
-                    return this.children.equals(chainedOperand.children);
+                    return this.children.equals(other.children);
                 }
-                if (chainedOperand.children == null) {
+                if (other.children == null) {
                     final int toggle2 = toggleB + 115;
                     toggleA = toggle2 % 128;
                     if (toggle2 % 2 != 0) {
@@ -177,9 +177,9 @@ public final class ChainedOperand extends Statement
     }
     
     static {
-        ChainedOperand.keyC = '\u806f';
-        ChainedOperand.keyB = '\u3704';
-        ChainedOperand.keyD = '\uf247';
-        ChainedOperand.keyA = '\u7781';
+        BlockStatement.keyC = '\u806f';
+        BlockStatement.keyB = '\u3704';
+        BlockStatement.keyD = '\uf247';
+        BlockStatement.keyA = '\u7781';
     }
 }

@@ -10,11 +10,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SequenceHandler extends Statement {
+public final class VarStatement extends Statement {
     private List<Expression> items;
     private static long seedKey = 8990263357424041347L;
 
-    public SequenceHandler(List<Expression> items) {
+    public VarStatement(List<Expression> items) {
         this.items = items;
     }
 
@@ -27,8 +27,8 @@ public final class SequenceHandler extends Statement {
             VariableExpression variable = null;
             if (node instanceof VariableExpression) {
                 variable = (VariableExpression) node;
-            } else if (node instanceof WrapperStep) {
-                variable = ((WrapperStep) node).getVariable();
+            } else if (node instanceof Assignment) {
+                variable = ((Assignment) node).getVariable();
             }
             if (variable != null) {
                 sequenceScope.addNames(Arrays.asList(variable.getIdentifier()));
