@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
  * Comparison operator that holds when the comparison result is zero or negative.
  *
  */
-public final class SignTestOperator extends ThrowingComparison {
+public final class LessOrEqual extends RelationalExpression {
 
     private static char keyC = '\udad7';
     private static char keyB = '\u2860';
@@ -15,9 +15,9 @@ public final class SignTestOperator extends ThrowingComparison {
     private static int branchCounter = 0;
     private static int branchSeed = 1;
 
-    public SignTestOperator(final Expression leftOperand,
-                            final Expression rightOperand,
-                            final EvalContext2 context) {
+    public LessOrEqual(final Expression leftOperand,
+                       final Expression rightOperand,
+                       final EvalContext2 context) {
         super(leftOperand, rightOperand, context);
     }
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class GreaterThanZeroOperator extends ThrowingComparison
+public final class GreaterThan extends RelationalExpression
 {
     // Source chars for the string decoder
     private static char[] keyChars;
@@ -12,8 +12,8 @@ public final class GreaterThanZeroOperator extends ThrowingComparison
         keyChars = new char[]{'7'};
     }
 
-    public GreaterThanZeroOperator(Expression simpleNode, Expression simpleNode2, EvalContext2 context) {
-        super(simpleNode, simpleNode2, context);
+    public GreaterThan(Expression left, Expression right, EvalContext2 context) {
+        super(left, right, context);
     }
     
     @Override

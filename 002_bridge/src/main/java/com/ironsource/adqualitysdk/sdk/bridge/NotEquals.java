@@ -2,15 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class EqualityComparison extends ComparisonExpression
+public final class NotEquals extends ComparisonExpression
 {
     private static char[] keyChars;
     private static long key6 = 8469448759600689403L;
     private static int toggleA = 0;
     private static int toggleB = 1;
     
-    public EqualityComparison(final Expression expressionNode, final Expression expressionNode2, final EvalContext2 evalContext2) {
-        super(expressionNode, expressionNode2, evalContext2);
+    public NotEquals(final Expression left, final Expression right, final EvalContext2 evalContext2) {
+        super(left, right, evalContext2);
     }
     
     @Override
@@ -62,7 +62,7 @@ public final class EqualityComparison extends ComparisonExpression
         if (toggle % 2 == 0) {
             boolean differs;
             try {
-                ((EqualityComparison) null).superHashCode();
+                ((NotEquals) null).superHashCode();
                 differs = o != o2;
             } catch (Throwable t) {
                 throw t;

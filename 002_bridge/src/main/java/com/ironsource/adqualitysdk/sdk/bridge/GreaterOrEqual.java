@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class NonNegativeOperator extends ThrowingComparison
+public final class GreaterOrEqual extends RelationalExpression
 {
     // Key values for the string decoder
     private static long key;
@@ -19,8 +19,8 @@ public final class NonNegativeOperator extends ThrowingComparison
         keyO = '\0';
     }
 
-    public NonNegativeOperator(Expression list, Expression list2, EvalContext2 context) {
-        super(list, list2, context);
+    public GreaterOrEqual(Expression left, Expression right, EvalContext2 context) {
+        super(left, right, context);
     }
     
     @Override
@@ -40,7 +40,7 @@ public final class NonNegativeOperator extends ThrowingComparison
                 switch (state2 % 2 == 0 ? 0 : 1) {
                     case 0:
                         try {
-                            ((NonNegativeOperator) null).superHashCode();
+                            ((GreaterOrEqual) null).superHashCode();
                             return false;
                         } catch (Throwable e) {
                             throw e;

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public abstract class ThrowingComparison extends ComparisonExpression {
+public abstract class RelationalExpression extends ComparisonExpression {
     private static char charKeyC = '\uc481';
     private static char charKeyD = '\u5b58';
     private static char charKeyB = '\u1dc3';
     private static char charKeyA = '\ud7d8';
 
-    public ThrowingComparison(Expression left, Expression right, EvalContext2 context) {
+    public RelationalExpression(Expression left, Expression right, EvalContext2 context) {
         super(left, right, context);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class NegativeOperator extends ThrowingComparison
+public final class LessThan extends RelationalExpression
 {
     // Tables and offsets for the string decoder
     private static int indexOffset;
@@ -24,8 +24,8 @@ public final class NegativeOperator extends ThrowingComparison
         key1 = new byte[]{-2};
     }
 
-    public NegativeOperator(Expression op2Handler, Expression valueTarget, EvalContext2 context) {
-        super(op2Handler, valueTarget, context);
+    public LessThan(Expression left, Expression right, EvalContext2 context) {
+        super(left, right, context);
     }
     
     @Override
