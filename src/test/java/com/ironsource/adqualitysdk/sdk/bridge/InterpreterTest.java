@@ -107,7 +107,7 @@ public class InterpreterTest {
                 new IfStatement(new EqualityOperator(v("i"), c(2), AT), new ReturnStatement(), null)));
         ObjectValue r = new ForStatement(null, new LessThan(v("i"), c(4), AT),
                 new PostIncrementNode(v("i"), AT), body).evaluate(root, state);
-        assertTrue(r.isFrozen());
+        assertTrue(r.isReturn());
         assertEquals(2, root.lookup("i"));
         assertEquals(2, root.lookup("n"));
         // try { 1 / 0 } catch (e) { e }

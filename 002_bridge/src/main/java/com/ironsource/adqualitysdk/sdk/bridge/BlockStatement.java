@@ -30,13 +30,13 @@ public final class BlockStatement extends Statement
         final Statement[] children = this.children;
         for (int length = children.length, i = 0; i < length; ++i) {
             objectValue = children[i].evaluate(scope2, evalContext);
-            // A frozen, sealed or locked result ends the chain
-            if (!objectValue.isFrozen() && !objectValue.isSealed()) {
+            // A return, break or continue ends the block
+            if (!objectValue.isReturn() && !objectValue.isBreak()) {
                 final int toggle = toggleA + 55;
                 toggleB = toggle % 128;
-                boolean isLocked;
+                boolean isContinue;
                 if (toggle % 2 == 0) {
-                    isLocked = objectValue.isLocked();
+                    isContinue = objectValue.isContinue();
                     try {
                         ((BlockStatement) null).superHashCode();
                     }
@@ -45,9 +45,9 @@ public final class BlockStatement extends Statement
                     }
                 }
                 else {
-                    isLocked = objectValue.isLocked();
+                    isContinue = objectValue.isContinue();
                 }
-                if (!isLocked) {
+                if (!isContinue) {
                     continue;
                 }
             }

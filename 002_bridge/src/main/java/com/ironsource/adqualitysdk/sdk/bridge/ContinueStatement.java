@@ -12,7 +12,7 @@ public final class ContinueStatement extends Statement
     public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
         final int n = 2 % 2;
         final ObjectValue objectValue = new ObjectValue(null);
-        objectValue.lock();
+        objectValue.markContinue();
         final int toggle = toggleA + 101;
         toggleB = toggle % 128;
         if (toggle % 2 == 0) {

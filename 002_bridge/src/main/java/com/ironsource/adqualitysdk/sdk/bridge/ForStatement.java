@@ -34,8 +34,8 @@ public final class ForStatement extends Statement {
                 return new ObjectValue(null);
             }
             ObjectValue result = fallback.evaluate(scope, context);
-            if (!result.isSealed()) {
-                if (result.isFrozen()) {
+            if (!result.isBreak()) {
+                if (result.isReturn()) {
                     return result;
                 }
                 

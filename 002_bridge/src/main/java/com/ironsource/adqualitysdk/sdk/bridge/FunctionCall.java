@@ -69,7 +69,7 @@ public class FunctionCall extends Expression {
             value = new ObjectValue(function.invoke(scope, evalState, evaluateArgs).getValue());
         } catch (Exception e) {
             if (evalState.findFunction(getName()) != null) {
-                ObjectValue result = evalState.findFunction(getName()).invoke(scope, evalState, evaluateArgs).withBoolFlag(false);
+                ObjectValue result = evalState.findFunction(getName()).invoke(scope, evalState, evaluateArgs).withReturnFlag(false);
                 int counter = mlock + 79;
                 slock = counter % 128;
                 if (counter % 2 != 0) {

@@ -24,7 +24,7 @@ public final class MethodCallExpression extends FunctionCall {
         List<Object> argv = evaluateArgs(scope, ec);
         if (target instanceof VariableExpression && ((VariableExpression) target).getIdentifier().equals(decodeString("", true, new int[]{}).intern())) {
             BridgeFunction function = EvalState.getBridges().get(getName());
-            return function.invoke(scope, ec, argv).withBoolFlag(false);
+            return function.invoke(scope, ec, argv).withReturnFlag(false);
         }
         ObjectValue val = target.resolve(scope, ec);
         Object result;
@@ -45,7 +45,7 @@ public final class MethodCallExpression extends FunctionCall {
                     // Not known to the target context: logged, then the reflective lookup below is tried.
                     Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + getName(), new NoSuchMethodException());
                 } else {
-                    return fn.invoke(enc.getScope(), enc, argv).withBoolFlag(false);
+                    return fn.invoke(enc.getScope(), enc, argv).withReturnFlag(false);
                 }
             }
         }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
  * The result of evaluating a node, with the control flags that statements hand upwards:
- * frozen = return, locked = continue; sealed (break) is asked for, but no node of the project breaks.
+ * return and continue; break is asked for, but no node of the project breaks.
  */
 public class ObjectValue {
     private final Object value;
-    private boolean frozen;
-    private boolean locked;
+    private boolean returnFlag;
+    private boolean continueFlag;
 
     public ObjectValue(Object value) {
         this.value = value;
@@ -49,29 +49,29 @@ public class ObjectValue {
         }
     }
 
-    public final void freeze() {
-        frozen = true;
+    public final void markReturn() {
+        returnFlag = true;
     }
 
-    public final boolean isFrozen() {
-        return frozen;
+    public final boolean isReturn() {
+        return returnFlag;
     }
 
-    public final boolean isSealed() {
+    public final boolean isBreak() {
         return false;
     }
 
-    public final void lock() {
-        locked = true;
+    public final void markContinue() {
+        continueFlag = true;
     }
 
-    public final boolean isLocked() {
-        return locked;
+    public final boolean isContinue() {
+        return continueFlag;
     }
 
     /** Sets the return flag, as a function's result leaves the function with it cleared. */
-    public final ObjectValue withBoolFlag(boolean frozen) {
-        this.frozen = frozen;
+    public final ObjectValue withReturnFlag(boolean returnFlag) {
+        this.returnFlag = returnFlag;
         return this;
     }
 

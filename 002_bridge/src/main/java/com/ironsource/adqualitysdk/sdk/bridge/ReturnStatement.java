@@ -15,7 +15,7 @@ public final class ReturnStatement extends Statement
     public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
         final int n = 2 % 2;
         final ObjectValue objectValue = new ObjectValue(null);
-        objectValue.freeze();
+        objectValue.markReturn();
         final int toggle = toggleA + 15;
         toggleB = toggle % 128;
         if (toggle % 2 == 0) {}
