@@ -9,37 +9,37 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 public final class ForStatement extends Statement {
-    private Expression primary;
-    private Expression secondary;
-    private Expression tertiary;
-    private Statement fallback;
+    private Expression init;
+    private Expression condition;
+    private Expression update;
+    private Statement body;
 
     private static char[] decodeTable = new char[]{};
     private static long decodeSeed = 2876805410418348007L;
 
-    public ForStatement(Expression primary, Expression secondary, Expression tertiary, Statement fallback) {
-        this.primary = primary;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
-        this.fallback = fallback;
+    public ForStatement(Expression init, Expression condition, Expression update, Statement body) {
+        this.init = init;
+        this.condition = condition;
+        this.update = update;
+        this.body = body;
     }
 
-    // Resolves primary once, then runs fallback and tertiary while secondary resolves to true.
+    // Resolves init once, then runs body and update while condition resolves to true.
     @Override
     public final ObjectValue evaluate(Scope scope, EvalState context) {
-        invokeOrDefault(primary, scope, context);
+        invokeOrDefault(init, scope, context);
         
         do {
-            if (!secondary.resolve(scope, context).asBoolean()) {
+            if (!condition.resolve(scope, context).asBoolean()) {
                 return new ObjectValue(null);
             }
-            ObjectValue result = fallback.evaluate(scope, context);
+            ObjectValue result = body.evaluate(scope, context);
             if (!result.isBreak()) {
                 if (result.isReturn()) {
                     return result;
                 }
                 
-                invokeOrDefault(tertiary, scope, context);
+                invokeOrDefault(update, scope, context);
                 continue;
             }
             
@@ -58,19 +58,19 @@ public final class ForStatement extends Statement {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(decode((char)(18807 + ImageFormat.getBitsPerPixel(0)), 5 - (ViewConfiguration.getScrollBarFadeDuration()>> 16), -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern());
-        if (primary != null) {
-            sb.append(primary);
+        if (init != null) {
+            sb.append(init);
         }
         sb.append(decode((char)(2485 - ExpandableListView.getPackedPositionChild(0)), 2 - (KeyEvent.getMaxKeyCode() >> 16), 5 + (ViewConfiguration.getScrollBarSize() >>8)).intern());
-        sb.append(secondary);
+        sb.append(condition);
         long elapsed = SystemClock.elapsedRealtime();
         sb.append(decode((char)(2486 + View.combineMeasuredStates(0, 0)), 3 - (elapsed < 0 ? -1: elapsed == 0 ? 0: 1), 6 + TextUtils.indexOf("", '0')).intern());
-        if (tertiary != null) {
-            sb.append(tertiary);
+        if (update != null) {
+            sb.append(update);
         }
         long threadTime = SystemClock.currentThreadTimeMillis();
         sb.append(decode((char)(1 - (threadTime < -1 ? -1: threadTime == -1 ? 0: 1)), 2 - ((android.os.Process.getThreadPriority(0)+ 20) >> 6), 7 - (ViewConfiguration.getMaximumDrawingCacheSize() >>24)).intern());
-        sb.append(fallback);
+        sb.append(body);
         return sb.toString();
     }
 
@@ -85,31 +85,31 @@ public final class ForStatement extends Statement {
 
         ForStatement that = (ForStatement)obj;
 
-        if (primary != null) {
-            if (!primary.equals(that.primary)) return false;
-        } else if (that.primary != null) return false;
+        if (init != null) {
+            if (!init.equals(that.init)) return false;
+        } else if (that.init != null) return false;
 
-        if (secondary != null) {
-            if (!secondary.equals(that.secondary)) return false;
-        } else if (that.secondary != null) return false;
+        if (condition != null) {
+            if (!condition.equals(that.condition)) return false;
+        } else if (that.condition != null) return false;
 
-        if (tertiary != null) {
-            if (!tertiary.equals(that.tertiary)) return false;
-        } else if (that.tertiary != null) return false;
+        if (update != null) {
+            if (!update.equals(that.update)) return false;
+        } else if (that.update != null) return false;
 
-        if (fallback != null) {
-            return fallback.equals(that.fallback);
+        if (body != null) {
+            return body.equals(that.body);
         }
-        return that.fallback == null;
+        return that.body == null;
     }
 
     @Override
     public final int hashCode()
     {
-        int result = primary != null ? primary.hashCode() : 0;
-        result = 31 * result + (secondary != null ? secondary.hashCode() : 0);
-        result = 31 * result + (tertiary != null ? tertiary.hashCode() : 0);
-        result = 31 * result + (fallback != null ? fallback.hashCode() : 0);
+        int result = init != null ? init.hashCode() : 0;
+        result = 31 * result + (condition != null ? condition.hashCode() : 0);
+        result = 31 * result + (update != null ? update.hashCode() : 0);
+        result = 31 * result + (body != null ? body.hashCode() : 0);
         return result;
     }
 

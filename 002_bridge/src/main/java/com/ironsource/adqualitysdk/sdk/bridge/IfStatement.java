@@ -7,13 +7,13 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * A conditional filter. A true condition runs thenFilter. A false one runs elseFilter, or yields
+ * A conditional statement. A true condition runs thenBranch. A false one runs elseBranch, or yields
  * ObjectValue(FALSE) when there is no else branch.
  */
 public final class IfStatement extends Statement {
     private Expression condition;
-    private Statement thenFilter;
-    private Statement elseFilter;
+    private Statement thenBranch;
+    private Statement elseBranch;
     private static int[] keyTable;
     private static int counterA = 0;
     private static int counterB = 1;
@@ -25,13 +25,13 @@ public final class IfStatement extends Statement {
     }
 
     /**
-     * elseFilter may be null. condition is always resolved and thenFilter runs on a true result,
+     * elseBranch may be null. condition is always resolved and thenBranch runs on a true result,
      * so both must be set before evaluate.
      */
-    public IfStatement(Expression expressionNode, Statement handler2, Statement handler22) {
-        this.condition = expressionNode;
-        this.thenFilter = handler2;
-        this.elseFilter = handler22;
+    public IfStatement(Expression condition, Statement thenBranch, Statement elseBranch) {
+        this.condition = condition;
+        this.thenBranch = thenBranch;
+        this.elseBranch = elseBranch;
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class IfStatement extends Statement {
             int i3 = counterB + 45;
             counterA = i3 % 128;
             if (i3 % 2 != 0) {
-                ObjectValue evaluate = this.thenFilter.evaluate(scope, evalContext);
+                ObjectValue evaluate = this.thenBranch.evaluate(scope, evalContext);
                 int i4 = 62 / 0;
                 return evaluate;
             }
-            return this.thenFilter.evaluate(scope, evalContext);
+            return this.thenBranch.evaluate(scope, evalContext);
         }
         // A missing else branch gives a wrapped Boolean.FALSE rather than a null value.
-        if (this.elseFilter == null) {
+        if (this.elseBranch == null) {
             ObjectValue objectValue = new ObjectValue(Boolean.FALSE);
             int i3 = counterB + 39;
             counterA = i3 % 128;
@@ -68,7 +68,7 @@ public final class IfStatement extends Statement {
             }
             return objectValue;
         }
-        return this.elseFilter.evaluate(scope, evalContext);
+        return this.elseBranch.evaluate(scope, evalContext);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class IfStatement extends Statement {
         sb.append(this.condition);
         sb.append(decodeText(new int[]{-120103587, 1093203815}, -TextUtils.lastIndexOf("", '0', 0, 0)).intern());
         // The piece placed before each branch depends on whether that branch is a BlockStatement.
-        if (this.thenFilter instanceof BlockStatement) {
+        if (this.thenBranch instanceof BlockStatement) {
             int i2 = counterA + 57;
             counterB = i2 % 128;
             int i3 = i2 % 2;
@@ -90,10 +90,10 @@ public final class IfStatement extends Statement {
             sb.append(decodeText(new int[]{-1524064424, -1761677965}, 1 + (ViewConfiguration.getTouchSlop() >> 8))
                     .intern());
         }
-        sb.append(this.thenFilter);
-        // Without an else branch the text ends right after thenFilter.
-        if (this.elseFilter != null) {
-            if (this.elseFilter instanceof BlockStatement) {
+        sb.append(this.thenBranch);
+        // Without an else branch the text ends right after thenBranch.
+        if (this.elseBranch != null) {
+            if (this.elseBranch instanceof BlockStatement) {
                 int i2 = counterA + 61;
                 counterB = i2 % 128;
                 int i3 = i2 % 2;
@@ -103,7 +103,7 @@ public final class IfStatement extends Statement {
                 sb.append(decodeText(new int[]{-1524064424, -1761677965}, 1 + TextUtils.getTrimmedLength("")).intern());
             }
             sb.append(decodeText(new int[]{900197521, 1024922319}, 4 + View.MeasureSpec.getMode(0)).intern());
-            if (this.elseFilter instanceof BlockStatement) {
+            if (this.elseBranch instanceof BlockStatement) {
                 sb.append(decodeText(new int[]{-406630873, -415027357},
                         1 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
             } else {
@@ -119,7 +119,7 @@ public final class IfStatement extends Statement {
                     int i3 = 2 % 2;
                 }
             }
-            sb.append(this.elseFilter);
+            sb.append(this.elseBranch);
         }
         return sb.toString();
     }
@@ -146,15 +146,15 @@ public final class IfStatement extends Statement {
         } else if (other.condition != null) {
             return false;
         }
-        if (this.thenFilter == null) {
-            if (other.thenFilter != null) {
+        if (this.thenBranch == null) {
+            if (other.thenBranch != null) {
                 return false;
             }
-        } else if (!this.thenFilter.equals(other.thenFilter)) {
+        } else if (!this.thenBranch.equals(other.thenBranch)) {
             return false;
         }
-        if (this.elseFilter == null) {
-            if (other.elseFilter == null) {
+        if (this.elseBranch == null) {
+            if (other.elseBranch == null) {
                 int i2 = counterA + 49;
                 counterB = i2 % 128;
                 int i3 = i2 % 2;
@@ -165,7 +165,7 @@ public final class IfStatement extends Statement {
             int i3 = i2 % 2;
             return false;
         }
-        return this.elseFilter.equals(other.elseFilter);
+        return this.elseBranch.equals(other.elseBranch);
     }
 
     @Override
@@ -188,11 +188,11 @@ public final class IfStatement extends Statement {
         // with no else give (62 + 3) * 31 = 2015.
         int i3 = conditionHash * 31;
         int thenHash;
-        if (this.thenFilter != null) {
+        if (this.thenBranch != null) {
             int i4 = counterB + 77;
             counterA = i4 % 128;
             int i5 = i4 % 2;
-            thenHash = this.thenFilter.hashCode();
+            thenHash = this.thenBranch.hashCode();
         } else {
             thenHash = 0;
             int i4 = counterB + 117;
@@ -205,11 +205,11 @@ public final class IfStatement extends Statement {
         }
         int i6 = (i3 + thenHash) * 31;
         int elseHash;
-        if (this.elseFilter != null) {
+        if (this.elseBranch != null) {
             int i7 = counterB + 37;
             counterA = i7 % 128;
             int i8 = i7 % 2;
-            elseHash = this.elseFilter.hashCode();
+            elseHash = this.elseBranch.hashCode();
         } else {
             elseHash = 0;
         }

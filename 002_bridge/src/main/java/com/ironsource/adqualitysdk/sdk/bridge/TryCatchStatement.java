@@ -4,26 +4,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TryCatchStatement extends Statement {
-    private BlockStatement primary;
-    private BlockStatement fallback;
-    private VariableExpression source;
+    private BlockStatement tryBlock;
+    private BlockStatement catchBlock;
+    private VariableExpression catchVariable;
 
-    public TryCatchStatement(BlockStatement primary, BlockStatement fallback, VariableExpression source) {
-        this.primary = primary;
-        this.fallback = fallback;
-        this.source = source;
+    public TryCatchStatement(BlockStatement tryBlock, BlockStatement catchBlock, VariableExpression catchVariable) {
+        this.tryBlock = tryBlock;
+        this.catchBlock = catchBlock;
+        this.catchVariable = catchVariable;
     }
 
     @Override
     public final ObjectValue evaluate(Scope scope, EvalState context) {
         try {
-            return primary != null ? primary.evaluate(new Scope(scope), context) : new ObjectValue(null);
+            return tryBlock != null ? tryBlock.evaluate(new Scope(scope), context) : new ObjectValue(null);
         }
         catch (Throwable throwable) {
-            if (fallback != null) {
+            if (catchBlock != null) {
                 Map map = new HashMap();
-                if (source != null) map.put(StringCache.intern(source.getIdentifier()), throwable);
-                return fallback.evaluate(new Scope(map, scope), context);
+                if (catchVariable != null) map.put(StringCache.intern(catchVariable.getIdentifier()), throwable);
+                return catchBlock.evaluate(new Scope(map, scope), context);
             }
         }
         
@@ -37,26 +37,26 @@ public final class TryCatchStatement extends Statement {
         
         TryCatchStatement that = (TryCatchStatement)o;
 
-        if (primary != null) {
-            if (!primary.equals(that.primary)) return false;
+        if (tryBlock != null) {
+            if (!tryBlock.equals(that.tryBlock)) return false;
         }
-        else if (that.primary != null) return false;
+        else if (that.tryBlock != null) return false;
 
-        if (fallback != null) {
-            if (!fallback.equals(that.fallback)) return false;
+        if (catchBlock != null) {
+            if (!catchBlock.equals(that.catchBlock)) return false;
         }
-        else if (that.fallback != null) return false;
+        else if (that.catchBlock != null) return false;
 
-        if (source != null) return source.equals(that.source);
-        return that.source == null;
+        if (catchVariable != null) return catchVariable.equals(that.catchVariable);
+        return that.catchVariable == null;
     }
 
     @Override
     public final int hashCode()
     {
-        int result = primary != null ? primary.hashCode() : 0;
-        result = 31 * result + (fallback != null ? fallback.hashCode() : 0);
-        result = 31 * result + (source != null ? source.hashCode() : 0);
+        int result = tryBlock != null ? tryBlock.hashCode() : 0;
+        result = 31 * result + (catchBlock != null ? catchBlock.hashCode() : 0);
+        result = 31 * result + (catchVariable != null ? catchVariable.hashCode() : 0);
         return result;
     }
 }

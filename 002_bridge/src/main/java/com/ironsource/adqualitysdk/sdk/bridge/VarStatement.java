@@ -19,7 +19,7 @@ public final class VarStatement extends Statement {
     }
 
     @Override
-    public final ObjectValue evaluate(Scope sequenceScope, EvalState context) {
+    public final ObjectValue evaluate(Scope scope, EvalState context) {
         Iterator<Expression> iterator = items.iterator();
         
         while (iterator.hasNext()) {
@@ -31,9 +31,9 @@ public final class VarStatement extends Statement {
                 variable = ((Assignment) node).getVariable();
             }
             if (variable != null) {
-                sequenceScope.addNames(Arrays.asList(variable.getIdentifier()));
+                scope.addNames(Arrays.asList(variable.getIdentifier()));
             }
-            node.evaluate(sequenceScope, context);
+            node.evaluate(scope, context);
         }
         return new ObjectValue(null);
     }
