@@ -21,7 +21,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterpreterTest {
-    private static final EvalContext2 AT = EvalContext2.create("unit", 0);
+    private static final SourcePosition AT = SourcePosition.create("unit", 0);
     private final Scope root = new Scope(null);
     private final EvalState state = new EvalState("unit", new java.util.HashMap<String, BridgeFunction>(), root);
 

@@ -13,8 +13,8 @@ public final class AddExpression extends OperatorExpression {
         keyChars = new char[]{'+'};
     }
 
-    public AddExpression(final Expression node1, final Expression node2, final EvalContext2 context) {
-        super(node1, node2, context);
+    public AddExpression(final Expression left, final Expression right, final SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

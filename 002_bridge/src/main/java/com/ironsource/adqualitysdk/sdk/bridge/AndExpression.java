@@ -14,8 +14,8 @@ public final class AndExpression extends OperatorExpression {
     private static int cursorIndex2 = 0;
     private static int cursorStep2 = 1;
 
-    public AndExpression(Expression left, Expression right, EvalContext2 context) {
-        super(left, right, context);
+    public AndExpression(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class AngleBracketedText extends ConstantExpression<String> {
         angleChars = new char[]{'<'};
     }
 
-    public AngleBracketedText(String str, EvalContext2 evalContext2) {
-        super(StringCache.intern(str), evalContext2);
+    public AngleBracketedText(String str, SourcePosition position) {
+        super(StringCache.intern(str), position);
     }
 
     @Override

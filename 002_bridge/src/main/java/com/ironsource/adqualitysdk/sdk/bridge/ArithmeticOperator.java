@@ -4,8 +4,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * A binary operator on numbers: both operands are resolved, read as numbers and handed to apply.
  */
 public abstract class ArithmeticOperator extends OperatorExpression {
-    public ArithmeticOperator(Expression left, Expression right, EvalContext2 context) {
-        super(left, right, context);
+    public ArithmeticOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

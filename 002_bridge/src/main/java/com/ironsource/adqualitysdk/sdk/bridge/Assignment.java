@@ -7,8 +7,8 @@ public final class Assignment extends Expression {
     private final VariableExpression variable;
     private final Expression value;
 
-    public Assignment(VariableExpression variable, Expression value, EvalContext2 context) {
-        super(context);
+    public Assignment(VariableExpression variable, Expression value, SourcePosition position) {
+        super(position);
         this.variable = variable;
         this.value = value;
     }

@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.math.BigDecimal;
 
 public abstract class ComparisonExpression extends OperatorExpression {
-    public ComparisonExpression(Expression left, Expression right, EvalContext2 context) {
-        super(left, right, context);
+    public ComparisonExpression(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

@@ -4,8 +4,8 @@ public class ConstantExpression<T> extends Expression
 {
     private T value;
     
-    public ConstantExpression(final T value, final EvalContext2 evalContext2) {
-        super(evalContext2);
+    public ConstantExpression(final T value, final SourcePosition position) {
+        super(position);
         this.value = value;
     }
     

@@ -4,8 +4,8 @@ public final class DecrementOperator extends Expression
 {
     private VariableExpression operand;
     
-    public DecrementOperator(final VariableExpression operand, final EvalContext2 context) {
-        super(context);
+    public DecrementOperator(final VariableExpression operand, final SourcePosition position) {
+        super(position);
         this.operand = operand;
     }
     

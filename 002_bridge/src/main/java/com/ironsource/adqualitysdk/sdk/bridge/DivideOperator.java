@@ -20,8 +20,8 @@ public final class DivideOperator extends ArithmeticOperator
         xorKeyB = '\u57f3';
     }
 
-    public DivideOperator(Expression list, Expression list2, EvalContext2 context) {
-        super(list, list2, context);
+    public DivideOperator(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
     
     @Override

@@ -30,7 +30,7 @@ public final class EmptyDataSource extends Expression {
     }
 
     public EmptyDataSource() {
-        super(EvalContext2.create("", -1));
+        super(SourcePosition.create("", -1));
     }
 
     /**

@@ -14,8 +14,8 @@ public final class EqualityOperator extends ComparisonExpression
         seed = -2786780771949526753L;
     }
 
-    public EqualityOperator(final Expression expression, final Expression expression2, final EvalContext2 context) {
-        super(expression, expression2, context);
+    public EqualityOperator(final Expression left, final Expression right, final SourcePosition position) {
+        super(left, right, position);
     }
     
     @Override

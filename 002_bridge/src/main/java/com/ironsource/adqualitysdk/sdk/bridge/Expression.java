@@ -8,10 +8,10 @@ import android.view.ViewConfiguration;
 public abstract class Expression {
     private static int slock = 0;
     private static int mlock = 1;
-    private EvalContext2 context;
+    private SourcePosition sourcePosition;
 
-    public Expression(EvalContext2 context2) {
-        this.context = context2;
+    public Expression(SourcePosition sourcePosition) {
+        this.sourcePosition = sourcePosition;
     }
 
     // Keeps evaluating while the result is itself an expression.
@@ -85,10 +85,10 @@ public abstract class Expression {
                 throw e;
             }
         }
-        if (this.context == null) {
+        if (this.sourcePosition == null) {
             return -1;
         }
-        int position = this.context.id();
+        int position = this.sourcePosition.position();
         int counter2 = slock + 25;
         mlock = counter2 % 128;
         if (counter2 % 2 == 0) {
@@ -112,10 +112,10 @@ public abstract class Expression {
                 throw e;
             }
         }
-        if (this.context != null) {
+        if (this.sourcePosition != null) {
             return new StringBuilder()
                     .append(decrypt("", 62273 - View.getDefaultSize(0, 0)).intern())
-                    .append(this.context).toString();
+                    .append(this.sourcePosition).toString();
         }
         mlock = (slock + 105) % 128;
         return "";

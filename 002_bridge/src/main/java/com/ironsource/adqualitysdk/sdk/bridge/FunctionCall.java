@@ -12,8 +12,8 @@ import java.util.List;
 
 public class FunctionCall extends Expression {
 
-    public FunctionCall(String fname, List<Expression> list, EvalContext2 context) {
-        super(context);
+    public FunctionCall(String fname, List<Expression> list, SourcePosition position) {
+        super(position);
         this.name = StringCache.intern(fname);
         this.args = new Expression[list.size()];
         list.toArray(this.args);

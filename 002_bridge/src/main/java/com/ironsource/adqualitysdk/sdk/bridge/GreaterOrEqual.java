@@ -19,8 +19,8 @@ public final class GreaterOrEqual extends RelationalExpression
         keyO = '\0';
     }
 
-    public GreaterOrEqual(Expression left, Expression right, EvalContext2 context) {
-        super(left, right, context);
+    public GreaterOrEqual(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
     
     @Override

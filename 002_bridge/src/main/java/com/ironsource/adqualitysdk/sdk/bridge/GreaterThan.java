@@ -12,8 +12,8 @@ public final class GreaterThan extends RelationalExpression
         keyChars = new char[]{'7'};
     }
 
-    public GreaterThan(Expression left, Expression right, EvalContext2 context) {
-        super(left, right, context);
+    public GreaterThan(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
     
     @Override

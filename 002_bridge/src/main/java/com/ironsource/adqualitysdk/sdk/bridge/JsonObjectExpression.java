@@ -11,8 +11,8 @@ public final class JsonObjectExpression extends Expression {
 
     private Map<String, Expression> expressions = new HashMap<>();
 
-    public JsonObjectExpression(Map<String, Expression> nodes, EvalContext2 ec) {
-        super(ec);
+    public JsonObjectExpression(Map<String, Expression> nodes, SourcePosition position) {
+        super(position);
         for (String s : nodes.keySet()) {
             expressions.put(StringCache.intern(s), nodes.get(s));
         }

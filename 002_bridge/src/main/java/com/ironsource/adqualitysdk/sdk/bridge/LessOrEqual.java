@@ -17,8 +17,8 @@ public final class LessOrEqual extends RelationalExpression {
 
     public LessOrEqual(final Expression leftOperand,
                        final Expression rightOperand,
-                       final EvalContext2 context) {
-        super(leftOperand, rightOperand, context);
+                       final SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class LessThan extends RelationalExpression
         key1 = new byte[]{-2};
     }
 
-    public LessThan(Expression left, Expression right, EvalContext2 context) {
-        super(left, right, context);
+    public LessThan(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
     
     @Override

@@ -23,8 +23,8 @@ public final class LogicalOrOperator extends OperatorExpression {
 
     public LogicalOrOperator(final Expression leftOperand,
                              final Expression rightOperand,
-                             final EvalContext2 context) {
-        super(leftOperand, rightOperand, context);
+                             final SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     @Override

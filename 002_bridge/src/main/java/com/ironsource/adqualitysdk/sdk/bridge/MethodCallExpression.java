@@ -10,8 +10,8 @@ public final class MethodCallExpression extends FunctionCall {
     private Expression target;
     private Expression[] arguments;
 
-    public MethodCallExpression(Expression t, String n, List<Expression> argTypes, List<Expression> args, EvalContext2 ec) {
-        super(n, args, ec);
+    public MethodCallExpression(Expression t, String n, List<Expression> argTypes, List<Expression> args, SourcePosition position) {
+        super(n, args, position);
         target = t;
         if (argTypes != null) {
             arguments = new Expression[argTypes.size()];

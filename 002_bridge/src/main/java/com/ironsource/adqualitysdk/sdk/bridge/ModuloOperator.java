@@ -20,8 +20,8 @@ public final class ModuloOperator extends ArithmeticOperator {
 
     public ModuloOperator(final Expression leftOperand,
                           final Expression rightOperand,
-                          final EvalContext2 context) {
-        super(leftOperand, rightOperand, context);
+                          final SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class MultiplyOperator extends ArithmeticOperator {
 
     public MultiplyOperator(final Expression leftOperand,
                             final Expression rightOperand,
-                            final EvalContext2 context) {
-        super(leftOperand, rightOperand, context);
+                            final SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     @Override

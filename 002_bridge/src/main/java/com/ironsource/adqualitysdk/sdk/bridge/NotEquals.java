@@ -9,8 +9,8 @@ public final class NotEquals extends ComparisonExpression
     private static int toggleA = 0;
     private static int toggleB = 1;
     
-    public NotEquals(final Expression left, final Expression right, final EvalContext2 evalContext2) {
-        super(left, right, evalContext2);
+    public NotEquals(final Expression left, final Expression right, final SourcePosition position) {
+        super(left, right, position);
     }
     
     @Override

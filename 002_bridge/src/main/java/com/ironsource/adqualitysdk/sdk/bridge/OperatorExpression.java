@@ -18,8 +18,8 @@ public abstract class OperatorExpression extends Expression {
     private static int cursorIndex = 0;
     private static int cursorStep = 1;
 
-    public OperatorExpression(Expression left, Expression right, EvalContext2 context) {
-        super(context);
+    public OperatorExpression(Expression left, Expression right, SourcePosition position) {
+        super(position);
         this.left = left;
         this.right = right;
     }

@@ -8,8 +8,8 @@ public final class PostIncrementNode extends Expression {
     private VariableExpression source;
 
     public PostIncrementNode(final VariableExpression source,
-                             final EvalContext2 context) {
-        super(context);
+                             final SourcePosition position) {
+        super(position);
         this.source = source;
     }
 

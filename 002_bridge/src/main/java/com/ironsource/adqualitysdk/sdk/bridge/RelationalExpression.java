@@ -10,8 +10,8 @@ public abstract class RelationalExpression extends ComparisonExpression {
     private static char charKeyB = '\u1dc3';
     private static char charKeyA = '\ud7d8';
 
-    public RelationalExpression(Expression left, Expression right, EvalContext2 context) {
-        super(left, right, context);
+    public RelationalExpression(Expression left, Expression right, SourcePosition position) {
+        super(left, right, position);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class SubtractOperator extends ArithmeticOperator {
 
     public SubtractOperator(final Expression leftOperand,
                             final Expression rightOperand,
-                            final EvalContext2 context) {
-        super(leftOperand, rightOperand, context);
+                            final SourcePosition position) {
+        super(leftOperand, rightOperand, position);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class VariableExpression extends Expression {
     private static int cursorIndex = 0;
     private static int cursorStep = 1;
 
-    public VariableExpression(String str, EvalContext2 context) {
-        super(context);
+    public VariableExpression(String str, SourcePosition position) {
+        super(position);
         this.identifier = StringCache.intern(str);
     }
 

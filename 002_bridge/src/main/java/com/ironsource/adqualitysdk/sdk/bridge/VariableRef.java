@@ -4,8 +4,8 @@ import android.view.ViewConfiguration;
 
 public final class VariableRef extends Expression {
 
-    public VariableRef(String varName, EvalContext2 context) {
-        super(context);
+    public VariableRef(String varName, SourcePosition position) {
+        super(position);
         this.name = StringCache.intern(varName);
     }
 
