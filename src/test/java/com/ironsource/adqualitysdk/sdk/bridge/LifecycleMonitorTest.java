@@ -24,7 +24,7 @@ public class LifecycleMonitorTest {
     @Test
     public void backgroundAfterAPauseOf500MsThenForeground() {
         List<String> heard = new ArrayList<>();
-        ActivityTracker2.getInstance().attach(RuntimeEnvironment.getApplication());
+        ActivityLifecycleRegistry.getInstance().attach(RuntimeEnvironment.getApplication());
         ActivityLifecycleMonitor monitor = new ActivityLifecycleMonitor(new ActivityCallbacks() {
             @Override
             public void onActivityForeground(Activity activity) {

@@ -55,14 +55,14 @@ public class StartUpTest {
         assertEquals(0, heard.size());
     }
 
-    // Logger2 logs at the start-up's log level and the levels before it: with WARNING, an info line is dropped.
+    // Logger logs at the start-up's log level and the levels before it: with WARNING, an info line is dropped.
     @Test
     public void messageBelowTheLogLevelIsNotLogged() {
         ISAdQualityLogLevel before = AdQualityCore.getInstance().getLogLevel();
         AdQualityCore.setLogLevel(AdQualityCore.getInstance(), ISAdQualityLogLevel.WARNING);
         try {
-            Logger2.info("level", "info");
-            Logger2.warn("level", "warn");
+            Logger.info("level", "info");
+            Logger.warn("level", "warn");
             assertEquals("warn", ShadowLog.getLogsForTag("level").get(0).msg);
             assertEquals(1, ShadowLog.getLogsForTag("level").size());
         } finally {
@@ -73,8 +73,8 @@ public class StartUpTest {
     // The lifecycle registry, once attached to the Application, hands each call on and knows the front activity.
     @Test
     public void lifecycleRegistryFollowsTheActivities() {
-        ActivityTracker2.getInstance().attach(org.robolectric.RuntimeEnvironment.getApplication());
-        ActivityTracker2.getInstance().register(new ActivityCallbacks() {
+        ActivityLifecycleRegistry.getInstance().attach(org.robolectric.RuntimeEnvironment.getApplication());
+        ActivityLifecycleRegistry.getInstance().register(new ActivityCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 heard.add("resumed");
@@ -86,7 +86,7 @@ public class StartUpTest {
             }
         });
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        assertSame(controller.get(), ActivityTracker2.getInstance().getActivity());
+        assertSame(controller.get(), ActivityLifecycleRegistry.getInstance().getActivity());
         controller.pause();
         assertEquals("[resumed, paused]", heard.toString());
     }

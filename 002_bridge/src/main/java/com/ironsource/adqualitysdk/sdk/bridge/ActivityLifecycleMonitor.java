@@ -62,13 +62,13 @@ public final class ActivityLifecycleMonitor {
             }
         };
 
-        ActivityTracker2.getInstance().register(callbacks);
+        ActivityLifecycleRegistry.getInstance().register(callbacks);
     }
 
     public final void release() {
         handler.removeCallbacksAndMessages(null);
         if (callbacks != null) {
-            ActivityTracker2.getInstance().unregister(callbacks);
+            ActivityLifecycleRegistry.getInstance().unregister(callbacks);
             callbacks = null;
         }
     }

@@ -57,7 +57,7 @@ public final class ActivityTracker {
         this.handler = new Handler(thread.getLooper());
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new ActivityTrackerExceptionHandler(this));
-        ActivityTracker2.getInstance().register(new ActivityTrackerLifecycleCallbacks(this));
+        ActivityLifecycleRegistry.getInstance().register(new ActivityTrackerLifecycleCallbacks(this));
     }
 
     private synchronized AsyncEventDispatcher dispatcherFor(String name) {
@@ -87,7 +87,7 @@ public final class ActivityTracker {
         try {
             payload.put(JsonConstants.AD_ID, adId);
         } catch (JSONException e) {
-            Logger2.warn(ActivityTracker.class.getSimpleName(), String.valueOf(e));
+            Logger.warn(ActivityTracker.class.getSimpleName(), String.valueOf(e));
         }
         return payload;
     }

@@ -47,7 +47,7 @@ final class ActivityTrackerLifecycleCallbacks implements ActivityCallbacks {
             String intern = decrypt("",
                     10 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            Logger2.warn(intern, decrypt("",
+            Logger.warn(intern, decrypt("",
                     26 + (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern());
         }
         return jSONObject;

@@ -23,7 +23,7 @@ final class ActivityTrackerPerformCheckTask extends SafeRunnable {
             String tag = decrypt("",
                     TextUtils.getOffsetBefore("", 0)).intern();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            Logger2.error(tag, decrypt("",
+            Logger.error(tag, decrypt("",
                     complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1).intern(), th);
             ActivityTracker.scheduleRetry(this.parent.tracker);
         }

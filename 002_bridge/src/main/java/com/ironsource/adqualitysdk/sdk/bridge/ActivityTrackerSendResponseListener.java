@@ -42,7 +42,7 @@ final class ActivityTrackerSendResponseListener implements ResponseListener {
             tag = decrypt(127 + (ViewConfiguration.getPressedStateDuration() >> 16), null, null,
                     "").intern();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            Logger2.logEvents(tag,
+            Logger.logEvents(tag,
                     decrypt(126 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), null, null,
                     "").intern(), this.sendListener.events);
         } else if (code == HttpURLConnection.HTTP_FORBIDDEN) {
@@ -57,7 +57,7 @@ final class ActivityTrackerSendResponseListener implements ResponseListener {
             StringBuilder builder = new StringBuilder();
             String prefix = decrypt(128 + TextUtils.indexOf("", '0', 0, 0), null, null,
                     "").intern();
-            Logger2.info(tag, builder.append(prefix).append(code)
+            Logger.info(tag, builder.append(prefix).append(code)
                     .append(decrypt(127 + KeyEvent.normalizeMetaState(0), null, null, "").intern()).append(message)
                     .toString());
         }

@@ -208,7 +208,7 @@ public final class AdEventDispatcher {
             this.eventSender.sendEvent(decodeString(null, true, new int[]{}).intern(), event);
             return;
         }
-        Logger2.warn(decodeString("", false, new int[]{}).intern(), decodeText(49 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "", false, 20 - (ViewConfiguration.getWindowTouchSlop() >> 8), 250 + View.MeasureSpec.getMode(0)).intern());
+        Logger.warn(decodeString("", false, new int[]{}).intern(), decodeText(49 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "", false, 20 - (ViewConfiguration.getWindowTouchSlop() >> 8), 250 + View.MeasureSpec.getMode(0)).intern());
     }
 
     private void applyInterceptors(String eventName, JSONObject event) {

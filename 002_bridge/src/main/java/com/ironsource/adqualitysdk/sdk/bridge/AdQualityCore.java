@@ -222,7 +222,7 @@ public final class AdQualityCore {
     }
 
     static void startServices(AdQualityCore core) {
-        ActivityTracker2.getInstance().attach((Application) core.context.getApplicationContext());
+        ActivityLifecycleRegistry.getInstance().attach((Application) core.context.getApplicationContext());
         FrameScheduler.getInstance().watchLifecycle();
         TouchTracker.getInstance().attach();
     }

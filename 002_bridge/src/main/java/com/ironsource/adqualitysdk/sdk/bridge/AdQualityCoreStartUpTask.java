@@ -42,11 +42,11 @@ final class AdQualityCoreStartUpTask extends SafeRunnable {
       try {
          String userId = this.config.getUserId();
          AdQualityCore.setLogLevel(this.core, this.config.getLogLevel());
-         Logger2.debug(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern() + this.appKey);
+         Logger.debug(decodeString("", true, new int[]{}).intern(), decodeString("", false, new int[]{}).intern() + this.appKey);
          ConfigManager.getInstance(this.application.getApplicationContext()).refresh();
          AdQualityCore.setTestMode(this.core, this.config.isTestMode());
          if (this.config.isTestMode()) {
-            Logger2.warn(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern());
+            Logger.warn(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern());
          }
 
          // Probe for an optional class; a missing class is ignored
@@ -240,7 +240,7 @@ final class AdQualityCoreStartUpTask extends SafeRunnable {
          });
          AdQualityCore.setAdEventForwarder(this.core, new AdEventForwarder(AdQualityCore.getAdRegistry(this.core)));
          AdQualityCore.setSegmentReporter(this.core, new SegmentReporter(AdQualityCore.getActivityTracker(this.core)));
-         Logger2.info(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern() + AdQualityCore.getConfig(this.core).getSdkVersion());
+         Logger.info(decodeString("", true, new int[]{}).intern(), decodeString("", true, new int[]{}).intern() + AdQualityCore.getConfig(this.core).getSdkVersion());
          Context targetContext = this.activity != null ? this.activity : appContext;
          AdQualityCore.finishInit(this.core, targetContext, userId);
          AdQualityCore.attachContext(this.core, appContext);

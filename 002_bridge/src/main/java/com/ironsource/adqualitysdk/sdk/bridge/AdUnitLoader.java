@@ -47,7 +47,7 @@ public final class AdUnitLoader {
         if (!TextUtils.isEmpty(aString)) {
             executeLoad(oid, new AdUnitLoaderPostProvider(dataObj, aString));
         } else {
-            Logger2.warn(TAG,
+            Logger.warn(TAG,
                     decodePairs(77 + (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                             (byte) (39 - Drawable.resolveOpacity(0, 0)),
                             "").intern());
@@ -56,7 +56,7 @@ public final class AdUnitLoader {
 
     final void executeLoad(ReportListener loadReportListener, ResultProvider resultProvider) {
         if (closed) {
-            Logger2.error(TAG,
+            Logger.error(TAG,
                     decodePairs(63 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                             (byte) (90 + KeyEvent.getDeadChar(0, 0)),
                             "").intern());

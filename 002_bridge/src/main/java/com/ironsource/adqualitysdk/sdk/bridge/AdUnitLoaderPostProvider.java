@@ -19,7 +19,7 @@ final class AdUnitLoaderPostProvider implements AdUnitLoader.ResultProvider {
         try {
             return HttpClient.request(url, data.toString());
         } catch (Exception e) {
-            Logger2.warn(HttpClient.class.getSimpleName(), e.toString());
+            Logger.warn(HttpClient.class.getSimpleName(), e.toString());
             return null;
         }
     }

@@ -38,7 +38,7 @@ final class AppInfoPrepareAdapterTask extends SafeRunnable {
     public final void execute() {
         owner.target.prepare();
         TaskRunner.run(new RequestTask(AppInfo.getRegistry(owner.owner), owner.adapterName, AdapterStatus.InitState.READY));
-        Logger2.log(dec("", false, new int[]{}).intern(), owner.target.getTag() + dec("", true, new int[]{}).intern());
+        Logger.log(dec("", false, new int[]{}).intern(), owner.target.getTag() + dec("", true, new int[]{}).intern());
         int next = flowSeed + 51;
         flowState = next % 128;
         if (next % 2 != 0) {
@@ -61,14 +61,14 @@ final class AppInfoPrepareAdapterTask extends SafeRunnable {
                 ((JSONObject) AppInfo.getDetails(owner.owner).get(owner.target.getId())).put(dec("\u0001\u0001\u0001\u0001", true, new int[]{}).intern(), false);
             }
         } catch(JSONException e2) {
-            Logger2.logError(dec("", false, new int[]{}).intern(), dec("", true, new int[]{}).intern(), e2);
+            Logger.logError(dec("", false, new int[]{}).intern(), dec("", true, new int[]{}).intern(), e2);
         }
 
         TaskRunner.run(new CallbackTask(AppInfo.getRegistry(owner.owner), owner.adapterName, AdapterStatus.Result.FAILED));
         ErrorReporter.report(dec("", false, new int[]{}).intern(),
                 dec("", false, new int[]{}).intern() + owner.target.getTag() + dec("", false, new int[]{}).intern(), e, true, true, true);
 
-        Logger2.logWarning(dec("", false, new int[]{}).intern(), dec("", false, new int[]{}).intern() + owner.target.getTag() + dec("", true, new int[]{}).intern());
+        Logger.logWarning(dec("", false, new int[]{}).intern(), dec("", false, new int[]{}).intern() + owner.target.getTag() + dec("", true, new int[]{}).intern());
         int next = flowState + 21;
         flowSeed = next % 128;
         if (next % 2 == 0) {

@@ -80,7 +80,7 @@ final class AppInfoStartAllNetworksTask extends SafeRunnable {
 						"").intern();
 				float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 				float fraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-				Logger2.log(tag, dec(32 + (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
+				Logger.log(tag, dec(32 + (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
 						(byte) (2 + (fraction1 > 0.0F ? 1 : fraction1 == 0.0F ? 0 : -1)),
 						"").intern());
 				AppInfo.onSettingsChanged(owner.owner);

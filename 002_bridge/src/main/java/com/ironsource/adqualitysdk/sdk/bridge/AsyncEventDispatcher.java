@@ -103,7 +103,7 @@ public final class AsyncEventDispatcher extends DeviceInfoCollector {
                 addDeviceInfo(asJson);
             }
         } catch (JSONException ex) {
-            Logger2.error(decodeString("", 37951 - TextUtils.indexOf("", "", 0)).intern(),
+            Logger.error(decodeString("", 37951 - TextUtils.indexOf("", "", 0)).intern(),
                     decodeKeyedString((char) (TypedValue.complexToFloat(0) > 0.0f ? 1 : TypedValue.complexToFloat(0) == 0.0f ? 0 : -1), 24 +
                             (ViewConfiguration.getKeyRepeatDelay() >> 16), 18 -
                             +(TypedValue.complexToFraction(0,
@@ -123,7 +123,7 @@ public final class AsyncEventDispatcher extends DeviceInfoCollector {
      * @param json result JSON object
      */
     private synchronized void addDeviceInfo(JSONObject json) {
-        AppInfo2 appInfo = AppInfo2.getInstance();
+        HostAppInfo appInfo = HostAppInfo.getInstance();
         JSONObject appJson = JsonUtils.buildAppInfo(appInfo.getContext(),
                 appInfo.getPackageName(),
                 appInfo.getVersionName(),
@@ -134,7 +134,7 @@ public final class AsyncEventDispatcher extends DeviceInfoCollector {
                     , 90 - AndroidCharacter.getMirror('0')).intern(),
                     appJson);
         } catch (JSONException ex) {
-            Logger2.error(decodeString("", 37951 - (ViewConfiguration.getTouchSlop() >> 8)).intern(),
+            Logger.error(decodeString("", 37951 - (ViewConfiguration.getTouchSlop() >> 8)).intern(),
                     decodeKeyedString((char) (53706 - View.MeasureSpec.getSize(0)), 31 +
                                     (ExpandableListView.getPackedPositionForChild(0, 0) < 0 ?
                                             -1 : ExpandableListView.getPackedPositionForChild(0, 0) == 0 ?

@@ -37,7 +37,7 @@ final class AsyncEventDispatcherBuildBatchTask extends SafeRunnable {
                 json.put(decodeString("", 6 + View.combineMeasuredStates(0, 0)).intern(), this.data);
             } catch (JSONException ex) {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                Logger2.error(decodeString("", 22 + (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))).intern(), decodeString("", 24 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), ex);
+                Logger.error(decodeString("", 22 + (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))).intern(), decodeString("", 24 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), ex);
                 break l1;
             }
 

@@ -27,7 +27,7 @@ public final class CallbackBridge extends AbstractFunction {
                 }
             };
         } catch (final Exception e) {
-            Logger2.error(state.getName(), decryptString((char) (5581 + Long.signum(SystemClock.uptimeMillis())), (29 - TextUtils.lastIndexOf("", '0', 0)), KeyEvent.normalizeMetaState(0)).intern(), e);
+            Logger.error(state.getName(), decryptString((char) (5581 + Long.signum(SystemClock.uptimeMillis())), (29 - TextUtils.lastIndexOf("", '0', 0)), KeyEvent.normalizeMetaState(0)).intern(), e);
             return null;
         }
     }

@@ -31,7 +31,7 @@ public class ChromeClientWrapper extends WebChromeClient {
         try {
             mainClient.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable e) {
-            Logger2.error(getClass().getName(), url, e);
+            Logger.error(getClass().getName(), url, e);
         }
         if (fallbackClient != null) {
             return fallbackClient.onJsPrompt(view, url, message, defaultValue, result);
@@ -44,7 +44,7 @@ public class ChromeClientWrapper extends WebChromeClient {
         try {
             mainClient.onProgressChanged(view, newProgress);
         } catch (Throwable e) {
-            Logger2.error(getClass().getName(), view.getUrl(), e);
+            Logger.error(getClass().getName(), view.getUrl(), e);
         }
         if (fallbackClient != null) {
             fallbackClient.onProgressChanged(view, newProgress);

@@ -22,10 +22,10 @@ public final class DeviceIdHelper {
         sequence = localObject % 128;
         switch (localObject % 2 != 0 ? 93 : 1) {
             case 1:
-                Logger2.log(pReqId, pMarker);
+                Logger.log(pReqId, pMarker);
                 break;
             default:
-                Logger2.log(pReqId, pMarker);
+                Logger.log(pReqId, pMarker);
                 try {
                     int quotient = 18 / 0;
                 } catch (Throwable t) {
@@ -41,7 +41,7 @@ public final class DeviceIdHelper {
         if (localObject % 2 == 0) {
         }
 
-        Logger2.warn(pTag, pMessage);
+        Logger.warn(pTag, pMessage);
         int localObj = step + 93;
         sequence = localObj % 128;
         if (localObj % 2 != 0) {

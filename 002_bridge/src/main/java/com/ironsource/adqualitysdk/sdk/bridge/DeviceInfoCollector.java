@@ -94,7 +94,7 @@ public class DeviceInfoCollector {
                 deviceJson.putOpt(decryptString(new int[]{}, 4 + Color.blue(0)).intern(), extrasJson);
             }
         } catch (Exception ee) {
-            Logger2.logError(decodeString(127 + (ViewConfiguration.getFadingEdgeLength() >> 16), null, null, "").intern(),
+            Logger.logError(decodeString(127 + (ViewConfiguration.getFadingEdgeLength() >> 16), null, null, "").intern(),
                     decodeString(128 + TextUtils.lastIndexOf("", '0'), null, null, "").intern(), ee);
         }
         return deviceJson;

@@ -8,19 +8,19 @@ public final class ErrorReporter {
     }
 
     public static void report(String tag, String message, Throwable th, boolean sendNow) {
-        Logger2.error(tag, message, th);
+        Logger.error(tag, message, th);
     }
 
     public static void report(String tag, String name, String message, Throwable th) {
-        Logger2.error(tag, name + ": " + message, th);
+        Logger.error(tag, name + ": " + message, th);
     }
 
     public static void report(String tag, String message, Throwable th, boolean sendNow, boolean isFatal, boolean onInit) {
-        Logger2.error(tag, message, th);
+        Logger.error(tag, message, th);
     }
 
     /** An error that a script reports: its unit, function, the function's hashed name, and extra data. */
     public static void report(String unit, String function, String hashedName, Throwable th, org.json.JSONObject extra, boolean adHoc) {
-        Logger2.error(unit, function + " (" + hashedName + ")" + (extra != null ? " " + extra : ""), th);
+        Logger.error(unit, function + " (" + hashedName + ")" + (extra != null ? " " + extra : ""), th);
     }
 }

@@ -190,7 +190,7 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
         if (flowB % 2 != 0) {}
     }
 
-    // Entry points of JsBridgeHandler2: forward to the typed callbacks above.
+    // Entry points of AdInstructionHandler: forward to the typed callbacks above.
     @Override
     public final void handleShow(final JSONObject jsonObject, final WebView o1, final Activity o2) {
         final int n = 2 % 2;

@@ -18,7 +18,7 @@ final class EventSender {
         try {
             listener.onResponse(answer);
         } catch (Exception e) {
-            Logger2.error(EventSender.class.getSimpleName(), String.valueOf(e), e);
+            Logger.error(EventSender.class.getSimpleName(), String.valueOf(e), e);
         }
     }
 }

@@ -11,7 +11,7 @@ final class FrameSchedulerWatchLifecycleTask extends SafeRunnable {
     public final void execute() {
         if (scheduler.stateWatcher == null) {
             scheduler.stateWatcher = new ActivityLifecycleMonitor(new FrameSchedulerForegroundCallbacks(this));
-            ActivityTracker2.getInstance().register(new FrameSchedulerResumeCallbacks(this));
+            ActivityLifecycleRegistry.getInstance().register(new FrameSchedulerResumeCallbacks(this));
         }
     }
 }

@@ -58,7 +58,7 @@ public class FunctionCall extends Expression {
         char c = (char) (44516 + (ViewConfiguration.getKeyRepeatDelay() >> 16));
         float minVolume = AudioTrack.getMinVolume();
         if (functionName.equals(decipher(c, "", "\u0000\u0000\u0000\u0000", -2108333066 + (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), "").intern())) {
-            Logger2.log(new StringBuilder()
+            Logger.log(new StringBuilder()
                     .append(decipher((char) (8125 + (ViewConfiguration.getEdgeSlop() >> 16)), "", "\u0000\u0000\u0000\u0000", ViewConfiguration.getKeyRepeatDelay() >> 16, "").intern())
                     .append(evalState.getName()).toString(), new StringBuilder().append(evaluateArgs.get(0)).toString());
             return new ObjectValue(null);

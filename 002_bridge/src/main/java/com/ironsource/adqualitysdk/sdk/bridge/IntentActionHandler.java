@@ -25,9 +25,9 @@ final class IntentActionHandler extends SafeRunnable {
             if (!intent.getAction().equals(decodeChars((char) 0, 36, 0).intern())) {
                 return;
             }
-            Logger2.log(AdController.getTag(), decodeChars((char) 0, 27, 36).intern());
+            Logger.log(AdController.getTag(), decodeChars((char) 0, 27, 36).intern());
             if (intent.getBooleanExtra(decodeChars((char) 44419, 14, 63).intern(), false)) {
-                Logger2.log(AdController.getTag(), decodeChars((char) 8216, 31, 77).intern());
+                Logger.log(AdController.getTag(), decodeChars((char) 8216, 31, 77).intern());
                 TaskRunner.post(new DisableAfterCallback(this));
                 return;
             }

@@ -104,7 +104,7 @@ public final class JsBridge {
                         {
                             String url;
                             if (TextUtils.isEmpty(url = JsBridge.this.buildUrl(record))) {
-                                Logger2.logError(JsBridge.this.buildHeader(),
+                                Logger.logError(JsBridge.this.buildHeader(),
                                         decodeShifted(12 + (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                                                 "", true,
                                                 7 + View.MeasureSpec.makeMeasureSpec(0, 0),
@@ -132,7 +132,7 @@ public final class JsBridge {
                             int size = 15 - KeyEvent.getDeadChar(0, 0);
                             int shift = 2 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            Logger2.logEvent(header, tag,
+                            Logger.logEvent(header, tag,
                                     decodeShifted(size, "", true, shift,
                                             185 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
                                     value, true);

@@ -155,7 +155,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int i = 2 % 2;
         int next = flowParity + 9;
         flowIndex = next % 128;
-        Activity activity = ActivityTracker2.getInstance().getActivity();
+        Activity activity = ActivityLifecycleRegistry.getInstance().getActivity();
         if (next % 2 != 0) {
             ((JsBridgeFunctions) null).superHashCode();
         }
@@ -323,7 +323,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         // The label is rebuilt from the encoded tables on every call and then interned. The logged
         // message is argument 0, cast to String.
-        Logger2.log(decodeString(shift, start, -1298927486 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
+        Logger.log(decodeString(shift, start, -1298927486 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                 (byte) (-1 + (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
                 -68 - ExpandableListView.getPackedPositionGroup(0L)).intern(), getArgument(args, 0, String.class));
         int after = flowIndex + 5;

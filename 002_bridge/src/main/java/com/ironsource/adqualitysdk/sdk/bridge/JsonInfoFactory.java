@@ -32,7 +32,7 @@ public final class JsonInfoFactory {
             JsonUtils.putAll(json, appInfo.getPrimary());
             JsonUtils.putAll(json, appInfo.getSecondary());
         } catch (JSONException e) {
-            Logger2.error(decryptString(new int[]{}, 26 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
+            Logger.error(decryptString(new int[]{}, 26 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                     decryptString(new int[]{}, 50 - ImageFormat.getBitsPerPixel(0)).intern(), e);
             JsonUtils.putAll(json, appInfo.getPrimary());
             JsonUtils.putAll(json, appInfo.getSecondary());

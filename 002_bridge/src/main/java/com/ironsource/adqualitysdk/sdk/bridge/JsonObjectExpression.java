@@ -28,7 +28,7 @@ public final class JsonObjectExpression extends Expression {
             try {
                 json.put(key, oval.getValue());
             } catch (JSONException e) {
-                Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + describe(), e);
+                Logger.error(ec.getName(), decodeString("", true, new int[]{}).intern() + describe(), e);
             }
         }
         return new ObjectValue(json);

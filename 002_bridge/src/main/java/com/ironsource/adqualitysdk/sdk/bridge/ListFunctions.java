@@ -56,7 +56,7 @@ public final class ListFunctions extends AbstractFunction {
             }
             return result;
         } catch (Exception e) {
-            Logger2.error(evalContext.getName(),
+            Logger.error(evalContext.getName(),
                     decodeString(127 + (ViewConfiguration.getWindowTouchSlop() >> 8), null, null, "").intern(), e);
             return collection;
         }
@@ -108,7 +108,7 @@ public final class ListFunctions extends AbstractFunction {
         } catch (Exception e) {
             String name = evalContext.getName();
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            Logger2.error(name,
+            Logger.error(name,
                     decodeString(128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null, null, "").intern(), e);
             return collection;
         }

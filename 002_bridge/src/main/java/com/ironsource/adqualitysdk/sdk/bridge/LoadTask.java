@@ -34,7 +34,7 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
                 TrackingEvent eventResult = resultProvider.getResult();
                 if (eventResult != null) {
                     String trackingEventStr = EventSerializer.serialize(eventResult);
-                    Logger2.debug(AdUnitLoader.TAG,
+                    Logger.debug(AdUnitLoader.TAG,
                             decodeString((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                     "", "", Color.red(0), "").intern() + trackingEventStr);
                     TaskRunner.post(new LoadedResultReportTask(loadReport, eventResult));

@@ -43,5 +43,5 @@ public final class LoaderRegistry {
         return null;
     }
 
-    public interface Listener extends JsBridgeHandler2 {}
+    public interface Listener extends AdInstructionHandler {}
 }

@@ -43,7 +43,7 @@ public final class MethodCallExpression extends FunctionCall {
                 BridgeFunction fn = enc.findFunction(getName());
                 if (fn == null) {
                     // Not known to the target context: logged, then the reflective lookup below is tried.
-                    Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + getName(), new NoSuchMethodException());
+                    Logger.error(ec.getName(), decodeString("", true, new int[]{}).intern() + getName(), new NoSuchMethodException());
                 } else {
                     return fn.invoke(enc.getScope(), enc, argv).withReturnFlag(false);
                 }
@@ -68,9 +68,9 @@ public final class MethodCallExpression extends FunctionCall {
             result = fallback.handle(ec, name, argv, scope);
             return new ObjectValue(result);
         } catch (IllegalAccessException e) {
-            Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + this, e);
+            Logger.error(ec.getName(), decodeString("", true, new int[]{}).intern() + this, e);
         } catch (IllegalArgumentException e) {
-            Logger2.error(ec.getName(), decodeString("", true, new int[]{}).intern() + this, e);
+            Logger.error(ec.getName(), decodeString("", true, new int[]{}).intern() + this, e);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class NoOpBridgeHandler implements JsBridgeHandler2 {
+final class NoOpBridgeHandler implements AdInstructionHandler {
    @Override
    public final void handleShow(JSONObject data, Object webView, Object view) {
    }

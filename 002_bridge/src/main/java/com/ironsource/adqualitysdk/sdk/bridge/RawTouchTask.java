@@ -26,7 +26,7 @@ final class RawTouchTask extends SafeRunnable {
                         MiscUtils.currentTimeMillis(), MiscUtils.elapsedRealtimeMillis());
                 this.tracker.setLastTouch(touch);
             } else {
-                Logger2.log(decryptText("", true,
+                Logger.log(decryptText("", true,
                         new int[]{}).intern(), (new StringBuilder(decryptText("", true, new int[]{}).intern())).append(x).append(decryptText("", true, new int[]{}).intern()).append(y).append(decryptText("", true, new int[]{}).intern()).toString());
             }
 

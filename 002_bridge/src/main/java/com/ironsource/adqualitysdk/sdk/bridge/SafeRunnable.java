@@ -36,8 +36,8 @@ public abstract class SafeRunnable implements Runnable {
 
     public void logError(Throwable th) {
         ErrorReporter.report(decryptString("", 1 + (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), decryptString("", 1 - View.MeasureSpec.getMode(0)).intern() + getClass().getName(), decryptString("", 1 + KeyEvent.normalizeMetaState(0)).intern() + getClass().getName() + decryptString("", -TextUtils.indexOf("", '0')).intern(), th);
-        Logger2.log(decryptString("", -TextUtils.lastIndexOf("", '0', 0)).intern(), decryptString("", 1 - Color.green(0)).intern() + getClass().getName());
-        Logger2.error(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), decryptString("", 1 - Color.red(0)).intern(), th);
+        Logger.log(decryptString("", -TextUtils.lastIndexOf("", '0', 0)).intern(), decryptString("", 1 - Color.green(0)).intern() + getClass().getName());
+        Logger.error(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), decryptString("", 1 - Color.red(0)).intern(), th);
         int seed = stateSeed + 63;
         stateIndex = seed % 128;
     }

@@ -209,7 +209,7 @@ public final class TouchTracker {
             return;
         }
 
-        Activity activity = ViewFinder2.getActivity(layout);
+        Activity activity = ViewTreeSearch.getActivity(layout);
         if (ActivityPolicy.getInstance().isBlocked(activity)) {
             if (layout.findViewById(160766228) == null) {
                 this.addTouchOverlay(layout, listener);
@@ -290,7 +290,7 @@ public final class TouchTracker {
             return true;
         } catch (Throwable exception) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.error(decryptString(new int[]{}, 26 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), decryptString(new int[]{}, 52 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), exception);
+            Logger.error(decryptString(new int[]{}, 26 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), decryptString(new int[]{}, 52 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(), exception);
             return false;
         }
     }

@@ -53,7 +53,7 @@ public final class VariableExpression extends Expression {
                 }
                 return objectValue;
             }
-            Logger2.error(context.getName(), new StringBuilder().append(decodeText(28 + (ViewConfiguration.getEdgeSlop() >> 16), (byte) (37 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "").intern()).append(this).append(describe()).toString(), e);
+            Logger.error(context.getName(), new StringBuilder().append(decodeText(28 + (ViewConfiguration.getEdgeSlop() >> 16), (byte) (37 - (ViewConfiguration.getFadingEdgeLength() >> 16)), "").intern()).append(this).append(describe()).toString(), e);
             return new ObjectValue(null);
         }
     }

@@ -22,18 +22,18 @@ public final class ViewBridge extends AbstractFunction {
                 }
             }
         }
-        return ViewFinder2.findFirstView(activity, WebView.class, width, layerIds, layerKey);
+        return ViewTreeSearch.findFirstView(activity, WebView.class, width, layerIds, layerKey);
     }
 
     public static boolean isVisible(final List<Object> args) {
-        return ViewFinder2.isVisible(getArgument(args, 0, View.class));
+        return ViewTreeSearch.isVisible(getArgument(args, 0, View.class));
     }
 
     public static <E extends View>E findView(final List<Object> args) {
-        return (E) ViewFinder2.findFirstInView(getArgument(args, 0, View.class), getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class));
+        return (E) ViewTreeSearch.findFirstInView(getArgument(args, 0, View.class), getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class));
     }
 
     public static View getRootView(final List<Object> args) {
-        return ViewFinder2.getContentView(getArgument(args, 0, Activity.class));
+        return ViewTreeSearch.getContentView(getArgument(args, 0, Activity.class));
     }
 }

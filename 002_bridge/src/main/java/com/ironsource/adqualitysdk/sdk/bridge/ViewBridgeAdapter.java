@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public class ViewBridgeAdapter implements JsBridgeHandler2<View, Activity>{
+public class ViewBridgeAdapter implements AdInstructionHandler<View, Activity>{
     public void reloadView(JSONObject instruction, View adUnit, Activity activity) {
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public class WebViewAdEvents implements JsBridgeHandler2 {
+public class WebViewAdEvents implements AdInstructionHandler {
    public void onPageStarted(JSONObject data, WebView webView, View view) {
    }
 

@@ -166,7 +166,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptString(128 + ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), e);
+            Logger.error(ctx.getName(), decryptString(128 + ExpandableListView.getPackedPositionChild(0L), null, null, "").intern(), e);
             return null;
         }
     }
@@ -197,7 +197,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptString(128 + TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
+            Logger.error(ctx.getName(), decryptString(128 + TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
             return null;
         }
     }
@@ -228,7 +228,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
+            Logger.error(ctx.getName(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
             return null;
         }
     }
@@ -244,7 +244,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), e);
+            Logger.error(ctx.getName(), decryptString(127 - (ViewConfiguration.getLongPressTimeout() >> 16), null, null, "").intern(), e);
             return null;
         }
     }
@@ -260,7 +260,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
+            Logger.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
             return null;
         }
     }
@@ -276,7 +276,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
+            Logger.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
             return null;
         }
     }
@@ -304,7 +304,7 @@ public final class WebViewBridge extends AbstractFunction {
                             });
                         }
                     } catch (Throwable e) {
-                        Logger2.error(ctx.getName(), decryptTextB("", 37781 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + fn.getName(), e);
+                        Logger.error(ctx.getName(), decryptTextB("", 37781 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern() + fn.getName(), e);
                     }
                 }
 
@@ -326,7 +326,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptString(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
+            Logger.error(ctx.getName(), decryptString(126 - TextUtils.lastIndexOf("", '0', 0), null, null, "").intern(), e);
             return null;
         }
     }
@@ -364,7 +364,7 @@ public final class WebViewBridge extends AbstractFunction {
                             });
                         }
                     } catch (Throwable e) {
-                        Logger2.error(ctx.getName(), decryptTextA(43 - TextUtils.indexOf("", '0'), "", true, 32 + (ViewConfiguration.getEdgeSlop() >> 16), 150 + KeyEvent.keyCodeFromString("")).intern() + callback.getName(), e);
+                        Logger.error(ctx.getName(), decryptTextA(43 - TextUtils.indexOf("", '0'), "", true, 32 + (ViewConfiguration.getEdgeSlop() >> 16), 150 + KeyEvent.keyCodeFromString("")).intern() + callback.getName(), e);
                     }
                 }
 
@@ -403,7 +403,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
+            Logger.error(ctx.getName(), decryptStringWithFlags("", true, new int[]{}).intern(), e);
             return null;
         }
     }
@@ -482,7 +482,7 @@ public final class WebViewBridge extends AbstractFunction {
                 }
             };
         } catch (Exception e) {
-            Logger2.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
+            Logger.error(ctx.getName(), decryptStringWithFlags("", false, new int[]{}).intern(), e);
             return null;
         }
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public class WebViewBridgeAdapter implements JsBridgeHandler2<WebView, Activity> {
+public class WebViewBridgeAdapter implements AdInstructionHandler<WebView, Activity> {
 
     public void reloadWebView(JSONObject instruction, WebView webView, Activity activity) {
     }

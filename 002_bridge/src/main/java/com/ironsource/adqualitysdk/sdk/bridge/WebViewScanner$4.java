@@ -20,7 +20,7 @@ final class WebViewScanner$4 extends SafeRunnable {
     public final void execute() {
         WebViewScanner.access$200(this.scanner).clear();
         WebViewScanner.access$500(this.activity, this.view, WebViewScanner.access$300(this.scanner), WebViewScanner.Config.access$200(WebViewScanner.access$400(this.scanner)), WebViewScanner.Config.access$300(WebViewScanner.access$400(this.scanner)), WebViewScanner.Config.access$400(WebViewScanner.access$400(this.scanner)), WebViewScanner.access$200(this.scanner));
-        if (ViewFinder2.matchesView(this.view, WebViewScanner.access$300(this.scanner), null, WebViewScanner.Config.access$300(WebViewScanner.access$400(this.scanner)), WebViewScanner.Config.access$400(WebViewScanner.access$400(this.scanner)))) {
+        if (ViewTreeSearch.matchesView(this.view, WebViewScanner.access$300(this.scanner), null, WebViewScanner.Config.access$300(WebViewScanner.access$400(this.scanner)), WebViewScanner.Config.access$400(WebViewScanner.access$400(this.scanner)))) {
             WebViewScanner.access$200(this.scanner).add(this.view);
         }
         ArrayList foundViews = new ArrayList<>(WebViewScanner.access$200(this.scanner));

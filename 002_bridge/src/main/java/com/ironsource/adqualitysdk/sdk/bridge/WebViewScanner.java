@@ -652,10 +652,10 @@ public final class WebViewScanner extends BaseTracker {
             ((WebViewScanner) null).baseHashCode();
         }
         if (view != null) {
-            ViewFinder2.findViewsInView(view, cls, false, includeAll, list, list2, list3);
+            ViewTreeSearch.findViewsInView(view, cls, false, includeAll, list, list2, list3);
             return;
         }
-        ViewFinder2.findViews(activity, cls, includeAll, list, list2, list3);
+        ViewTreeSearch.findViews(activity, cls, includeAll, list, list2, list3);
         int i2 = opIndex + 37;
         opCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -716,14 +716,14 @@ public final class WebViewScanner extends BaseTracker {
                 }
                 this.webViewClass = Class.forName(Config.access$000(this.config));
             }
-            Activity activity = ActivityTracker2.getInstance().getActivity();
+            Activity activity = ActivityLifecycleRegistry.getInstance().getActivity();
             if (activity == null) {
                 return;
             }
             if (!Config.access$100(this.config).isEmpty()) {
                 int i2 = opIndex + 75;
                 opCounter = i2 % 128;
-                Activity rootActivity = ViewFinder2.getActivity(root);
+                Activity rootActivity = ViewTreeSearch.getActivity(root);
                 if (i2 % 2 == 0) {
                     int length = ((Object[]) null).length;
                 }
@@ -738,7 +738,7 @@ public final class WebViewScanner extends BaseTracker {
             TaskRunner.submit(new WebViewScanner$4(this, activity, root));
         } catch (Throwable throwable) {
             long threadTimeMillis = SystemClock.currentThreadTimeMillis();
-            Logger2.log(decodeChars(-1 + (threadTimeMillis < -1L ? -1 : (threadTimeMillis == -1L ? 0 : 1)), (char) (3158 + TextUtils.indexOf("", "", 0, 0)), 14 + TextUtils.indexOf("", "")).intern(), decodeChars(13 - ImageFormat.getBitsPerPixel(0), (char) (56020 + TextUtils.lastIndexOf("", '0', 0, 0)), 20 - TextUtils.indexOf("", "")).intern() + Config.access$000(this.config) + decodeChars(34 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (char) (ViewConfiguration.getFadingEdgeLength() >> 16), 4 + TextUtils.lastIndexOf("", '0')).intern() + throwable.getLocalizedMessage());
+            Logger.log(decodeChars(-1 + (threadTimeMillis < -1L ? -1 : (threadTimeMillis == -1L ? 0 : 1)), (char) (3158 + TextUtils.indexOf("", "", 0, 0)), 14 + TextUtils.indexOf("", "")).intern(), decodeChars(13 - ImageFormat.getBitsPerPixel(0), (char) (56020 + TextUtils.lastIndexOf("", '0', 0, 0)), 20 - TextUtils.indexOf("", "")).intern() + Config.access$000(this.config) + decodeChars(34 - (ViewConfiguration.getDoubleTapTimeout() >> 16), (char) (ViewConfiguration.getFadingEdgeLength() >> 16), 4 + TextUtils.lastIndexOf("", '0')).intern() + throwable.getLocalizedMessage());
         }
     }
 
@@ -780,7 +780,7 @@ public final class WebViewScanner extends BaseTracker {
                 return;
             }
             List<WebView> webViews = new ArrayList<>();
-            ViewFinder2.findViewsInView(view, WebView.class, false, Config.access$200(cfg), Config.access$300(cfg), Config.access$400(cfg), webViews);
+            ViewTreeSearch.findViewsInView(view, WebView.class, false, Config.access$200(cfg), Config.access$300(cfg), Config.access$400(cfg), webViews);
             if (view instanceof WebView) {
                 int i = opIndex + 99;
                 opCounter = i % 128;

@@ -6,17 +6,17 @@ import android.content.pm.PackageInfo;
 /**
  * Facts of the host app: its context, package name, version name and installer.
  */
-public final class AppInfo2 {
-    private static AppInfo2 instance;
+public final class HostAppInfo {
+    private static HostAppInfo instance;
     private final Context context;
 
-    private AppInfo2(Context context) {
+    private HostAppInfo(Context context) {
         this.context = context;
     }
 
-    public static synchronized AppInfo2 getInstance() {
+    public static synchronized HostAppInfo getInstance() {
         if (instance == null) {
-            instance = new AppInfo2(ServiceLocator.getContext());
+            instance = new HostAppInfo(ServiceLocator.getContext());
         }
         return instance;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ViewFinder2 {
+public final class ViewTreeSearch {
     private static Rect tempRect = new Rect();
 
     public static View getContentView(Activity activity) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-public interface JsBridgeHandler2<K, T> {
+public interface AdInstructionHandler<K, T> {
     /**
      * K - the view the call is made on, e.g. View or WebView.
      * T - the activity that hosts it.

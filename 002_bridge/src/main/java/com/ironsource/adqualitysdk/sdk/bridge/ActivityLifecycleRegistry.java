@@ -12,12 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The SDK's one registration with the Application's activity lifecycle: it keeps the resumed
  * activity and hands each call on to the listeners registered here.
  */
-public final class ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
-    private static final ActivityTracker2 INSTANCE = new ActivityTracker2();
+public final class ActivityLifecycleRegistry implements Application.ActivityLifecycleCallbacks {
+    private static final ActivityLifecycleRegistry INSTANCE = new ActivityLifecycleRegistry();
     private final List<ActivityListener> listeners = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> current = new WeakReference<>(null);
 
-    public static ActivityTracker2 getInstance() {
+    public static ActivityLifecycleRegistry getInstance() {
         return INSTANCE;
     }
 

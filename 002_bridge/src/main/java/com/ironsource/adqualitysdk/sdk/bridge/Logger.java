@@ -9,8 +9,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
  * start-up's log level (AdQualityCore) or comes before it in ISAdQualityLogLevel; before the start-up
  * sets one, every line.
  */
-public final class Logger2 {
-    private Logger2() {
+public final class Logger {
+    private Logger() {
     }
 
     private static boolean logs(ISAdQualityLogLevel level) {
