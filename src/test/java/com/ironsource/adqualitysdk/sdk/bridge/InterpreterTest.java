@@ -85,12 +85,12 @@ public class InterpreterTest {
         assertEquals(3, eval(new DivideOperator(c(7), c(2), AT)));
         assertEquals(3.5, eval(new DivideOperator(c(7.0), c("2"), AT)));
         assertEquals(1, eval(new ModuloOperator(c(7), c(3), AT)));
-        assertEquals(true, eval(new LessThan(c(1), c(2), AT)));
-        assertEquals(true, eval(new LessOrEqual(c(2), c(2), AT)));
-        assertEquals(false, eval(new GreaterThan(c(2), c(2), AT)));
-        assertEquals(true, eval(new GreaterOrEqual(c("2.0"), c(2), AT)));
+        assertEquals(true, eval(new LessThanOperator(c(1), c(2), AT)));
+        assertEquals(true, eval(new LessOrEqualOperator(c(2), c(2), AT)));
+        assertEquals(false, eval(new GreaterThanOperator(c(2), c(2), AT)));
+        assertEquals(true, eval(new GreaterOrEqualOperator(c("2.0"), c(2), AT)));
         assertEquals(true, eval(new EqualityOperator(c("a"), c("a"), AT)));
-        assertEquals(true, eval(new NotEquals(c(1), c(2), AT)));
+        assertEquals(true, eval(new InequalityOperator(c(1), c(2), AT)));
         assertEquals(false, eval(new AndExpression(c(true), c(0), AT)));
         assertEquals("x", eval(new LogicalOrOperator(c(0), c("x"), AT)));
         assertEquals("", eval(new LogicalOrOperator(c(""), c(""), AT)));
@@ -105,7 +105,7 @@ public class InterpreterTest {
                 new IfStatement(new EqualityOperator(v("i"), c(1), AT), new ContinueStatement(),
                         new ExpressionStatement(new PostIncrementNode(v("n"), AT))),
                 new IfStatement(new EqualityOperator(v("i"), c(2), AT), new ReturnStatement(), null)));
-        ObjectValue r = new ForStatement(null, new LessThan(v("i"), c(4), AT),
+        ObjectValue r = new ForStatement(null, new LessThanOperator(v("i"), c(4), AT),
                 new PostIncrementNode(v("i"), AT), body).evaluate(root, state);
         assertTrue(r.isReturn());
         assertEquals(2, root.lookup("i"));
@@ -189,7 +189,7 @@ public class InterpreterTest {
         assertThrows(ArithmeticException.class, () -> eval(new ModuloOperator(c(1), c(0), AT)));
         assertEquals(Double.POSITIVE_INFINITY, eval(new DivideOperator(c(1.0), c(0), AT)));
         // Strings have no order; an unknown variable and a wrong argument type stop at hidden message strings.
-        assertThrows(RuntimeException.class, () -> eval(new LessThan(c("abc"), c("abd"), AT)));
+        assertThrows(RuntimeException.class, () -> eval(new LessThanOperator(c("abc"), c("abd"), AT)));
         assertThrows(RuntimeException.class, () -> eval(v("missing")));
         assertThrows(RuntimeException.class, () -> JsonFunctions.copyJson(Collections.<Object>singletonList("text")));
         // Every free function call stops at its hidden special-name check, before any lookup.

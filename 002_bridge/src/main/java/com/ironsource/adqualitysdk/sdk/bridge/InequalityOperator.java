@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.text.TextUtils;
 
-public final class NotEquals extends ComparisonExpression
+public final class InequalityOperator extends ComparisonExpression
 {
     private static char[] keyChars;
     private static long key6 = 8469448759600689403L;
     private static int toggleA = 0;
     private static int toggleB = 1;
     
-    public NotEquals(final Expression left, final Expression right, final SourcePosition position) {
+    public InequalityOperator(final Expression left, final Expression right, final SourcePosition position) {
         super(left, right, position);
     }
     
@@ -62,7 +62,7 @@ public final class NotEquals extends ComparisonExpression
         if (toggle % 2 == 0) {
             boolean differs;
             try {
-                ((NotEquals) null).superHashCode();
+                ((InequalityOperator) null).superHashCode();
                 differs = o != o2;
             } catch (Throwable t) {
                 throw t;

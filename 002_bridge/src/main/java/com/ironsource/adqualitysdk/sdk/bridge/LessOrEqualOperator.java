@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
  * Comparison operator that holds when the comparison result is zero or negative.
  *
  */
-public final class LessOrEqual extends RelationalExpression {
+public final class LessOrEqualOperator extends RelationalExpression {
 
     private static char keyC = '\udad7';
     private static char keyB = '\u2860';
@@ -15,7 +15,7 @@ public final class LessOrEqual extends RelationalExpression {
     private static int branchCounter = 0;
     private static int branchSeed = 1;
 
-    public LessOrEqual(final Expression leftOperand,
+    public LessOrEqualOperator(final Expression leftOperand,
                        final Expression rightOperand,
                        final SourcePosition position) {
         super(leftOperand, rightOperand, position);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class GreaterThan extends RelationalExpression
+public final class GreaterThanOperator extends RelationalExpression
 {
     // Source chars for the string decoder
     private static char[] keyChars;
@@ -12,7 +12,7 @@ public final class GreaterThan extends RelationalExpression
         keyChars = new char[]{'7'};
     }
 
-    public GreaterThan(Expression left, Expression right, SourcePosition position) {
+    public GreaterThanOperator(Expression left, Expression right, SourcePosition position) {
         super(left, right, position);
     }
     

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-public final class LessThan extends RelationalExpression
+public final class LessThanOperator extends RelationalExpression
 {
     // Tables and offsets for the string decoder
     private static int indexOffset;
@@ -24,7 +24,7 @@ public final class LessThan extends RelationalExpression
         key1 = new byte[]{-2};
     }
 
-    public LessThan(Expression left, Expression right, SourcePosition position) {
+    public LessThanOperator(Expression left, Expression right, SourcePosition position) {
         super(left, right, position);
     }
     

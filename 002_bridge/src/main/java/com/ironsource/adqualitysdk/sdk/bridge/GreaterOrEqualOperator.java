@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 import android.view.View;
 
-public final class GreaterOrEqual extends RelationalExpression
+public final class GreaterOrEqualOperator extends RelationalExpression
 {
     // Key values for the string decoder
     private static long key;
@@ -19,7 +19,7 @@ public final class GreaterOrEqual extends RelationalExpression
         keyO = '\0';
     }
 
-    public GreaterOrEqual(Expression left, Expression right, SourcePosition position) {
+    public GreaterOrEqualOperator(Expression left, Expression right, SourcePosition position) {
         super(left, right, position);
     }
     
@@ -40,7 +40,7 @@ public final class GreaterOrEqual extends RelationalExpression
                 switch (state2 % 2 == 0 ? 0 : 1) {
                     case 0:
                         try {
-                            ((GreaterOrEqual) null).superHashCode();
+                            ((GreaterOrEqualOperator) null).superHashCode();
                             return false;
                         } catch (Throwable e) {
                             throw e;
