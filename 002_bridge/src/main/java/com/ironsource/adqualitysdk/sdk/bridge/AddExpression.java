@@ -19,7 +19,6 @@ public final class AddExpression extends OperatorExpression {
 
     @Override
     public final ObjectValue evaluate(final Scope scope, final EvalState state) {
-        int i8 = 2 % 2;
         int i6 = toggleA + 91;
         toggleB = i6 % 128;
         if (i6 % 2 == 0) {}

@@ -24,7 +24,6 @@ final class AsyncEventDispatcherBuildBatchTask extends SafeRunnable {
 
     @Override
     public final void execute() throws Exception {
-        int zero = 2 % 2;
         int step = stepIndex + 37;
         sequenceIndex = step % 128;
         if (step % 2 == 0) {
@@ -48,7 +47,6 @@ final class AsyncEventDispatcherBuildBatchTask extends SafeRunnable {
                     int product = 5 * 5;
                     break;
                 default:
-                    int remainder = 2 % 2;
             }
         }
 

@@ -31,7 +31,6 @@ public final class BroadcastSender {
     }
 
     public static void sendBroadcast(Context context, String action, JSONObject payload, Object ... args) {
-        int remainder = 2 % 2;
         Intent intent = new Intent(action).putExtra(StringConstants.extraKey, payload.toString());
         ConfigManager.getInstance(context).sendBroadcast(intent);
         int nextBranch = branchSeed + 15;

@@ -117,7 +117,6 @@ public final class CheckRegistry {
     }
 
     private static List<? extends NetworkInfo> asCheckList(NetworkInfo... checks) {
-        int i1 = 2 % 2;
         rotateStep = (rotateState + 29) % 128;
         List<? extends NetworkInfo> result = Arrays.asList(checks);
         int next = rotateStep + 49;
@@ -129,7 +128,6 @@ public final class CheckRegistry {
     }
 
     static List<String> keys() {
-        int i1 = 2 % 2;
         List<String> result = new ArrayList<>(checksByKey.keySet());
         rotateState = (rotateStep + 47) % 128;
         return result;

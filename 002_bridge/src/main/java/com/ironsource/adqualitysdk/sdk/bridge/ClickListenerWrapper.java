@@ -29,7 +29,6 @@ public final class ClickListenerWrapper
      */
     @Override
     public final void onClick(View v) {
-        int zero = 2 % 2;
         int next = rightStartDisplacement + 121;
         leftStartDisplacement = next % 128;
         if (next % 2 != 0) {}
@@ -49,7 +48,6 @@ public final class ClickListenerWrapper
                     int after = leftStartDisplacement + 57;
                     rightStartDisplacement = after % 128;
                     if (after % 2 == 0) {}
-                    int zeroAgain = 2 % 2;
                     break;
                 }
             default:

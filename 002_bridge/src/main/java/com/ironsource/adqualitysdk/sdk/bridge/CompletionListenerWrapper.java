@@ -35,7 +35,6 @@ public final class CompletionListenerWrapper
      */
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int zero = 2 % 2;
         int next = rightStartDisplacement + 117;
         leftStartDisplacement = next % 128;
         if (next % 2 != 0) {}

@@ -17,7 +17,6 @@ public final class DeviceIdHelper {
     private static int[] keyTable = new int[]{956215944, 1622179367, -51954536, 1683080278, 408418381, 1916222375, -1160716177, 919873212, 35543300, 476483408, -619025293, -1326906486, -446462822, 564516742, 1120994902, 1649879741, 1496975923, -934454926};
 
     public static void logEvent(String pReqId, String pMarker) {
-        int localArgs = 2 % 2;
         int localObject = step + 63;
         sequence = localObject % 128;
         switch (localObject % 2 != 0 ? 93 : 1) {
@@ -35,7 +34,6 @@ public final class DeviceIdHelper {
     }
 
     private static void logWarning(String pTag, String pMessage) {
-        int localArgs = 2 % 2;
         int localObject = step + 95;
         sequence = localObject % 128;
         if (localObject % 2 == 0) {
@@ -74,7 +72,6 @@ public final class DeviceIdHelper {
                 if (localContext2 % 2 == 0) {
                 }
 
-                int localArgs = 2 % 2;
         }
 
         return localRef2;
@@ -85,7 +82,6 @@ public final class DeviceIdHelper {
      * later calls return the same one.
      */
     private static String getOrCreateUuid(Context pB) {
-        int localArgs = 2 % 2;
         int localActivity = sequence + 15;
         step = localActivity % 128;
         if (localActivity % 2 == 0) {

@@ -26,7 +26,6 @@ public final class DivideOperator extends ArithmeticOperator
     
     @Override
     public final Number apply(Number n, Number n2) {
-        int i = 2 % 2;
         int state = guardState + 13;
         guardSlot = state % 128;
         if (state % 2 == 0) {
@@ -73,7 +72,6 @@ public final class DivideOperator extends ArithmeticOperator
     
     @Override
     public final String getOperator() {
-        int i = 2 % 2;
         int state = guardState + 77;
         guardSlot = state % 128;
         if (state % 2 == 0) {

@@ -20,7 +20,6 @@ public final class EqualityOperator extends ComparisonExpression
     
     @Override
     final boolean resultToBool(final int n) {
-        int i = 2 % 2;
         int state = guardState + 73;
         guardSlot = state % 128;
         if (state % 2 == 0) {
@@ -45,7 +44,6 @@ public final class EqualityOperator extends ComparisonExpression
     
     @Override
     final boolean compareStrings(final String s, final String s2) {
-        int i = 2 % 2;
         int state = guardSlot + 19;
         guardState = state % 128;
         if (state % 2 != 0) {
@@ -60,7 +58,6 @@ public final class EqualityOperator extends ComparisonExpression
 
     @Override
     final boolean compareObjects(final Object o, final Object o2) {
-        int i = 2 % 2;
         switch ((o == o2) ? 1 : 0) {
             case 1: {
                 int state = guardState + 15;
@@ -89,7 +86,6 @@ public final class EqualityOperator extends ComparisonExpression
 
     @Override
     public final String getOperator() {
-        int i = 2 % 2;
         int state = guardState + 95;
         guardSlot = state % 128;
         String s;

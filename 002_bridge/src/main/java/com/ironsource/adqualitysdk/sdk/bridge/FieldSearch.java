@@ -70,7 +70,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder setType(Class type) {
-            int i = 2 % 2;
             int counter = decodeIndex + 45;
             stateIndex = counter % 128;
             options.type = type;
@@ -86,7 +85,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder setMaxDepth(int maxDepth) {
-            int i = 2 % 2;
             int counter = stateIndex + 57;
             decodeIndex = counter % 128;
             options.maxDepth = maxDepth;
@@ -99,7 +97,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder setExactType(boolean exactType) {
-            int i = 2 % 2;
             int counter = decodeIndex + 27;
             stateIndex = counter % 128;
             options.exactType = exactType;
@@ -112,7 +109,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder excludeModifiers(int modifiers) {
-            int i = 2 % 2;
             int counter = stateIndex + 115;
             decodeIndex = counter % 128;
             options.currentPosition = (options.currentPosition | modifiers);
@@ -122,7 +118,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder includeModifiers(int modifiers) {
-            int i = 2 % 2;
             int counter = stateIndex + 37;
             decodeIndex = counter % 128;
             options.duration = (options.duration | modifiers);
@@ -135,7 +130,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder setExactTypeAndDepth(boolean exactType, int maxDepth) {
-            int i = 2 % 2;
             int counter = stateIndex + 111;
             decodeIndex = counter % 128;
             options.playing = exactType;
@@ -147,7 +141,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder excludeType(Class clazz) {
-            int i = 2 % 2;
             int counter = decodeIndex + 105;
             stateIndex = counter % 128;
             options.excludedTypes.add(clazz);
@@ -157,7 +150,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder setTypes(List<Class> types) {
-            int i = 2 % 2;
             int counter = decodeIndex + 23;
             stateIndex = counter % 128;
             options.types = types;
@@ -170,7 +162,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder setModifiers(int modifiers) {
-            int i = 2 % 2;
             int counter = stateIndex + 7;
             decodeIndex = counter % 128;
             options.modifiers = modifiers;
@@ -181,7 +172,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private Builder reset() {
-            int i = 2 % 2;
             int counter = decodeIndex + 61;
             stateIndex = counter % 128;
             options.reset();
@@ -197,7 +187,6 @@ public class FieldSearch extends PlaybackState {
         }
 
         private FieldSearch build() {
-            int i = 2 % 2;
             int counter = decodeIndex + 29;
             stateIndex = counter % 128;
             FieldSearch matcher = options;
@@ -210,7 +199,6 @@ public class FieldSearch extends PlaybackState {
         // Dispatches a builder call by its encoded method name.
         @Override
         public final Object invoke(String method, List<Object> args, Invocation invocation) {
-            int i = 2 % 2;
             while (true) {
                 int index = -1;
                 switch (method.hashCode()) {

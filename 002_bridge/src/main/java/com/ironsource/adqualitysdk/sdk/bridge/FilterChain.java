@@ -44,7 +44,6 @@ public class FilterChain {
         }
 
         private FilterChain buildChain() {
-            int i = 2 % 2;
             int i1 = branchSeed + 117;
             branchState = i1 % 128;
             FilterChain next;
@@ -62,7 +61,6 @@ public class FilterChain {
         // Maps the called option name to a builder setting.
         @Override
         public final Object invoke(String str, List<Object> list, Invocation invocation) {
-            int i = 2 % 2;
             int action = -1;
             switch (str.hashCode()) {
                 case -1930334554:

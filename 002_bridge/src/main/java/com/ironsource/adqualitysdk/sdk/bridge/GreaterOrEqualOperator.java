@@ -25,7 +25,6 @@ public final class GreaterOrEqualOperator extends RelationalExpression
     
     @Override
     final boolean resultToBool(final int n) {
-        int i = 2 % 2;
         int state = guardState + 67;
         guardSlot = state % 128;
         if (state % 2 == 0) {
@@ -54,7 +53,6 @@ public final class GreaterOrEqualOperator extends RelationalExpression
     
     @Override
     public final String getOperator() {
-        int i = 2 % 2;
         int state = guardSlot + 75;
         guardState = state % 128;
         if (state % 2 != 0) {

@@ -18,7 +18,6 @@ public final class GreaterThanOperator extends RelationalExpression
     
     @Override
     final boolean resultToBool(final int n) {
-        int i = 2 % 2;
         int state = guardState + 71;
         guardSlot = state % 128;
         if (state % 2 == 0) {
@@ -63,7 +62,6 @@ public final class GreaterThanOperator extends RelationalExpression
     
     @Override
     public final String getOperator() {
-        int i = 2 % 2;
         int state = guardSlot + 41;
         guardState = state % 128;
         if (state % 2 != 0) {

@@ -48,7 +48,6 @@ public final class InMobiAdapter extends AdapterBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
     final Class resolveClass(String str) {
-        int unused = 2 % 2;
         int index = -1;
         switch (str.hashCode()) {
             case -2044438337:
@@ -57,7 +56,6 @@ public final class InMobiAdapter extends AdapterBase {
                     if (str.equals(decryptWithTable("",
                             complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1).intern())) {
                         index = 7;
-                        int filler = 2 % 2;
                     }
                     break;
                 }
@@ -85,7 +83,6 @@ public final class InMobiAdapter extends AdapterBase {
                         int step = branchState + 125;
                         branchSeed = step % 128;
                         if (step % 2 == 0) {}
-                        int filler = 2 % 2;
                     }
                     break;
                 }
@@ -163,7 +160,6 @@ public final class InMobiAdapter extends AdapterBase {
                             index = 3;
                             break;
                     }
-                    int filler = 2 % 2;
                 }
                 break;
             case -204096109:
@@ -319,7 +315,6 @@ public final class InMobiAdapter extends AdapterBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
     public final String getSdkVersion() {
-        int unused = 2 % 2;
         int step = branchSeed + 111;
         branchState = step % 128;
         String version;
@@ -341,7 +336,6 @@ public final class InMobiAdapter extends AdapterBase {
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
     final Map<String, AdapterBase.Handler> getHandlers() {
-        int unused = 2 % 2;
         HashMap hashMap = new HashMap();
         hashMap.put(decryptWithTable("",
                 Color.red(0)).intern(),
@@ -386,7 +380,6 @@ public final class InMobiAdapter extends AdapterBase {
     }
 
     private static Enum toPlacementType(String str) {
-        int unused = 2 % 2;
         int step = branchState + 105;
         branchSeed = step % 128;
         if (step % 2 == 0) {}
@@ -416,7 +409,6 @@ public final class InMobiAdapter extends AdapterBase {
             case 1554700484:
                 if (str.equals(decryptString("", 17378 + TextUtils.indexOf("", '0', 0)).intern())) {
                     index = 0;
-                    int filler = 2 % 2;
                 }
                 break;
             default:
@@ -433,7 +425,6 @@ public final class InMobiAdapter extends AdapterBase {
     }
 
     private static Enum toMarkupType(String str) {
-        int unused = 2 % 2;
         int step = branchSeed + 87;
         branchState = step % 128;
         int index;
@@ -530,7 +521,6 @@ public final class InMobiAdapter extends AdapterBase {
     }
 
     private static Enum toCreativeType(String str) {
-        int unused = 2 % 2;
         int step = branchState + 35;
         branchSeed = step % 128;
         int index;
@@ -625,7 +615,6 @@ public final class InMobiAdapter extends AdapterBase {
     }
 
     private static Object dataModelOf(AdContainer adContainer) {
-        int unused = 2 % 2;
         int step = branchSeed + 93;
         branchState = step % 128;
         Object dataModel;

@@ -46,7 +46,6 @@ public final class InfoListenerWrapper
      */
     @Override
     public final boolean onInfo(MediaPlayer mp, int what, int extra) {
-        int zero = 2 % 2;
         try {
             callback.invoke(this, mp, what, extra);
         } catch (Throwable th) {

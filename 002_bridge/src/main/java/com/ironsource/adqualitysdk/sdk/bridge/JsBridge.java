@@ -42,7 +42,6 @@ public final class JsBridge {
     }
 
     public static EventRecord fromJson(JSONObject json) {
-        int zero = 2 % 2;
         EventRecord record = new EventRecord(json);
         int turn = callIndexB + 25;
         callIndexA = turn % 128;
@@ -51,7 +50,6 @@ public final class JsBridge {
     }
 
     public final void loadItems(int limit, ListCallback callback) {
-        int zero = 2 % 2;
         BackgroundStore.getHandler().post(new JsBridgeLoadItemsTask(this, limit, callback));
         int turn = callIndexB + 57;
         callIndexA = turn % 128;
@@ -69,7 +67,6 @@ public final class JsBridge {
     }
 
     public final void fetchCount(ResultCallback callback) {
-        int zero = 2 % 2;
         BackgroundStore.getHandler().post(new JsBridgeFetchCountTask(this, callback));
         int turn = callIndexA + 7;
         callIndexB = turn % 128;
@@ -77,7 +74,6 @@ public final class JsBridge {
     }
 
     public final void sendReport(final EventRecord record, final SafeRunnable success) {
-        int zero = 2 % 2;
         BackgroundStore.getHandler().post(new SafeRunnable() {
             private static int offset;
             private static int innerIndexA = 0;
@@ -89,7 +85,6 @@ public final class JsBridge {
 
             @Override
             public final void execute() {
-                int zero = 2 % 2;
                 int turn = innerIndexA + 27;
                 innerIndexB = turn % 128;
                 if (turn % 2 == 0) {}
@@ -137,7 +132,6 @@ public final class JsBridge {
                                             185 + (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
                                     value, true);
                             JsBridge.this.dispatcher.put(url, value);
-                            int zero2 = 2 % 2;
                             break;
                         }
                 }
@@ -150,7 +144,6 @@ public final class JsBridge {
                             innerIndexA = turn2 % 128;
                             if (turn2 % 2 != 0) {}
                             TaskRunner.run(success);
-                            int zero2 = 2 % 2;
                             break;
                         }
                 }
@@ -195,7 +188,6 @@ public final class JsBridge {
     }
 
     public final void sendItem(final EventRecord record) {
-        int zero = 2 % 2;
         BackgroundStore.getHandler().post(new SafeRunnable() {
             @Override
             public final void execute() {
@@ -218,7 +210,6 @@ public final class JsBridge {
     }
 
     private String buildUrl(EventRecord ev) {
-        int zero = 2 % 2;
         int turn = callIndexB + 19;
         callIndexA = turn % 128;
         String url;
@@ -239,7 +230,6 @@ public final class JsBridge {
     }
 
     final String withPrefix(String id) {
-        int zero = 2 % 2;
         String prefixed = new StringBuilder().append(this.prefix).append(id).toString();
         int turn = callIndexB + 87;
         callIndexA = turn % 128;
@@ -257,7 +247,6 @@ public final class JsBridge {
     }
 
     final String buildHeader() {
-        int zero = 2 % 2;
         String header = new StringBuilder()
                 .append(xor("", -ExpandableListView.getPackedPositionChild(0L)).intern())
                 .append(this.channel)

@@ -22,7 +22,6 @@ final class JsBridgeFetchCountTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        int zero = 2 % 2;
         int count = bridge.dispatcher
                 .getIntValue(bridge.withPrefix(
                         decodePairs(1 + (ViewConfiguration.getKeyRepeatDelay() >> 16),

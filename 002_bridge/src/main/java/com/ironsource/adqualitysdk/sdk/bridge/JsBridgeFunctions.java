@@ -39,7 +39,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     private static int flowParity = 1;
 
     public static Object sendMessage(EvalState state, List<Object> args) {
-        int i = 2 % 2;
         int next = flowIndex + 45;
         flowParity = next % 128;
         // The parity decides which argument is the name and which is the JSON payload. With
@@ -54,7 +53,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public final Object executeAsync(final EvalState param1EvalContext, List<Object> param1List, final Scope param1Scope) {
-        int i = 2 % 2;
         int next = flowIndex + 19;
         flowParity = next % 128;
         // A missing or non-BridgeFunction argument gives null. In that case nothing is scheduled
@@ -84,7 +82,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static Object getHandler(EvalState state) {
-        int i = 2 % 2;
         int next = flowIndex + 67;
         flowParity = next % 128;
         Session session = state.getSession();
@@ -98,7 +95,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static Object getContext(EvalState state) {
-        int i = 2 % 2;
         int next = flowParity + 91;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
@@ -110,7 +106,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static long getElapsedTime() {
-        int i = 2 % 2;
         int next = flowParity + 79;
         flowIndex = next % 128;
         long l = MiscUtils.currentTimeMillis();
@@ -121,7 +116,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static JSONObject getDeviceInfo() {
-        int i = 2 % 2;
         int next = flowIndex + 115;
         flowParity = next % 128;
         if (next % 2 == 0) {}
@@ -135,7 +129,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static long getTimestamp() {
-        int i = 2 % 2;
         int next = flowIndex + 29;
         flowParity = next % 128;
         // This reads the same last touch as getDeviceInfo.
@@ -152,7 +145,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static Activity getActivity() {
-        int i = 2 % 2;
         int next = flowParity + 9;
         flowIndex = next % 128;
         Activity activity = ActivityLifecycleRegistry.getInstance().getActivity();
@@ -163,7 +155,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static Store createStore() {
-        int i = 2 % 2;
         Store store = new Store();
         int next = flowIndex + 125;
         flowParity = next % 128;
@@ -174,7 +165,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static ControllerState createControllerState() {
-        int i = 2 % 2;
         ControllerState controllerState = new ControllerState();
         int next = flowIndex + 117;
         flowParity = next % 128;
@@ -185,7 +175,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static Container createContainer() {
-        int i = 2 % 2;
         Container container = new Container();
         int next = flowIndex + 119;
         flowParity = next % 128;
@@ -194,7 +183,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static Settings2 createSettings() {
-        int i = 2 % 2;
         Settings2 settings2 = new Settings2();
         int next = flowParity + 27;
         flowIndex = next % 128;
@@ -205,7 +193,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static String getKey(EvalState state) {
-        int i = 2 % 2;
         int next = flowIndex + 11;
         flowParity = next % 128;
         if (next % 2 == 0) {}
@@ -217,7 +204,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static String getName2(EvalState state) {
-        int i = 2 % 2;
         int next = flowIndex + 5;
         flowParity = next % 128;
         if (next % 2 == 0) {}
@@ -231,7 +217,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static String getSdkVersion() {
-        int i = 2 % 2;
         int next = flowIndex + 19;
         flowParity = next % 128;
         String str = IronSourceAdQuality.getSDKVersion();
@@ -242,7 +227,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static JSONObject getConfig() {
-        int i = 2 % 2;
         int next = flowIndex + 65;
         flowParity = next % 128;
         JSONObject jSONObject = AdQualityConfig.getInstance().getConfigJson();
@@ -256,7 +240,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public final Object dispatchEvent(List<Object> args) {
-        int i = 2 % 2;
         int next = flowIndex + 57;
         flowParity = next % 128;
         String str;
@@ -285,7 +268,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static JSONObject getJsonParams(EvalState state) {
-        int i = 2 % 2;
         int next = flowParity + 79;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
@@ -299,7 +281,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static String getId(EvalState state) {
-        int i = 2 % 2;
         int next = flowIndex + 87;
         flowParity = next % 128;
         String id = state.getSession().getId();
@@ -313,7 +294,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static Object logMessage(List<Object> args) {
-        int i = 2 % 2;
         int next = flowParity + 19;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
@@ -335,7 +315,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static boolean isTestMode() {
-        int i = 2 % 2;
         int next = flowParity + 17;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
@@ -349,7 +328,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static String getAdTypeName(List<Object> args) {
-        int i = 2 % 2;
         int next = flowParity + 73;
         flowIndex = next % 128;
         // A missing argument makes intValue throw NullPointerException. The result is the enum
@@ -364,7 +342,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static String getValue(EvalState state) {
-        int i = 2 % 2;
         int next = flowIndex + 11;
         flowParity = next % 128;
         if (next % 2 == 0) {}
@@ -378,7 +355,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static String getAuthToken(EvalState state) {
-        int i = 2 % 2;
         int next = flowParity + 117;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
@@ -390,7 +366,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static boolean isEnabled() {
-        int i = 2 % 2;
         int next = flowParity + 103;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
@@ -402,7 +377,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
     }
 
     public static double getSampleRate() {
-        int i = 2 % 2;
         int next = flowParity + 7;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
@@ -420,7 +394,6 @@ public final class JsBridgeFunctions extends AbstractFunction {
      * their values from it.
      */
     private static TouchPoint getProvider() {
-        int i = 2 % 2;
         int next = flowIndex + 87;
         flowParity = next % 128;
         if (next % 2 == 0) {}

@@ -585,7 +585,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
                     cursor = i13 % 128;
                     if (i13 % 2 != 0) {
                     }
-                    int i14 = 2 % 2;
                     c = 10;
                     break;
                 }
@@ -612,7 +611,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
             case -587837303:
                 if (str.equals(decodeString("", false, new int[]{}).intern())) {
                     c = 16;
-                    int i16 = 2 % 2;
                     break;
                 }
                 c = 65535;
@@ -663,7 +661,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
             case 1014959530:
                 if (str.equals(decodeString("", true, new int[]{}).intern())) {
                     c = 18;
-                    int i18 = 2 % 2;
                     break;
                 }
                 c = 65535;
@@ -806,7 +803,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
                 return getResult();
             case 18:
                 setKey(getArgument(list, 0, String.class));
-                int i23 = 2 % 2;
                 return null;
             case 19:
                 return getKey();

@@ -30,7 +30,6 @@ public final class LessThanOperator extends RelationalExpression
     
     @Override
     final boolean resultToBool(final int n) {
-        int i = 2 % 2;
         int state = guardState + 3;
         guardSlot = state % 128;
         if (state % 2 == 0) {
@@ -56,7 +55,6 @@ public final class LessThanOperator extends RelationalExpression
     
     @Override
     public final String getOperator() {
-        int i = 2 % 2;
         int state = guardSlot + 103;
         guardState = state % 128;
         if (state % 2 != 0) {

@@ -45,7 +45,6 @@ public final class NamedDispatcher extends AdapterBase {
      */
     @Override
     public final String getSdkVersion() {
-        int i = 2 % 2;
         int i1 = counterA + 5;
         counterB = i1 % 128;
         if (i1 % 2 == 0) {}
@@ -80,7 +79,6 @@ public final class NamedDispatcher extends AdapterBase {
      */
     @Override
     final Class resolveClass(String name) {
-        int i = 2 % 2;
         int i1 = counterA + 125;
         counterB = i1 % 128;
         if (i1 % 2 == 0) {}
@@ -96,7 +94,6 @@ public final class NamedDispatcher extends AdapterBase {
      */
     @Override
     final Map<String, Handler2> getHandlers() {
-        int i = 2 % 2;
         // A new map on each call, so changes a caller makes are not seen by later calls.
         HashMap<String, Handler2> map = new HashMap<>();
         int i1 = counterA + 49;
@@ -120,7 +117,6 @@ public final class NamedDispatcher extends AdapterBase {
      */
     @Override
     public final boolean isEnabled() {
-        int i = 2 % 2;
         int i1 = counterA + 105;
         counterB = i1 % 128;
         if (i1 % 2 == 0) {}

@@ -43,7 +43,6 @@ public final class PreparedListenerWrapper
      */
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        int zero = 2 % 2;
         try {
             callback.invoke(this, mp);
         } catch (Throwable th) {
@@ -77,7 +76,6 @@ public final class PreparedListenerWrapper
                     int after = rightStartDisplacement + 111;
                     leftStartDisplacement = after % 128;
                     if (after % 2 != 0) {}
-                    int zeroAgain = 2 % 2;
                     break;
                 }
             default:

@@ -27,7 +27,6 @@ public final class SdkInfo implements NetworkInfo {
 
     @Override
     public final String getName() {
-        int zero = 2 % 2;
         int next = leftStartDisplacement + 39;
         rightStartDisplacement = next % 128;
         if (next % 2 == 0) {}
@@ -50,7 +49,6 @@ public final class SdkInfo implements NetworkInfo {
 
     @Override
     public final Class getSdkClass() {
-        int zero = 2 % 2;
         int next = leftStartDisplacement + 75;
         rightStartDisplacement = next % 128;
         Class sdkClass;
@@ -72,7 +70,6 @@ public final class SdkInfo implements NetworkInfo {
 
     @Override
     public final AdapterInfo.Credentials getCredentials() {
-        int zero = 2 % 2;
         AdapterInfo.Credentials credentials = new AdapterInfo.Credentials(decrypt("",
                 17 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                 decrypt("", -16777213 - Color.rgb(0, 0, 0)).intern());
@@ -84,7 +81,6 @@ public final class SdkInfo implements NetworkInfo {
 
     @Override
     public final NetworkConfig getAdapterConfig() {
-        int zero = 2 % 2;
         ConfigImpl config = new ConfigImpl(decrypt("", 6 - (ViewConfiguration.getDoubleTapTimeout() >> 16))
                 .intern());
         int next = rightStartDisplacement + 115;
@@ -104,7 +100,6 @@ public final class SdkInfo implements NetworkInfo {
 
     @Override
     public final String getVersion() {
-        int zero = 2 % 2;
         int next = rightStartDisplacement + 53;
         leftStartDisplacement = next % 128;
         String version;

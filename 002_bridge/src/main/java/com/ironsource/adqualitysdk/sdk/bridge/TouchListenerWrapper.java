@@ -28,7 +28,6 @@ public final class TouchListenerWrapper extends ListenerHolder<OnTouchListener> 
             int i1 = counter + 93;
             index = i1 % 128;
             if (i1 % 2 == 0) {}
-            int i2 = 2 % 2;
         } catch (Throwable th) {
             long time = SystemClock.currentThreadTimeMillis();
             ErrorReporter.report(decrypt(new int[]{}, 23 + (time < -1L ? -1 : time == -1L ? 0 : 1)).intern(), decrypt(new int[]{}, 29 + MotionEvent.axisFromString("")).intern(), th, false);

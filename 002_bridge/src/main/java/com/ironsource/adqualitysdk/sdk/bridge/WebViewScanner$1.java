@@ -18,7 +18,6 @@ final class WebViewScanner$1 implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        int r0 = 2 % 2;
         int i = stateCount + 25;
         stateIndex = i % 128;
         try {

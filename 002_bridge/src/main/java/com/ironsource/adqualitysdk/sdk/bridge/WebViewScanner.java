@@ -664,7 +664,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     private void registerListeners() {
-        int r2 = 2 % 2;
         this.layoutListener = new WebViewScanner$1(this);
         this.viewAttachListener = new ViewListener() {
             @Override
@@ -759,7 +758,6 @@ public final class WebViewScanner extends BaseTracker {
             }
             findWebViews(viewList.get(i2), this.config);
             i2++;
-            int r2 = 2 % 2;
         }
     }
 
@@ -934,7 +932,6 @@ public final class WebViewScanner extends BaseTracker {
         while (it.hasNext()) {
             String truncatePackage = truncatePackage(it.next());
             if (TextUtils.isEmpty(truncatePackage) || !name.startsWith(truncatePackage)) {
-                int a2 = 2 % 2;
             } else {
                 int i2 = opIndex + 29;
                 opCounter = i2 % 128;
