@@ -73,7 +73,7 @@ public class ImmersiveMode {
 		// again.
 		decorView.setOnSystemUiVisibilityChangeListener (new View.OnSystemUiVisibilityChangeListener() {
 			@Override
-			public void onSystemUiVisibilityChange(int arg0) {
+			public void onSystemUiVisibilityChange(int visibility) {
 				decorView.setSystemUiVisibility(getImmersiveModeFlags());
 			}
 		});

@@ -58,14 +58,14 @@ public final class AppInfo {
     }
 
     /** The start-up details of each network, by its key. */
-    public final JSONObject getPrimary() {
+    public final JSONObject getNetworkDetails() {
         synchronized (details) {
             return new JSONObject(details);
         }
     }
 
     /** The result of each network's start-up, by its loader name. */
-    public final JSONObject getSecondary() {
+    public final JSONObject getAdapterResults() {
         JSONObject json = new JSONObject();
         try {
             for (String name : new ArrayList<>(adapters.keySet())) {

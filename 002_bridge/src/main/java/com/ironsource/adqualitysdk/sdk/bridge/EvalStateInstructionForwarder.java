@@ -192,12 +192,12 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     // Entry points of AdInstructionHandler: forward to the typed callbacks above.
     @Override
-    public final void handleShow(final JSONObject jsonObject, final WebView o1, final Activity o2) {
+    public final void handleShow(final JSONObject jsonObject, final WebView webView, final Activity activity) {
         final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 123;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
-        this.showWebView(jsonObject, (WebView) o1, (Activity) o2);
+        this.showWebView(jsonObject, webView, activity);
         final int flowA = EvalStateInstructionForwarder.flowA + 93;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
@@ -214,16 +214,16 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleClick(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
+    public final void handleClick(final JSONObject jsonObject, final WebView webView, final Object extra, final Activity activity) {
         final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 19;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 68 : 63) {
             case 63:
-                this.hideWebViewExtra(jsonObject, (WebView) o1, o2, (Activity) o3);
+                this.hideWebViewExtra(jsonObject, webView, extra, activity);
                 break;
             default:
-                this.hideWebViewExtra(jsonObject, (WebView) o1, o2, (Activity) o3);
+                this.hideWebViewExtra(jsonObject, webView, extra, activity);
                 try {
                     final int quotient = 41 / 0;
                     break;
@@ -234,24 +234,24 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleHide(final JSONObject jsonObject, final WebView o1, final Activity o2) {
+    public final void handleHide(final JSONObject jsonObject, final WebView webView, final Activity activity) {
         final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 65;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
-        this.hideWebView(jsonObject, (WebView) o1, (Activity) o2);
+        this.hideWebView(jsonObject, webView, activity);
         final int flowB = EvalStateInstructionForwarder.flowB + 65;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
     }
 
     @Override
-    public final void handleClose(final JSONObject jsonObject, final WebView o1, final Activity o2) {
+    public final void handleClose(final JSONObject jsonObject, final WebView webView, final Activity activity) {
         final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 69;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
-        this.closeWebView(jsonObject, (WebView) o1, (Activity) o2);
+        this.closeWebView(jsonObject, webView, activity);
         final int flowB = EvalStateInstructionForwarder.flowB + 81;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
@@ -268,13 +268,13 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleLoad(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
+    public final void handleLoad(final JSONObject jsonObject, final WebView webView, final Object extra, final Activity activity) {
         final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 21;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
             case 1:
-                this.loadWebView(jsonObject, (WebView) o1, o2, (Activity) o3);
+                this.loadWebView(jsonObject, webView, extra, activity);
                 try {
                     ((EvalStateInstructionForwarder) null).superHashCode();
                     break;
@@ -282,22 +282,22 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
                     throw e;
                 }
             default:
-                this.loadWebView(jsonObject, (WebView) o1, o2, (Activity) o3);
+                this.loadWebView(jsonObject, webView, extra, activity);
                 break;
         }
     }
 
     @Override
-    public final void handleOpen(final JSONObject jsonObject, final WebView o1, final Object o2, final Activity o3) {
+    public final void handleOpen(final JSONObject jsonObject, final WebView webView, final Object extra, final Activity activity) {
         final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 123;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
             case 0:
-                this.openWebView(jsonObject, (WebView) o1, o2, (Activity) o3);
+                this.openWebView(jsonObject, webView, extra, activity);
                 break;
             default:
-                this.openWebView(jsonObject, (WebView) o1, o2, (Activity) o3);
+                this.openWebView(jsonObject, webView, extra, activity);
                 try {
                     ((EvalStateInstructionForwarder) null).superHashCode();
                     break;
@@ -308,24 +308,24 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     }
 
     @Override
-    public final void handleResize(final JSONObject jsonObject, final WebView o1, final Activity o2) {
+    public final void handleResize(final JSONObject jsonObject, final WebView webView, final Activity activity) {
         final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 85;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
-        this.resizeWebView(jsonObject, (WebView) o1, (Activity) o2);
+        this.resizeWebView(jsonObject, webView, activity);
         final int flowA2 = EvalStateInstructionForwarder.flowA + 105;
         EvalStateInstructionForwarder.flowB = flowA2 % 128;
         if (flowA2 % 2 == 0) {}
     }
 
     @Override
-    public final void handleReload(final JSONObject jsonObject, final WebView o1, final Activity o2) {
+    public final void handleReload(final JSONObject jsonObject, final WebView webView, final Activity activity) {
         final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 47;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
-        this.reloadWebView(jsonObject, (WebView) o1, (Activity) o2);
+        this.reloadWebView(jsonObject, webView, activity);
         final int flowA = EvalStateInstructionForwarder.flowA + 73;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}

@@ -29,13 +29,13 @@ public final class JsonInfoFactory {
                 json.put(decryptString(new int[]{}, 5 + Color.red(0)).intern(), true);
             }
             json.put(decryptString(new int[]{}, 5 + TextUtils.lastIndexOf("", '0', 0)).intern(), sdkKey);
-            JsonUtils.putAll(json, appInfo.getPrimary());
-            JsonUtils.putAll(json, appInfo.getSecondary());
+            JsonUtils.putAll(json, appInfo.getNetworkDetails());
+            JsonUtils.putAll(json, appInfo.getAdapterResults());
         } catch (JSONException e) {
             Logger.error(decryptString(new int[]{}, 26 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                     decryptString(new int[]{}, 50 - ImageFormat.getBitsPerPixel(0)).intern(), e);
-            JsonUtils.putAll(json, appInfo.getPrimary());
-            JsonUtils.putAll(json, appInfo.getSecondary());
+            JsonUtils.putAll(json, appInfo.getNetworkDetails());
+            JsonUtils.putAll(json, appInfo.getAdapterResults());
         }
         return json;
     }
