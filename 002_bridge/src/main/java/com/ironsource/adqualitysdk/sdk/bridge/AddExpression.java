@@ -59,7 +59,6 @@ public final class AddExpression extends OperatorExpression {
 
     @Override
     public final String getOperator() {
-        final int n = 2 % 2;
         final int i = toggleB + 87;
         toggleA = i % 128;
         String s;

@@ -19,7 +19,6 @@ public final class AngleBracketedText extends ConstantExpression<String> {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         java.lang.StringBuilder sb = new java.lang.StringBuilder();
         // The same decoded piece is placed on both sides of the parent's text.
         java.lang.StringBuilder append = sb.append(decodeText("\0", false, new int[]{0, 1, 86, 1}).intern());

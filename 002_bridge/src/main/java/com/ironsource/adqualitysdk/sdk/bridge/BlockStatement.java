@@ -24,7 +24,6 @@ public final class BlockStatement extends Statement
     
     @Override
     public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
-        final int n = 2 % 2;
         ObjectValue objectValue = new ObjectValue(null);
         final Scope scope2 = new Scope(scope);
         final Statement[] children = this.children;
@@ -68,7 +67,6 @@ public final class BlockStatement extends Statement
     
     @Override
     public final String toString() {
-        final int n = 2 % 2;
         final StringBuilder sb = new StringBuilder();
         sb.append(decodeString("", 2 - View.resolveSizeAndState(0, 0, 0)).intern());
         final Statement[] children = this.children;
@@ -92,7 +90,6 @@ public final class BlockStatement extends Statement
     
     @Override
     public final boolean equals(final Object o) {
-        final int n = 2 % 2;
         if (this == o) {
             final int toggle = toggleB + 111;
             toggleA = toggle % 128;
@@ -134,7 +131,6 @@ public final class BlockStatement extends Statement
     
     @Override
     public final int hashCode() {
-        final int n = 2 % 2;
         final int toggle = toggleB + 3;
         toggleA = toggle % 128;
         if (toggle % 2 != 0) {}

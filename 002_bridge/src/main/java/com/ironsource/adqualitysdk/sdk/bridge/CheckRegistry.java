@@ -134,7 +134,6 @@ public final class CheckRegistry {
     }
 
     static boolean anyCheckPasses(String key) {
-        int i = 2 % 2;
         rotateStep = (rotateState + 97) % 128;
         List<? extends NetworkInfo> list = checksByKey.get(key);
         if (list != null) {
@@ -145,7 +144,6 @@ public final class CheckRegistry {
     }
 
     static List<NetworkInfo> getPassingChecks(String key) {
-        int i = 2 % 2;
         List<NetworkInfo> allowed = new ArrayList<>();
         Iterator<? extends NetworkInfo> it = checksByKey.get(key).iterator();
         rotateStep = (rotateState + 79) % 128;
@@ -167,7 +165,6 @@ public final class CheckRegistry {
     }
 
     static String getLabel() {
-        int i = 2 % 2;
         rotateState = (rotateStep + 85) % 128;
         String result = decodeChunk((short) (56 + TextUtils.indexOf("", "")), -1965684395 - TextUtils.indexOf("", '0'), -1926432112 + (byte) KeyEvent.getModifierMetaStateMask(), (byte) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), -60 + (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
         rotateState = (rotateStep + 11) % 128;
@@ -175,7 +172,6 @@ public final class CheckRegistry {
     }
 
     static NetworkInfo createDefault() {
-        int i = 2 % 2;
         DefaultNetworkInfo defaultNetworkInfo = new DefaultNetworkInfo();
         int next = rotateStep + 41;
         rotateState = next % 128;
@@ -187,7 +183,6 @@ public final class CheckRegistry {
     }
 
     private static boolean anyPasses(List<? extends NetworkInfo> checks) {
-        int i = 2 % 2;
         Iterator<? extends NetworkInfo> it = checks.iterator();
         while (it.hasNext()) {
             int next = rotateState + 45;
@@ -211,7 +206,6 @@ public final class CheckRegistry {
     }
 
     public static boolean canRun(NetworkInfo check) {
-        int i = 2 % 2;
         rotateStep = (rotateState + 83) % 128;
         try {
             if (!Prode.isPresent()) {

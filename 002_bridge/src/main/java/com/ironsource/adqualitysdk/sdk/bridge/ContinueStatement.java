@@ -10,7 +10,6 @@ public final class ContinueStatement extends Statement
     
     @Override
     public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
-        final int n = 2 % 2;
         final ObjectValue objectValue = new ObjectValue(null);
         objectValue.markContinue();
         final int toggle = toggleA + 101;
@@ -29,7 +28,6 @@ public final class ContinueStatement extends Statement
     
     @Override
     public final String toString() {
-        final int n = 2 % 2;
         final int toggle = toggleA + 21;
         toggleB = toggle % 128;
         if (toggle % 2 == 0) {}

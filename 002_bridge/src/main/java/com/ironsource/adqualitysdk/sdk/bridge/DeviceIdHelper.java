@@ -52,7 +52,6 @@ public final class DeviceIdHelper {
      * null. An empty string from the setting is returned unchanged.
      */
     public static String getDeviceId(Context pContext) {
-        int localObject = 2 % 2;
         int localContext = step + 63;
         sequence = localContext % 128;
         if (localContext % 2 != 0) {

@@ -37,7 +37,6 @@ public final class EmptyDataSource extends Expression {
      * Returns the instance made when the class loaded; no new instance is created here.
      */
     public static synchronized EmptyDataSource getInstance() {
-        int i = 2 % 2;
         int i2 = counterA + 71;
         counterB = i2 % 128;
         EmptyDataSource emptyDataSource = INSTANCE;
@@ -54,7 +53,6 @@ public final class EmptyDataSource extends Expression {
 
     @Override
     public final ObjectValue evaluate(Scope scope, EvalState evalContext) {
-        int i = 2 % 2;
         // Builds a fresh wrapper on each call, so callers never share the returned object; scope
         // and context are not read.
         ObjectValue objectValue = new ObjectValue(null);
@@ -66,7 +64,6 @@ public final class EmptyDataSource extends Expression {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         int i2 = counterB + 5;
         counterA = i2 % 128;
         int i3 = i2 % 2;

@@ -29,7 +29,6 @@ final class EvalStateActivityCallbacks implements ActivityCallbacks {
     
     @Override
     public final void onActivityStarted(final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateActivityCallbacks.flowB + 39;
         EvalStateActivityCallbacks.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
@@ -50,7 +49,6 @@ final class EvalStateActivityCallbacks implements ActivityCallbacks {
     
     @Override
     public final void onActivityStopped(final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateActivityCallbacks.flowA + 59;
         EvalStateActivityCallbacks.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 85 : 91) {
@@ -66,7 +64,6 @@ final class EvalStateActivityCallbacks implements ActivityCallbacks {
     }
     
     private void dispatchMessage(final String s, final Activity activity, final List<String> list) {
-        final int n = 2 % 2;
         final int flowA = EvalStateActivityCallbacks.flowA + 45;
         EvalStateActivityCallbacks.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
@@ -78,7 +75,6 @@ final class EvalStateActivityCallbacks implements ActivityCallbacks {
             EvalStateActivityCallbacks.flowA = flowB % 128;
             switch (flowB % 2 != 0 ? 1 : 0) {
                 case 0: {
-                    final int n3 = 2 % 2;
                     break;
                 }
                 default: {

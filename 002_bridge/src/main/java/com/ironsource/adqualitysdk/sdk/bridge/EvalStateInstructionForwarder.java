@@ -40,7 +40,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void reloadWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 101;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
@@ -52,7 +51,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void resizeWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 69;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
@@ -74,7 +72,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void openWebView(final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 23;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
@@ -99,7 +96,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void loadWebView(final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 37;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
@@ -114,7 +110,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void closeWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 85;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 != 0) {}
@@ -128,7 +123,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void hideWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 9;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
@@ -149,7 +143,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void hideWebViewExtra(final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 93;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
@@ -170,7 +163,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     
     @Override
     public final void showWebView(final JSONObject jsonObject, final WebView view, final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 47;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
@@ -183,7 +175,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     }
     
     private void dispatch(final String s, final JSONObject jsonObject, final WebView view, final Object o, final Activity activity) {
-        final int n = 2 % 2;
         EvalState.reportEvent(this.owner, decodeText(19 - Color.blue(0), "", false, 11 + TextUtils.indexOf("", '0', 0, 0), 270 - TextUtils.lastIndexOf("", '0')).intern() + s, this.keepOpen, false, Arrays.asList(new Object[] { jsonObject, view, o, activity }));
         final int flowB = EvalStateInstructionForwarder.flowB + 5;
         EvalStateInstructionForwarder.flowA = flowB % 128;
@@ -193,7 +184,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
     // Entry points of AdInstructionHandler: forward to the typed callbacks above.
     @Override
     public final void handleShow(final JSONObject jsonObject, final WebView webView, final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 123;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
@@ -215,7 +205,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     @Override
     public final void handleClick(final JSONObject jsonObject, final WebView webView, final Object extra, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 19;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 68 : 63) {
@@ -235,7 +224,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     @Override
     public final void handleHide(final JSONObject jsonObject, final WebView webView, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 65;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
@@ -247,7 +235,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     @Override
     public final void handleClose(final JSONObject jsonObject, final WebView webView, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 69;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
@@ -269,7 +256,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     @Override
     public final void handleLoad(final JSONObject jsonObject, final WebView webView, final Object extra, final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 21;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
@@ -289,7 +275,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     @Override
     public final void handleOpen(final JSONObject jsonObject, final WebView webView, final Object extra, final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 123;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 1 : 0) {
@@ -309,7 +294,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     @Override
     public final void handleResize(final JSONObject jsonObject, final WebView webView, final Activity activity) {
-        final int n = 2 % 2;
         final int flowA = EvalStateInstructionForwarder.flowA + 85;
         EvalStateInstructionForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
@@ -321,7 +305,6 @@ final class EvalStateInstructionForwarder extends WebViewBridgeAdapter {
 
     @Override
     public final void handleReload(final JSONObject jsonObject, final WebView webView, final Activity activity) {
-        final int n = 2 % 2;
         final int flowB = EvalStateInstructionForwarder.flowB + 47;
         EvalStateInstructionForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}

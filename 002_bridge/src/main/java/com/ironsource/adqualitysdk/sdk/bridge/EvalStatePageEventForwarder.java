@@ -43,7 +43,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onPageStarted(final JSONObject jsonObject, final WebView view, final View view2) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 35;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
@@ -55,7 +54,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onPageFinished(final JSONObject jsonObject, final WebView view, final View view2) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 7;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 1 : 0) {
@@ -72,7 +70,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onResourceLoaded(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
-        final int n = 2 % 2;
         final int flowB = EvalStatePageEventForwarder.flowB + 15;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
@@ -96,7 +93,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onResourceRequested(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
-        final int n = 2 % 2;
         final int flowB = EvalStatePageEventForwarder.flowB + 59;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         if (flowB % 2 != 0) {}
@@ -118,7 +114,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onPageError(final JSONObject jsonObject, final WebView view, final View view2) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 91;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 26 : 18) {
@@ -152,7 +147,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onPageLoaded(final JSONObject jsonObject, final WebView view, final View view2) {
-        final int n = 2 % 2;
         final int flowB = EvalStatePageEventForwarder.flowB + 61;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 0 : 1) {
@@ -172,7 +166,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onPageEvent(final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
-        final int n = 2 % 2;
         final int flowB = EvalStatePageEventForwarder.flowB + 121;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 29 : 36) {
@@ -189,7 +182,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     
     @Override
     public final void onWebViewAttached(final JSONObject jsonObject, final WebView view, final View view2) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 75;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
@@ -208,7 +200,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     }
     
     private void dispatch(final String s, final JSONObject jsonObject, final WebView view, final Object o, final View view2) {
-        final int n = 2 % 2;
         EvalState.reportEvent(this.owner, decodeChars((char)(26395 - KeyEvent.keyCodeFromString("")), "", "\u0000\u0000\u0000\u0000", 778026648 - TextUtils.lastIndexOf("", '0', 0, 0), "").intern() + s, this.keepOpen, false, Arrays.asList(new Object[] { jsonObject, view, o, view2 }));
         final int flowA = EvalStatePageEventForwarder.flowA + 51;
         EvalStatePageEventForwarder.flowB = flowA % 128;
@@ -218,7 +209,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     // Untyped entry points: cast the arguments and forward to the typed callbacks above.
     @Override
     public final void handleResize(final JSONObject jsonObject, final Object o, final Object o1) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 65;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 28 : 15) {
@@ -238,7 +228,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     @Override
     public final void handleOpen(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
-        final int n = 2 % 2;
         final int flowB = EvalStatePageEventForwarder.flowB + 41;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 59 : 16) {
@@ -258,7 +247,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     @Override
     public final void handleReload(final JSONObject jsonObject, final Object o, final Object o1) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 107;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
@@ -280,7 +268,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     @Override
     public final void handleClose(final JSONObject jsonObject, final Object o, final Object o1) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 1;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
@@ -292,7 +279,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     @Override
     public final void handleClick(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
-        final int n = 2 % 2;
         final int flowB = EvalStatePageEventForwarder.flowB + 33;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 25 : 41) {
@@ -312,7 +298,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     @Override
     public final void handleLoad(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 89;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
@@ -345,7 +330,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     @Override
     public final void handleHide(final JSONObject jsonObject, final Object o, final Object o1) {
-        final int n = 2 % 2;
         final int flowA = EvalStatePageEventForwarder.flowA + 7;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 1 : 0) {
@@ -365,7 +349,6 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     @Override
     public final void handleShow(final JSONObject jsonObject, final Object o, final Object o1) {
-        final int n = 2 % 2;
         final int flowB = EvalStatePageEventForwarder.flowB + 49;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 65 : 96) {

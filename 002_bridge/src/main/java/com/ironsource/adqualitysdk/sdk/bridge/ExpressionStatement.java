@@ -24,7 +24,6 @@ public class ExpressionStatement extends Statement {
      * May return null when the statement was built without an expression.
      */
     final Expression getDelegate() {
-        int i = 2 % 2;
         int i2 = counterA + 29;
         counterB = i2 % 128;
         int i3 = i2 % 2;
@@ -37,7 +36,6 @@ public class ExpressionStatement extends Statement {
 
     @Override
     public ObjectValue evaluate(Scope scope, EvalState evalContext) {
-        int i = 2 % 2;
         if (this.delegate != null) {
             int i2 = counterA + 21;
             counterB = i2 % 128;
@@ -62,7 +60,6 @@ public class ExpressionStatement extends Statement {
 
     @Override
     public String toString() {
-        int i = 2 % 2;
         int i2 = counterA + 75;
         counterB = i2 % 128;
         int i3 = i2 % 2;
@@ -84,7 +81,6 @@ public class ExpressionStatement extends Statement {
 
     @Override
     public boolean equals(Object obj) {
-        int i = 2 % 2;
         int i2 = counterB + 101;
         counterA = i2 % 128;
         int i3 = i2 % 2;
@@ -130,7 +126,6 @@ public class ExpressionStatement extends Statement {
 
     @Override
     public int hashCode() {
-        int i = 2 % 2;
         // A null delegate hashes to 0, consistent with equals treating two nulls as equal.
         int i2 = counterA + 79;
         counterB = i2 % 128;

@@ -123,7 +123,6 @@ public class FilterChain {
                         if (i2 % 2 == 0) {
                         }
                         action = 15;
-                        int i3 = 2 % 2;
                     }
                     break;
                 }

@@ -36,7 +36,6 @@ public final class IfStatement extends Statement {
 
     @Override
     public final ObjectValue evaluate(Scope scope, EvalState evalContext) {
-        int i = 2 % 2;
         int i2 = counterA + 125;
         counterB = i2 % 128;
         boolean conditionMet;
@@ -73,7 +72,6 @@ public final class IfStatement extends Statement {
 
     @Override
     public final String toString() {
-        int i = 2 % 2;
         StringBuilder sb = new StringBuilder();
         // Rendered as a decoded prefix, the condition, a separator, then the branches. The second
         // decodeText argument is how many decoded chars are kept.
@@ -116,7 +114,6 @@ public final class IfStatement extends Statement {
                 if (i2 % 2 == 0) {
                     int i3 = 4 * 4;
                 } else {
-                    int i3 = 2 % 2;
                 }
             }
             sb.append(this.elseBranch);
@@ -126,7 +123,6 @@ public final class IfStatement extends Statement {
 
     @Override
     public final boolean equals(Object obj) {
-        int i = 2 % 2;
         if (this == obj) {
             return true;
         }
@@ -170,7 +166,6 @@ public final class IfStatement extends Statement {
 
     @Override
     public final int hashCode() {
-        int i = 2 % 2;
         int conditionHash;
         if (this.condition == null) {
             conditionHash = 0;
@@ -200,7 +195,6 @@ public final class IfStatement extends Statement {
             if (i4 % 2 != 0) {
                 int i5 = 5 - 4;
             } else {
-                int i5 = 2 % 2;
             }
         }
         int i6 = (i3 + thenHash) * 31;

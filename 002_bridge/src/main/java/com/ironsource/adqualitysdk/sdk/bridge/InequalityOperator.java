@@ -15,7 +15,6 @@ public final class InequalityOperator extends ComparisonExpression
     
     @Override
     final boolean resultToBool(final int n) {
-        final int n2 = 2 % 2;
         final int toggle = toggleA + 25;
         toggleB = toggle % 128;
         if (toggle % 2 == 0) {}
@@ -35,7 +34,6 @@ public final class InequalityOperator extends ComparisonExpression
     
     @Override
     final boolean compareStrings(final String s, final String s2) {
-        final int n = 2 % 2;
         if (!s.equals(s2)) {
             final int toggle = toggleA + 69;
             toggleB = toggle % 128;
@@ -56,7 +54,6 @@ public final class InequalityOperator extends ComparisonExpression
     
     @Override
     final boolean compareObjects(final Object o, final Object o2) {
-        final int n = 2 % 2;
         final int toggle = toggleA + 77;
         toggleB = toggle % 128;
         if (toggle % 2 == 0) {
@@ -80,7 +77,6 @@ public final class InequalityOperator extends ComparisonExpression
     
     @Override
     public final String getOperator() {
-        final int n = 2 % 2;
         final int toggle = toggleB + 69;
         toggleA = toggle % 128;
         if (toggle % 2 != 0) {}

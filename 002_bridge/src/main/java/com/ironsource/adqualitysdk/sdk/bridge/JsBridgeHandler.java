@@ -365,7 +365,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private void setKey(String str) {
-        int i7 = 2 % 2;
         int i8 = cursor + 79;
         tickCounter = i8 % 128;
         int i9 = i8 % 2;
@@ -382,7 +381,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private String getKey() {
-        int i7 = 2 % 2;
         int i8 = cursor + 45;
         tickCounter = i8 % 128;
         String str;
@@ -399,7 +397,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private void setData(String str) {
-        int i7 = 2 % 2;
         int i8 = tickCounter + 87;
         cursor = i8 % 128;
         if (i8 % 2 != 0) {
@@ -412,7 +409,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private Object getData() {
-        int i7 = 2 % 2;
         int i8 = tickCounter + 23;
         cursor = i8 % 128;
         if (i8 % 2 != 0) {
@@ -426,7 +422,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private void setExtra(String str) {
-        int i7 = 2 % 2;
         int i8 = tickCounter + 13;
         cursor = i8 % 128;
         if (i8 % 2 != 0) {
@@ -444,7 +439,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private Object getExtra() {
-        int i7 = 2 % 2;
         int i8 = tickCounter + 123;
         cursor = i8 % 128;
         if (i8 % 2 != 0) {
@@ -463,7 +457,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private JSONObject toJson() {
-        int i7 = 2 % 2;
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.putOpt(StringConstants.KEY_SESSION_ID, this.sessionId);
@@ -487,7 +480,6 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     @Override
     public final Object invoke(String str, List<Object> list, Invocation invocation) {
         char c;
-        int i7 = 2 % 2;
         switch (str.hashCode()) {
             case -2118395364:
                 if (str.equals(decodeString("", true, new int[]{}).intern())) {

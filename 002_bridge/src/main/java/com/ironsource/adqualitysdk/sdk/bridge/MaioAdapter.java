@@ -40,7 +40,6 @@ public final class MaioAdapter extends AdapterBase
     
     @Override
     public final String getSdkVersion() {
-        final int zero = 2 % 2;
         final int seed = MaioAdapter.branchSeed + 1;
         MaioAdapter.branchState = seed % 128;
         if (seed % 2 == 0) {
@@ -68,7 +67,6 @@ public final class MaioAdapter extends AdapterBase
     
     @Override
     final Class resolveClass(final String s) {
-        final int zero = 2 % 2;
         int index = -1;
         switch (s.hashCode()) {
             case 1819361677: {
@@ -106,7 +104,6 @@ public final class MaioAdapter extends AdapterBase
             case -278703286: {
                 if (s.equals(decode("", 1 - TextUtils.getOffsetBefore("", 0)).intern())) {
                     index = 6;
-                    final int zero2 = 2 % 2;
                     break;
                 }
                 break;
@@ -127,7 +124,6 @@ public final class MaioAdapter extends AdapterBase
                     MaioAdapter.branchSeed = state % 128;
                     if (state % 2 != 0) {
                     }
-                    final int zero2 = 2 % 2;
                     break;
                 }
                 break;
@@ -150,7 +146,6 @@ public final class MaioAdapter extends AdapterBase
                             break;
                         }
                         case 79: {
-                            final int zero2 = 2 % 2;
                             break;
                         }
                     }
@@ -168,7 +163,6 @@ public final class MaioAdapter extends AdapterBase
                     else {
                         index = 2;
                     }
-                    final int zero2 = 2 % 2;
                     break;
                 }
                 break;
@@ -215,7 +209,6 @@ public final class MaioAdapter extends AdapterBase
     
     @Override
     final Map<String, MethodHandler> getHandlers() {
-        final int zero = 2 % 2;
         final HashMap hashMap;
         (hashMap = new HashMap<String, MethodHandler>()).put(decode("", 1 - View.getDefaultSize(0, 0)).intern(), new MethodHandler() {
             @Override
@@ -232,7 +225,6 @@ public final class MaioAdapter extends AdapterBase
     }
     
     private static void setListener(final MaioAdsListenerInterface maioAdsListener) {
-        final int zero = 2 % 2;
         final int seed = MaioAdapter.branchSeed + 73;
         MaioAdapter.branchState = seed % 128;
         if (seed % 2 == 0) {
@@ -247,7 +239,6 @@ public final class MaioAdapter extends AdapterBase
     }
     
     static void setMaioAdsListener(final MaioAdsListenerInterface maioAdsListener) {
-        final int zero = 2 % 2;
         final int state = MaioAdapter.branchState + 65;
         MaioAdapter.branchSeed = state % 128;
         if (state % 2 != 0) {

@@ -13,7 +13,6 @@ public final class ReturnStatement extends Statement
     
     @Override
     public final ObjectValue evaluate(final Scope scope, final EvalState evalContext) {
-        final int n = 2 % 2;
         final ObjectValue objectValue = new ObjectValue(null);
         objectValue.markReturn();
         final int toggle = toggleA + 15;
@@ -24,7 +23,6 @@ public final class ReturnStatement extends Statement
     
     @Override
     public final String toString() {
-        final int n = 2 % 2;
         final int toggle = toggleB + 105;
         toggleA = toggle % 128;
         String s;

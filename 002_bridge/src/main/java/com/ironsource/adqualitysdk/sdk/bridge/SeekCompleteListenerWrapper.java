@@ -32,7 +32,6 @@ public final class SeekCompleteListenerWrapper extends ListenerHolder<OnSeekComp
 
     @Override
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
-        int i = 2 % 2;
         try {
             this.callback.invoke(this, mediaPlayer);
         } catch (Throwable th) {
@@ -50,7 +49,6 @@ public final class SeekCompleteListenerWrapper extends ListenerHolder<OnSeekComp
                 index = i2 % 128;
                 switch (i2 % 2 != 0 ? 71 : 86) {
                     case 86: {
-                        int i3 = 2 % 2;
                         return;
                     }
                     default: {

@@ -22,7 +22,6 @@ public final class TouchListenerWrapper extends ListenerHolder<OnTouchListener> 
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = 2 % 2;
         try {
             this.callback.invoke(this, view, motionEvent);
             int i1 = counter + 93;

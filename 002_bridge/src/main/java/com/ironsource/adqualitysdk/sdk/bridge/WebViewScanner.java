@@ -39,7 +39,6 @@ public final class WebViewScanner extends BaseTracker {
     private final Map<View, WebViewScanner> viewScanners = new WeakHashMap();
 
     private static String placeholder() {
-        int r0 = 2 % 2;
         int i = opCounter + 57;
         opIndex = i % 128;
         String value = null;
@@ -130,7 +129,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setClassName(String value) {
-            int r1 = 2 % 2;
             int i = configCounter + 71;
             configIndex = i % 128;
             if (i % 2 != 0) {
@@ -144,7 +142,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setPackagePrefix(String value) {
-            int r1 = 2 % 2;
             int r0 = configIndex + 65;
             configCounter = r0 % 128;
             this.packagePrefix = value;
@@ -155,7 +152,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setResourceId(String value) {
-            int r1 = 2 % 2;
             int r0 = configCounter + 5;
             configIndex = r0 % 128;
             if (r0 % 2 != 0) {
@@ -169,7 +165,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setTrackClicks(boolean value) {
-            int r0 = 2 % 2;
             int r1 = configCounter + 123;
             configIndex = r1 % 128;
             this.trackClicks = value;
@@ -180,7 +175,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setExcludeNames(String value) {
-            int r1 = 2 % 2;
             int r0 = configCounter + 123;
             configIndex = r0 % 128;
             this.excludeNames = value;
@@ -195,7 +189,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setTrackScrolls(boolean value) {
-            int r0 = 2 % 2;
             int i = configCounter + 115;
             configIndex = i % 128;
             if (i % 2 != 0) {
@@ -207,7 +200,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setRescanOnChange(boolean value) {
-            int r0 = 2 % 2;
             int i = configIndex + 95;
             configCounter = i % 128;
             if (i % 2 != 0) {
@@ -219,7 +211,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setTrackAll(boolean value) {
-            int r1 = 2 % 2;
             int i = configCounter + 41;
             configIndex = i % 128;
             if (i % 2 != 0) {
@@ -234,7 +225,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setTrackTouches(boolean value) {
-            int r0 = 2 % 2;
             int r1 = configCounter + 59;
             configIndex = r1 % 128;
             this.trackTouches = value;
@@ -245,7 +235,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setTrackHidden(boolean value) {
-            int r0 = 2 % 2;
             int i = configIndex + 53;
             configCounter = i % 128;
             if (i % 2 != 0) {
@@ -259,7 +248,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setTrackFocus(boolean value) {
-            int r0 = 2 % 2;
             int i = configIndex + 27;
             configCounter = i % 128;
             this.trackFocus = value;
@@ -274,7 +262,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setMatchSubclasses(boolean value) {
-            int r1 = 2 % 2;
             int i = configIndex + 31;
             configCounter = i % 128;
             if (i % 2 == 0) {
@@ -289,7 +276,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setIncludeIds(List<Integer> value) {
-            int r1 = 2 % 2;
             int i = configCounter + 41;
             configIndex = i % 128;
             if (i % 2 != 0) {
@@ -308,7 +294,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setExcludeClasses(List<String> value) {
-            int r0 = 2 % 2;
             if (value != null) {
                 int i = configIndex + 73;
                 configCounter = i % 128;
@@ -320,7 +305,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setIncludeClasses(List<String> list) {
-            int r0 = 2 % 2;
             int r1 = configIndex + 29;
             configCounter = r1 % 128;
             if (r1 % 2 == 0) {
@@ -339,7 +323,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         private Config setAncestors(List<String> list) {
-            int r0 = 2 % 2;
             if (list != null) {
                 int i = configIndex + 55;
                 configCounter = i % 128;
@@ -351,7 +334,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static String access$000(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 103;
             configCounter = i % 128;
             String value = source.className;
@@ -361,7 +343,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static List access$100(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 67;
             configCounter = i % 128;
             List value = source.excludeClasses;
@@ -371,7 +352,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$200(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 3;
             configIndex = i % 128;
             boolean value = source.trackAll;
@@ -384,7 +364,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static List access$300(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 23;
             configCounter = i % 128;
             List value = source.includeIds;
@@ -397,7 +376,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static List access$400(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 85;
             configIndex = i % 128;
             List value = source.includeClasses;
@@ -410,7 +388,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$500(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 61;
             configIndex = i % 128;
             boolean value = source.matchSubclasses;
@@ -423,7 +400,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$600(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 95;
             configCounter = i % 128;
             boolean value = source.trackScrolls;
@@ -436,7 +412,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$700(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 47;
             configCounter = i % 128;
             boolean value = source.rescanOnChange;
@@ -447,7 +422,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static String access$800(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 59;
             configCounter = i % 128;
             String value = source.packagePrefix;
@@ -458,7 +432,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static String access$900(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 1;
             configIndex = i % 128;
             String value = source.resourceId;
@@ -469,7 +442,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static String access$1000(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 43;
             configCounter = i % 128;
             String value = source.excludeNames;
@@ -485,7 +457,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$1100(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 19;
             configIndex = i % 128;
             boolean value = source.trackTouches;
@@ -495,7 +466,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$1200(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 105;
             configIndex = i % 128;
             boolean value = source.trackFocus;
@@ -505,7 +475,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$1300(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 95;
             configIndex = i % 128;
             boolean value = source.trackClicks;
@@ -518,7 +487,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static boolean access$1400(Config source) {
-            int r0 = 2 % 2;
             int i = configCounter + 69;
             configIndex = i % 128;
             boolean value = source.trackHidden;
@@ -534,7 +502,6 @@ public final class WebViewScanner extends BaseTracker {
         }
 
         static List access$1500(Config source) {
-            int r0 = 2 % 2;
             int i = configIndex + 101;
             configCounter = i % 128;
             List value = source.ancestors;
@@ -635,7 +602,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     final void applyConfig(JSONObject json, ViewFilter checker2) {
-        int r1 = 2 % 2;
         this.config = new Config(json);
         this.checker = checker2;
         int i = opCounter + 57;
@@ -645,7 +611,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static <E extends View> void collectViews(Activity activity, View view, Class<E> cls, boolean includeAll, List<Integer> list, List<String> list2, List<E> list3) {
-        int r1 = 2 % 2;
         int i = opIndex + 123;
         opCounter = i % 128;
         if (i % 2 == 0) {
@@ -686,7 +651,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     final void stop() {
-        int r0 = 2 % 2;
         bind(null);
         ViewTracker.getInstance().removeListener(this.viewAttachListener);
         Set<View> set = new HashSet<>(this.layoutListeners.keySet());
@@ -706,7 +670,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     public final void scanForWebViews(View root) {
-        int r0 = 2 % 2;
         try {
             if (this.webViewClass == null) {
                 int i = opCounter + 45;
@@ -742,7 +705,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     private void scanViewList(List<View> viewList) {
-        int r0 = 2 % 2;
         int i = opIndex + 71;
         opCounter = i % 128;
         if (i % 2 != 0) {
@@ -762,7 +724,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     private void findWebViews(View view, Config cfg) {
-        int r0 = 2 % 2;
         if (shouldTrack(view)) {
             if (Config.access$600(cfg)) {
                 if (this.viewScanners.get(view) == null) {
@@ -830,7 +791,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     private AdCallback<WebView, Activity> createCallback() {
-        int r0 = 2 % 2;
         AdEvents.Listener callback = new AdEvents.Listener() {
             @Override
             public final void onEvent(JSONObject json, Object target, Object context) {
@@ -896,7 +856,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     private boolean shouldTrack(View view) {
-        int r0 = 2 % 2;
         if (this.checker == null) {
             return true;
         }
@@ -914,7 +873,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     private static boolean matchesPackage(View view, List<String> list) {
-        int r1 = 2 % 2;
         int i = opIndex + 103;
         opCounter = i % 128;
         if (i % 2 == 0) {
@@ -928,7 +886,6 @@ public final class WebViewScanner extends BaseTracker {
         }
         String name = view.getClass().getPackage().getName();
         Iterator<String> it = list.iterator();
-        int a = 2 % 2;
         while (it.hasNext()) {
             String truncatePackage = truncatePackage(it.next());
             if (TextUtils.isEmpty(truncatePackage) || !name.startsWith(truncatePackage)) {
@@ -943,7 +900,6 @@ public final class WebViewScanner extends BaseTracker {
 
     // Shortens a package name to at most its first three segments.
     private static String truncatePackage(String str) {
-        int r1 = 2 % 2;
         if (!TextUtils.isEmpty(str)) {
             int i = opCounter + 81;
             opIndex = i % 128;
@@ -966,7 +922,6 @@ public final class WebViewScanner extends BaseTracker {
 
     @Override
     protected final String getLabel(Object obj) {
-        int r0 = 2 % 2;
         int i = opCounter + 87;
         opIndex = i % 128;
         String placeholder = placeholder();
@@ -981,7 +936,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static View.OnLayoutChangeListener access$000(WebViewScanner scanner) {
-        int r0 = 2 % 2;
         int i = opIndex + 17;
         opCounter = i % 128;
         View.OnLayoutChangeListener listener = scanner.layoutListener;
@@ -992,7 +946,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static Map access$100(WebViewScanner scanner) {
-        int r0 = 2 % 2;
         int i = opIndex + 47;
         opCounter = i % 128;
         Map map = scanner.layoutListeners;
@@ -1003,7 +956,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static List access$200(WebViewScanner scanner) {
-        int r0 = 2 % 2;
         int i = opCounter + 113;
         opIndex = i % 128;
         List list = scanner.foundViews;
@@ -1013,7 +965,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static Class access$300(WebViewScanner scanner) {
-        int r0 = 2 % 2;
         int i = opIndex + 89;
         opCounter = i % 128;
         Class cls = scanner.webViewClass;
@@ -1024,7 +975,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static Config access$400(WebViewScanner scanner) {
-        int r0 = 2 % 2;
         int i = opCounter + 11;
         opIndex = i % 128;
         Config value = scanner.config;
@@ -1035,7 +985,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static void access$500(Activity activity, View view, Class cls, boolean includeAll, List ids, List classNames, List result) {
-        int r0 = 2 % 2;
         int i = opCounter + 65;
         opIndex = i % 128;
         collectViews(activity, view, cls, includeAll, ids, classNames, result);
@@ -1045,7 +994,6 @@ public final class WebViewScanner extends BaseTracker {
     }
 
     static void access$600(WebViewScanner scanner, List list) {
-        int r0 = 2 % 2;
         int i = opCounter + 59;
         opIndex = i % 128;
         scanner.scanViewList(list);
