@@ -30,9 +30,9 @@ public class SdkAdaptersTest {
     public void bidMachineHandlersReadTheAdsParts() {
         BidMachineBridge bridge = new BidMachineBridge("b");
         Ad ad = new Ad("ad-1", Arrays.asList("a.com", "b.com"), null, new Ad.Display("<html/>"), null);
-        Object display = new BidMachineBridgeHandler9(bridge).invoke(Collections.<Object>singletonList(ad), script);
-        assertEquals("<html/>", new BidMachineBridgeHandler2(bridge).invoke(Collections.singletonList(display), script));
-        assertEquals("b.com", new BidMachineBridgeHandler6(bridge).invoke(Arrays.<Object>asList(ad, 1), script));
+        Object display = new BidMachineDisplayHandler(bridge).invoke(Collections.<Object>singletonList(ad), script);
+        assertEquals("<html/>", new BidMachineDisplayMarkupHandler(bridge).invoke(Collections.singletonList(display), script));
+        assertEquals("b.com", new BidMachineAdomainHandler(bridge).invoke(Arrays.<Object>asList(ad, 1), script));
     }
 
     @Test
@@ -40,13 +40,13 @@ public class SdkAdaptersTest {
         ChartboostBridge bridge = (ChartboostBridge) new ChartboostAdapter().getAdapterConfig();
         final List<String> heard = new ArrayList<>();
         ChartboostDelegate app = heard::add;
-        new ChartboostBridgeHandler1(bridge).invoke(Collections.<Object>singletonList(app), script);
-        new ChartboostBridgeHandler5(bridge).invoke(Collections.emptyList(), script);
+        new ChartboostSetDelegateHandler(bridge).invoke(Collections.<Object>singletonList(app), script);
+        new ChartboostWrapCurrentDelegateHandler(bridge).invoke(Collections.emptyList(), script);
 
         Chartboost.getDelegate().didCacheInterstitial("home");
         assertEquals(Collections.singletonList("didCacheInterstitial[home]"), events);
         assertEquals(Collections.singletonList("home"), heard);
-        assertSame(Chartboost.getDelegate(), new ChartboostBridgeHandler10(bridge).invoke(Collections.emptyList(), script));
+        assertSame(Chartboost.getDelegate(), new ChartboostLastWrapperHandler(bridge).invoke(Collections.emptyList(), script));
     }
 
     @Test

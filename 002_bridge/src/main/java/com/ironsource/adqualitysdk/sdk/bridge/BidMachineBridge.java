@@ -40,11 +40,11 @@ public final class BidMachineBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new BidMachineBridgeHandler1(this), new BidMachineBridgeHandler2(this), new BidMachineBridgeHandler3(this),
-                new BidMachineBridgeHandler4(this), new BidMachineBridgeHandler5(this), new BidMachineBridgeHandler6(this),
-                new BidMachineBridgeHandler7(this), new BidMachineBridgeHandler8(this), new BidMachineBridgeHandler9(this),
-                new BidMachineBridgeHandler10(this), new BidMachineBridgeHandler11(this), new BidMachineBridgeHandler12(this),
-                new BidMachineBridgeHandler15(this)};
+        Handler2[] handlers = {new BidMachineSetInterstitialListenerHandler(this), new BidMachineDisplayMarkupHandler(this), new BidMachineSetRewardedListenerHandler(this),
+                new BidMachineSetBannerListenerHandler(this), new BidMachineSessionIdHandler(this), new BidMachineAdomainHandler(this),
+                new BidMachineCatHandler(this), new BidMachineAdIdHandler(this), new BidMachineDisplayHandler(this),
+                new BidMachineVideoMarkupHandler(this), new BidMachineExtensionHandler(this), new BidMachineVideoHandler(this),
+                new BidMachinePlacementIdHandler(this)};
         return keyed(KEYS, handlers);
     }
 

@@ -34,9 +34,9 @@ public final class ChartboostBridge extends AdapterBase {
 
     @Override
     final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new ChartboostBridgeHandler1(this), new ChartboostBridgeHandler2(this), new ChartboostBridgeHandler3(this),
-                new ChartboostBridgeHandler4(this), new ChartboostBridgeHandler5(this), new ChartboostBridgeHandler6(this),
-                new ChartboostBridgeHandler7(this), new ChartboostBridgeHandler8(this), new ChartboostBridgeHandler10(this)};
+        Handler2[] handlers = {new ChartboostSetDelegateHandler(this), new ChartboostSdkVersionHandler(this), new ChartboostWrapDelegateHandler(this),
+                new ChartboostDelegateHandler(this), new ChartboostWrapCurrentDelegateHandler(this), new ChartboostLocationHandler(this),
+                new ChartboostAppNameHandler(this), new ChartboostIsSdkStartedHandler(this), new ChartboostLastWrapperHandler(this)};
         return keyed(KEYS, handlers);
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler5 implements AdapterBase.Handler2 {
+final class BidMachineSessionIdHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler5(BidMachineBridge bridge) {
+    BidMachineSessionIdHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 

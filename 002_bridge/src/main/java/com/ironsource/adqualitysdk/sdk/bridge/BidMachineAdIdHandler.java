@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler8 implements AdapterBase.Handler2 {
+final class BidMachineAdIdHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler8(BidMachineBridge bridge) {
+    BidMachineAdIdHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -7,17 +7,16 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler7 implements AdapterBase.Handler2 {
+final class BidMachineDisplayMarkupHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler7(BidMachineBridge bridge) {
+    BidMachineDisplayMarkupHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be an Ad and args[1] an Integer; a Long or other numeric type fails the
-        // cast.
-        return BidMachineBridge.getCat((Ad)args.get(0), ((Integer)args.get(1)));
+        // args[0] must be an Ad.Display or null; a plain Ad or other type fails the cast.
+        return BidMachineBridge.getDisplayMarkup((Ad.Display)args.get(0));
     }
 }

@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostBridgeHandler2 implements AdapterBase.Handler2 {
+final class ChartboostLastWrapperHandler implements AdapterBase.Handler2 {
     private ChartboostBridge bridge;
 
-    ChartboostBridgeHandler2(ChartboostBridge bridge) {
+    ChartboostLastWrapperHandler(ChartboostBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // The result depends on no argument, so args may be empty; invocation is ignored.
-        return ChartboostBridge.readSdkVersion();
+        // Ignores args and invocation; the result comes from the bridge given at construction.
+        return ChartboostBridge.getLastWrapper(bridge);
     }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler1 implements AdapterBase.Handler2 {
+final class BidMachineSetInterstitialListenerHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler1(BidMachineBridge bridge) {
+    BidMachineSetInterstitialListenerHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 

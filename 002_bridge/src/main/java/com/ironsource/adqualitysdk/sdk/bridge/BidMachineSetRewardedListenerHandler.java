@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler3 implements AdapterBase.Handler2 {
+final class BidMachineSetRewardedListenerHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler3(BidMachineBridge bridge) {
+    BidMachineSetRewardedListenerHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler10 implements AdapterBase.Handler2 {
+final class BidMachineVideoHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler10(BidMachineBridge bridge) {
+    BidMachineVideoHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be an Ad.Video or null; a plain Ad or other type fails the cast.
-        return BidMachineBridge.getVideoMarkup((Ad.Video)args.get(0));
+        // args[0] must be an Ad or null; an empty list throws IndexOutOfBoundsException.
+        return BidMachineBridge.getVideo((Ad)args.get(0));
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler15 implements AdapterBase.Handler2 {
+final class BidMachinePlacementIdHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler15(BidMachineBridge bridge) {
+    BidMachinePlacementIdHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 

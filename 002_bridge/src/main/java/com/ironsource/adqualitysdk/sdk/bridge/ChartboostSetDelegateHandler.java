@@ -7,16 +7,17 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostBridgeHandler3 implements AdapterBase.Handler2 {
+final class ChartboostSetDelegateHandler implements AdapterBase.Handler2 {
     private ChartboostBridge bridge;
 
-    ChartboostBridgeHandler3(ChartboostBridge bridge) {
+    ChartboostSetDelegateHandler(ChartboostBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // Needs args[0] as a ChartboostDelegate; the invocation is passed through to the bridge.
-        return ChartboostBridge.wrapDelegate(bridge, (ChartboostDelegate)args.get(0), invocation);
+        // args[0] must be a ChartboostDelegate or null; an empty list throws. Always returns null.
+        ChartboostBridge.setDelegate((ChartboostDelegate)args.get(0));
+        return null;
     }
 }

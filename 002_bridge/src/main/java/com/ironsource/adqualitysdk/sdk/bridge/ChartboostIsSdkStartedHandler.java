@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostBridgeHandler8 implements AdapterBase.Handler2 {
+final class ChartboostIsSdkStartedHandler implements AdapterBase.Handler2 {
     private ChartboostBridge bridge;
 
-    ChartboostBridgeHandler8(ChartboostBridge bridge) {
+    ChartboostIsSdkStartedHandler(ChartboostBridge bridge) {
         this.bridge = bridge;
     }
 

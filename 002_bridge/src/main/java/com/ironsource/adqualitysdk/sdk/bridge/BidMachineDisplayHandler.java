@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler2 implements AdapterBase.Handler2 {
+final class BidMachineDisplayHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler2(BidMachineBridge bridge) {
+    BidMachineDisplayHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be an Ad.Display or null; a plain Ad or other type fails the cast.
-        return BidMachineBridge.getDisplayMarkup((Ad.Display)args.get(0));
+        // args[0] must be an Ad or null; an empty list throws IndexOutOfBoundsException.
+        return BidMachineBridge.getDisplay((Ad)args.get(0));
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostBridgeHandler7 implements AdapterBase.Handler2 {
+final class ChartboostAppNameHandler implements AdapterBase.Handler2 {
     private ChartboostBridge bridge;
 
-    ChartboostBridgeHandler7(ChartboostBridge bridge) {
+    ChartboostAppNameHandler(ChartboostBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler4 implements AdapterBase.Handler2 {
+final class BidMachineSetBannerListenerHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler4(BidMachineBridge bridge) {
+    BidMachineSetBannerListenerHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler11 implements AdapterBase.Handler2 {
+final class BidMachineExtensionHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler11(BidMachineBridge bridge) {
+    BidMachineExtensionHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostBridgeHandler6 implements AdapterBase.Handler2 {
+final class ChartboostLocationHandler implements AdapterBase.Handler2 {
     private ChartboostBridge bridge;
 
-    ChartboostBridgeHandler6(ChartboostBridge bridge) {
+    ChartboostLocationHandler(ChartboostBridge bridge) {
         this.bridge = bridge;
     }
 

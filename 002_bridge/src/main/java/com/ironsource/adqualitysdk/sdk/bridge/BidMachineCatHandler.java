@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler6 implements AdapterBase.Handler2 {
+final class BidMachineCatHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler6(BidMachineBridge bridge) {
+    BidMachineCatHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 
@@ -18,6 +18,6 @@ final class BidMachineBridgeHandler6 implements AdapterBase.Handler2 {
     public final Object invoke(List<Object> args, Invocation invocation) {
         // args[0] must be an Ad and args[1] an Integer; a Long or other numeric type fails the
         // cast.
-        return BidMachineBridge.getAdomain((Ad)args.get(0), ((Integer)args.get(1)));
+        return BidMachineBridge.getCat((Ad)args.get(0), ((Integer)args.get(1)));
     }
 }

@@ -7,16 +7,17 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineBridgeHandler9 implements AdapterBase.Handler2 {
+final class BidMachineAdomainHandler implements AdapterBase.Handler2 {
     private BidMachineBridge bridge;
 
-    BidMachineBridgeHandler9(BidMachineBridge bridge) {
+    BidMachineAdomainHandler(BidMachineBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
-        // args[0] must be an Ad or null; an empty list throws IndexOutOfBoundsException.
-        return BidMachineBridge.getDisplay((Ad)args.get(0));
+        // args[0] must be an Ad and args[1] an Integer; a Long or other numeric type fails the
+        // cast.
+        return BidMachineBridge.getAdomain((Ad)args.get(0), ((Integer)args.get(1)));
     }
 }

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostBridgeHandler5 implements AdapterBase.Handler2 {
+final class ChartboostWrapCurrentDelegateHandler implements AdapterBase.Handler2 {
     private ChartboostBridge bridge;
 
-    ChartboostBridgeHandler5(ChartboostBridge bridge) {
+    ChartboostWrapCurrentDelegateHandler(ChartboostBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostBridgeHandler4 implements AdapterBase.Handler2 {
+final class ChartboostSdkVersionHandler implements AdapterBase.Handler2 {
     private ChartboostBridge bridge;
 
-    ChartboostBridgeHandler4(ChartboostBridge bridge) {
+    ChartboostSdkVersionHandler(ChartboostBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final Object invoke(List<Object> args, Invocation invocation) {
         // The result depends on no argument, so args may be empty; invocation is ignored.
-        return ChartboostBridge.getDelegate();
+        return ChartboostBridge.readSdkVersion();
     }
 }
