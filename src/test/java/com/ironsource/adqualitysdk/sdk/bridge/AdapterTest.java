@@ -27,8 +27,8 @@ public class AdapterTest {
     private final FiveAdBridge five = new FiveAdBridge("five");
     private final FiveAdCustomLayout layout = new FiveAdCustomLayout("slot-3", "tag", CreativeType.MOVIE, "p", "adv");
 
-    private AdapterBase.Handler2 fiveHandler(int n) throws Exception {
-        return (AdapterBase.Handler2) Class.forName(FiveAdBridge.class.getName() + "$" + n)
+    private AdapterBase.CallHandler fiveHandler(int n) throws Exception {
+        return (AdapterBase.CallHandler) Class.forName(FiveAdBridge.class.getName() + "$" + n)
                 .getDeclaredConstructor(FiveAdBridge.class).newInstance(five);
     }
 
@@ -47,7 +47,7 @@ public class AdapterTest {
 
     @Test
     public void invokeDispatchesByHandlerName() throws Exception {
-        final AdapterBase.Handler2 slotId = fiveHandler(2);
+        final AdapterBase.CallHandler slotId = fiveHandler(2);
         AdapterBase adapter = new AdapterBase("n") {
             @Override
             public String getSdkVersion() {
@@ -60,8 +60,8 @@ public class AdapterTest {
             }
 
             @Override
-            Map<String, AdapterBase.Handler2> getHandlers() {
-                Map<String, AdapterBase.Handler2> map = new HashMap<>();
+            Map<String, AdapterBase.CallHandler> getHandlers() {
+                Map<String, AdapterBase.CallHandler> map = new HashMap<>();
                 map.put("k", slotId);
                 return map;
             }

@@ -23,7 +23,7 @@ public final class ActivityConfig extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, CallHandler> getHandlers() {
         return new HashMap<>();
     }
 }

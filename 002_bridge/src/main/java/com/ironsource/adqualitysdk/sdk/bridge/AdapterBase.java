@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class AdapterBase extends NetworkConfig implements Invocable {
     private final String name;
-    private Map<String, ? extends Handler2> handlers;
+    private Map<String, ? extends CallHandler> handlers;
 
     public AdapterBase(String name) {
         this.name = name;
@@ -30,7 +30,7 @@ public abstract class AdapterBase extends NetworkConfig implements Invocable {
     abstract Class resolveClass(String name);
 
     /** The handlers scripts reach, by name. */
-    abstract Map<String, ? extends Handler2> getHandlers();
+    abstract Map<String, ? extends CallHandler> getHandlers();
 
     /** Whether the network SDK can be used: its version can be read. */
     public boolean isEnabled() {
@@ -50,14 +50,14 @@ public abstract class AdapterBase extends NetworkConfig implements Invocable {
      */
     @Override
     public Object invoke(String method, List<Object> args, Invocation invocation) {
-        Map<String, ? extends Handler2> map;
+        Map<String, ? extends CallHandler> map;
         synchronized (this) {
             if (handlers == null) {
                 handlers = getHandlers();
             }
             map = handlers;
         }
-        Handler2 handler = map.get(method);
+        CallHandler handler = map.get(method);
         if (handler == null) {
             throw new IllegalArgumentException(method);
         }
@@ -65,7 +65,7 @@ public abstract class AdapterBase extends NetworkConfig implements Invocable {
     }
 
     /** The handlers under their keys, in order. */
-    static <H extends Handler2> Map<String, H> keyed(String[] keys, H[] handlers) {
+    static <H extends CallHandler> Map<String, H> keyed(String[] keys, H[] handlers) {
         Map<String, H> map = new HashMap<>();
         for (int i = 0; i < handlers.length; i++) {
             map.put(keys[i], handlers[i]);
@@ -89,15 +89,15 @@ public abstract class AdapterBase extends NetworkConfig implements Invocable {
     }
 
     /** A handler of an adapter: reads from the SDK's objects or installs a listener on them. */
-    public interface Handler2 {
+    public interface CallHandler {
         Object invoke(List<Object> args, Invocation invocation);
     }
 
-    /** Handler2 under the name some adapters use. */
-    public interface Handler extends Handler2 {
+    /** CallHandler under the name some adapters use. */
+    public interface Handler extends CallHandler {
     }
 
-    /** Handler2 under the name some adapters use. */
-    public interface MethodHandler extends Handler2 {
+    /** CallHandler under the name some adapters use. */
+    public interface MethodHandler extends CallHandler {
     }
 }

@@ -4,7 +4,7 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdBidIdHandler implements AdapterBase.Handler2 {
+final class AmazonAdBidIdHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonAdBidIdHandler(AmazonAdapter adapter) {

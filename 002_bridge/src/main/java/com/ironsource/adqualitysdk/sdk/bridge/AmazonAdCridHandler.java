@@ -4,7 +4,7 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdCridHandler implements AdapterBase.Handler2 {
+final class AmazonAdCridHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonAdCridHandler(AmazonAdapter adapter) {

@@ -4,7 +4,7 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdHeightHandler implements AdapterBase.Handler2 {
+final class AmazonAdHeightHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonAdHeightHandler(AmazonAdapter adapter) {

@@ -4,7 +4,7 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdImpressionUrlHandler implements AdapterBase.Handler2 {
+final class AmazonAdImpressionUrlHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonAdImpressionUrlHandler(AmazonAdapter adapter) {

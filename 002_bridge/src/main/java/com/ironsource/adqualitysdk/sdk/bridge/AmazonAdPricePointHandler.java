@@ -4,7 +4,7 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdPricePointHandler implements AdapterBase.Handler2 {
+final class AmazonAdPricePointHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonAdPricePointHandler(AmazonAdapter adapter) {

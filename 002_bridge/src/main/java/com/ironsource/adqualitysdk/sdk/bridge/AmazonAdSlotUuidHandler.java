@@ -4,7 +4,7 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdSlotUuidHandler implements AdapterBase.Handler2 {
+final class AmazonAdSlotUuidHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonAdSlotUuidHandler(AmazonAdapter adapter) {

@@ -4,7 +4,7 @@ import com.amazon.aps.ads.ApsAd;
 
 import java.util.List;
 
-final class AmazonAdWidthHandler implements AdapterBase.Handler2 {
+final class AmazonAdWidthHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonAdWidthHandler(AmazonAdapter adapter) {

@@ -35,8 +35,8 @@ public final class AmazonAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new AmazonSlotUuidHandler(this), new AmazonResponsePricePointsHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new AmazonSlotUuidHandler(this), new AmazonResponsePricePointsHandler(this),
                 new AmazonSizeWidthHandler(this), new AmazonSdkVersionHandler(this), new AmazonSizeHeightHandler(this),
                 new AmazonWrapExecutorHandler(this), new AmazonAdBidIdHandler(this), new AmazonAdCridHandler(this),
                 new AmazonWrapListenerMapHandler(this), new AmazonSizeIsVideoHandler(this), new AmazonAdWidthHandler(this),

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class AmazonIsInitializedHandler implements AdapterBase.Handler2 {
+final class AmazonIsInitializedHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonIsInitializedHandler(AmazonAdapter adapter) {

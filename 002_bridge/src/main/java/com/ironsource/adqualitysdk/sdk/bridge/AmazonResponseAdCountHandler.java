@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonResponseAdCountHandler implements AdapterBase.Handler2 {
+final class AmazonResponseAdCountHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponseAdCountHandler(AmazonAdapter adapter) {

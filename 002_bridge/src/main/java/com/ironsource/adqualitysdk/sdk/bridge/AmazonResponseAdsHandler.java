@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonResponseAdsHandler implements AdapterBase.Handler2 {
+final class AmazonResponseAdsHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponseAdsHandler(AmazonAdapter adapter) {

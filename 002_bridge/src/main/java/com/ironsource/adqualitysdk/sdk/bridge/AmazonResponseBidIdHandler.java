@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonResponseBidIdHandler implements AdapterBase.Handler2 {
+final class AmazonResponseBidIdHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponseBidIdHandler(AmazonAdapter adapter) {

@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonResponseBidInfoHandler implements AdapterBase.Handler2 {
+final class AmazonResponseBidInfoHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponseBidInfoHandler(AmazonAdapter adapter) {

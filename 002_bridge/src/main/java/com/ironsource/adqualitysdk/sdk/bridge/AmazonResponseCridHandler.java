@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonResponseCridHandler implements AdapterBase.Handler2 {
+final class AmazonResponseCridHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponseCridHandler(AmazonAdapter adapter) {

@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonResponseImpressionUrlHandler implements AdapterBase.Handler2 {
+final class AmazonResponseImpressionUrlHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponseImpressionUrlHandler(AmazonAdapter adapter) {

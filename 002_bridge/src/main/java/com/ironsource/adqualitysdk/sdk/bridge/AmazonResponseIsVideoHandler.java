@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdResponse;
 
 import java.util.List;
 
-final class AmazonResponseIsVideoHandler implements AdapterBase.Handler2 {
+final class AmazonResponseIsVideoHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponseIsVideoHandler(AmazonAdapter adapter) {

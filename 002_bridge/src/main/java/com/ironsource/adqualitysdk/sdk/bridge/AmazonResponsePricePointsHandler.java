@@ -5,7 +5,7 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonResponsePricePointsHandler implements AdapterBase.Handler2 {
+final class AmazonResponsePricePointsHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonResponsePricePointsHandler(AmazonAdapter adapter) {

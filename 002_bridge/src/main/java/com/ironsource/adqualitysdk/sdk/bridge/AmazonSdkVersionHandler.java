@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class AmazonSdkVersionHandler implements AdapterBase.Handler2 {
+final class AmazonSdkVersionHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonSdkVersionHandler(AmazonAdapter adapter) {

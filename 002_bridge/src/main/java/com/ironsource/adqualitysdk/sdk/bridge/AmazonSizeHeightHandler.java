@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonSizeHeightHandler implements AdapterBase.Handler2 {
+final class AmazonSizeHeightHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonSizeHeightHandler(AmazonAdapter adapter) {

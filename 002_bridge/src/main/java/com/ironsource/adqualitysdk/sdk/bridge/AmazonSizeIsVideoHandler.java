@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonSizeIsVideoHandler implements AdapterBase.Handler2 {
+final class AmazonSizeIsVideoHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonSizeIsVideoHandler(AmazonAdapter adapter) {

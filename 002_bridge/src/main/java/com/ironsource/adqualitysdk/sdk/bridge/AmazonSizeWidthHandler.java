@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonSizeWidthHandler implements AdapterBase.Handler2 {
+final class AmazonSizeWidthHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonSizeWidthHandler(AmazonAdapter adapter) {

@@ -4,7 +4,7 @@ import com.amazon.device.ads.DTBAdSize;
 
 import java.util.List;
 
-final class AmazonSlotUuidHandler implements AdapterBase.Handler2 {
+final class AmazonSlotUuidHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonSlotUuidHandler(AmazonAdapter adapter) {

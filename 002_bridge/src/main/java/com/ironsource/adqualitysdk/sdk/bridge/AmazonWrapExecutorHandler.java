@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-final class AmazonWrapExecutorHandler implements AdapterBase.Handler2 {
+final class AmazonWrapExecutorHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonWrapExecutorHandler(AmazonAdapter adapter) {

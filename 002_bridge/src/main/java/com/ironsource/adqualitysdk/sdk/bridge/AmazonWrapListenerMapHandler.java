@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.HashMap;
 import java.util.List;
 
-final class AmazonWrapListenerMapHandler implements AdapterBase.Handler2 {
+final class AmazonWrapListenerMapHandler implements AdapterBase.CallHandler {
     private AmazonAdapter adapter;
 
     AmazonWrapListenerMapHandler(AmazonAdapter adapter) {

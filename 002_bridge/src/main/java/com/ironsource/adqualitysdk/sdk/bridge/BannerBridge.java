@@ -30,8 +30,8 @@ public final class BannerBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new MolocoSdkVersionHandler(this), new MolocoSetAdShowListenerHandler(this), new MolocoAdUnitIdHandler(this)};
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new MolocoSdkVersionHandler(this), new MolocoSetAdShowListenerHandler(this), new MolocoAdUnitIdHandler(this)};
         return keyed(KEYS, handlers);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineAdIdHandler implements AdapterBase.Handler2 {
+final class BidMachineAdIdHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineAdIdHandler(BidMachineBridge bridge) {

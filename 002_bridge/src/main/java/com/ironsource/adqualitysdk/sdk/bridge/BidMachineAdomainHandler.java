@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineAdomainHandler implements AdapterBase.Handler2 {
+final class BidMachineAdomainHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineAdomainHandler(BidMachineBridge bridge) {

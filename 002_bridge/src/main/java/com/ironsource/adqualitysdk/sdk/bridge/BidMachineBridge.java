@@ -39,8 +39,8 @@ public final class BidMachineBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new BidMachineSetInterstitialListenerHandler(this), new BidMachineDisplayMarkupHandler(this), new BidMachineSetRewardedListenerHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new BidMachineSetInterstitialListenerHandler(this), new BidMachineDisplayMarkupHandler(this), new BidMachineSetRewardedListenerHandler(this),
                 new BidMachineSetBannerListenerHandler(this), new BidMachineSessionIdHandler(this), new BidMachineAdomainHandler(this),
                 new BidMachineCatHandler(this), new BidMachineAdIdHandler(this), new BidMachineDisplayHandler(this),
                 new BidMachineVideoMarkupHandler(this), new BidMachineExtensionHandler(this), new BidMachineVideoHandler(this),

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineCatHandler implements AdapterBase.Handler2 {
+final class BidMachineCatHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineCatHandler(BidMachineBridge bridge) {

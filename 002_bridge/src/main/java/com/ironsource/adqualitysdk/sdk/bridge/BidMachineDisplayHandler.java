@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineDisplayHandler implements AdapterBase.Handler2 {
+final class BidMachineDisplayHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineDisplayHandler(BidMachineBridge bridge) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineDisplayMarkupHandler implements AdapterBase.Handler2 {
+final class BidMachineDisplayMarkupHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineDisplayMarkupHandler(BidMachineBridge bridge) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineExtensionHandler implements AdapterBase.Handler2 {
+final class BidMachineExtensionHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineExtensionHandler(BidMachineBridge bridge) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachinePlacementIdHandler implements AdapterBase.Handler2 {
+final class BidMachinePlacementIdHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachinePlacementIdHandler(BidMachineBridge bridge) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineSessionIdHandler implements AdapterBase.Handler2 {
+final class BidMachineSessionIdHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineSessionIdHandler(BidMachineBridge bridge) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineSetBannerListenerHandler implements AdapterBase.Handler2 {
+final class BidMachineSetBannerListenerHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineSetBannerListenerHandler(BidMachineBridge bridge) {

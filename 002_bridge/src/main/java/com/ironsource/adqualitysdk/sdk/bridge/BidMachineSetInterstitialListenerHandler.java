@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineSetInterstitialListenerHandler implements AdapterBase.Handler2 {
+final class BidMachineSetInterstitialListenerHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineSetInterstitialListenerHandler(BidMachineBridge bridge) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineSetRewardedListenerHandler implements AdapterBase.Handler2 {
+final class BidMachineSetRewardedListenerHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineSetRewardedListenerHandler(BidMachineBridge bridge) {

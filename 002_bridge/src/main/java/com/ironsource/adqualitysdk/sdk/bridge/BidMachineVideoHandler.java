@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineVideoHandler implements AdapterBase.Handler2 {
+final class BidMachineVideoHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineVideoHandler(BidMachineBridge bridge) {

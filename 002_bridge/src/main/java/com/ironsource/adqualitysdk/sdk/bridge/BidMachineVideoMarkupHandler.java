@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper BidMachine Bridge handler
  */
-final class BidMachineVideoMarkupHandler implements AdapterBase.Handler2 {
+final class BidMachineVideoMarkupHandler implements AdapterBase.CallHandler {
     private BidMachineBridge bridge;
 
     BidMachineVideoMarkupHandler(BidMachineBridge bridge) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostAppNameHandler implements AdapterBase.Handler2 {
+final class ChartboostAppNameHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostAppNameHandler(ChartboostBridge bridge) {

@@ -33,8 +33,8 @@ public final class ChartboostBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new ChartboostSetDelegateHandler(this), new ChartboostSdkVersionHandler(this), new ChartboostWrapDelegateHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new ChartboostSetDelegateHandler(this), new ChartboostSdkVersionHandler(this), new ChartboostWrapDelegateHandler(this),
                 new ChartboostDelegateHandler(this), new ChartboostWrapCurrentDelegateHandler(this), new ChartboostLocationHandler(this),
                 new ChartboostAppNameHandler(this), new ChartboostIsSdkStartedHandler(this), new ChartboostLastWrapperHandler(this)};
         return keyed(KEYS, handlers);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostDelegateHandler implements AdapterBase.Handler2 {
+final class ChartboostDelegateHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostDelegateHandler(ChartboostBridge bridge) {

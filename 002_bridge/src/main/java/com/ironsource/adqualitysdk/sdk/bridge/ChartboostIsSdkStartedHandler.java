@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostIsSdkStartedHandler implements AdapterBase.Handler2 {
+final class ChartboostIsSdkStartedHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostIsSdkStartedHandler(ChartboostBridge bridge) {

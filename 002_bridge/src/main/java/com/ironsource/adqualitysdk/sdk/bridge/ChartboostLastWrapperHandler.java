@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostLastWrapperHandler implements AdapterBase.Handler2 {
+final class ChartboostLastWrapperHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostLastWrapperHandler(ChartboostBridge bridge) {

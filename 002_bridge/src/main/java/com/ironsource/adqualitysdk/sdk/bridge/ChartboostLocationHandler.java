@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostLocationHandler implements AdapterBase.Handler2 {
+final class ChartboostLocationHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostLocationHandler(ChartboostBridge bridge) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostSdkVersionHandler implements AdapterBase.Handler2 {
+final class ChartboostSdkVersionHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostSdkVersionHandler(ChartboostBridge bridge) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostSetDelegateHandler implements AdapterBase.Handler2 {
+final class ChartboostSetDelegateHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostSetDelegateHandler(ChartboostBridge bridge) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostWrapCurrentDelegateHandler implements AdapterBase.Handler2 {
+final class ChartboostWrapCurrentDelegateHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostWrapCurrentDelegateHandler(ChartboostBridge bridge) {

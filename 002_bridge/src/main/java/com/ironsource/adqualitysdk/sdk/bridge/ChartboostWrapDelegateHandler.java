@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wrapper Chartboost Bridge handler
  */
-final class ChartboostWrapDelegateHandler implements AdapterBase.Handler2 {
+final class ChartboostWrapDelegateHandler implements AdapterBase.CallHandler {
     private ChartboostBridge bridge;
 
     ChartboostWrapDelegateHandler(ChartboostBridge bridge) {

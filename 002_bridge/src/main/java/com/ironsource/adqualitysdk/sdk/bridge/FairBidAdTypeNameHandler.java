@@ -4,7 +4,7 @@ import com.fyber.fairbid.internal.Constants;
 
 import java.util.List;
 
-final class FairBidAdTypeNameHandler implements AdapterBase.Handler2 {
+final class FairBidAdTypeNameHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidAdTypeNameHandler(FairBidAdapter adapter) {

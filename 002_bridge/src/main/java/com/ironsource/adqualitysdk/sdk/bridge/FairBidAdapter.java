@@ -39,8 +39,8 @@ public final class FairBidAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new FairBidMutedHandler(this), new FairBidSdkVersionHandler(this), new FairBidAppIdHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new FairBidMutedHandler(this), new FairBidSdkVersionHandler(this), new FairBidAppIdHandler(this),
                 new FairBidCreativeIdHandler(this), new FairBidRequestIdHandler(this), new FairBidPlacementsHandler(this),
                 new FairBidConfigureForAppIdHandler(this), new FairBidMediationConfigHandler(this),
                 new FairBidPlacementAdTypeHandler(this), new FairBidPlacementIdHandler(this),

@@ -4,7 +4,7 @@ import com.fyber.FairBid;
 
 import java.util.List;
 
-final class FairBidAppIdHandler implements AdapterBase.Handler2 {
+final class FairBidAppIdHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidAppIdHandler(FairBidAdapter adapter) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class FairBidConfigureForAppIdHandler implements AdapterBase.Handler2 {
+final class FairBidConfigureForAppIdHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidConfigureForAppIdHandler(FairBidAdapter adapter) {

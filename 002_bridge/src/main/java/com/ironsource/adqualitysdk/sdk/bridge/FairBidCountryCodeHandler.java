@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidCountryCodeHandler implements AdapterBase.Handler2 {
+final class FairBidCountryCodeHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidCountryCodeHandler(FairBidAdapter adapter) {

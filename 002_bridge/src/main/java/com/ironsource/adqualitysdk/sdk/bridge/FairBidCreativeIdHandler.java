@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidCreativeIdHandler implements AdapterBase.Handler2 {
+final class FairBidCreativeIdHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidCreativeIdHandler(FairBidAdapter adapter) {

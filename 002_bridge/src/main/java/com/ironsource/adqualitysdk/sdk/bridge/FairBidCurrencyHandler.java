@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidCurrencyHandler implements AdapterBase.Handler2 {
+final class FairBidCurrencyHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidCurrencyHandler(FairBidAdapter adapter) {

@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidDemandSourceHandler implements AdapterBase.Handler2 {
+final class FairBidDemandSourceHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidDemandSourceHandler(FairBidAdapter adapter) {

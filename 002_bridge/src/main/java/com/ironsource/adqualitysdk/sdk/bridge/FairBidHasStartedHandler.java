@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class FairBidHasStartedHandler implements AdapterBase.Handler2 {
+final class FairBidHasStartedHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidHasStartedHandler(FairBidAdapter adapter) {

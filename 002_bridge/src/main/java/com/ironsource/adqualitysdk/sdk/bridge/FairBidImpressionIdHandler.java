@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidImpressionIdHandler implements AdapterBase.Handler2 {
+final class FairBidImpressionIdHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidImpressionIdHandler(FairBidAdapter adapter) {

@@ -4,7 +4,7 @@ import com.fyber.fairbid.mediation.MediationManager;
 
 import java.util.List;
 
-final class FairBidMediationConfigHandler implements AdapterBase.Handler2 {
+final class FairBidMediationConfigHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidMediationConfigHandler(FairBidAdapter adapter) {

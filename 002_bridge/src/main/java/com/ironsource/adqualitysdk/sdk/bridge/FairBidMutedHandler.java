@@ -4,7 +4,7 @@ import com.fyber.FairBid;
 
 import java.util.List;
 
-final class FairBidMutedHandler implements AdapterBase.Handler2 {
+final class FairBidMutedHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidMutedHandler(FairBidAdapter adapter) {

@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidNetPayoutHandler implements AdapterBase.Handler2 {
+final class FairBidNetPayoutHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidNetPayoutHandler(FairBidAdapter adapter) {

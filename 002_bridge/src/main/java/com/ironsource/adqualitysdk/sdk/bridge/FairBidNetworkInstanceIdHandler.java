@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidNetworkInstanceIdHandler implements AdapterBase.Handler2 {
+final class FairBidNetworkInstanceIdHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidNetworkInstanceIdHandler(FairBidAdapter adapter) {

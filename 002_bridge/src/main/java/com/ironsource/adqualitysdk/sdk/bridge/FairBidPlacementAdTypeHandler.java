@@ -4,7 +4,7 @@ import com.fyber.fairbid.sdk.placements.Placement;
 
 import java.util.List;
 
-final class FairBidPlacementAdTypeHandler implements AdapterBase.Handler2 {
+final class FairBidPlacementAdTypeHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidPlacementAdTypeHandler(FairBidAdapter adapter) {

@@ -4,7 +4,7 @@ import com.fyber.fairbid.sdk.placements.Placement;
 
 import java.util.List;
 
-final class FairBidPlacementIdHandler implements AdapterBase.Handler2 {
+final class FairBidPlacementIdHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidPlacementIdHandler(FairBidAdapter adapter) {

@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidPlacementTypeHandler implements AdapterBase.Handler2 {
+final class FairBidPlacementTypeHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidPlacementTypeHandler(FairBidAdapter adapter) {

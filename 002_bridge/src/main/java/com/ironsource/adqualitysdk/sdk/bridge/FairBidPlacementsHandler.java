@@ -4,7 +4,7 @@ import com.fyber.fairbid.mediation.config.MediationConfig;
 
 import java.util.List;
 
-final class FairBidPlacementsHandler implements AdapterBase.Handler2 {
+final class FairBidPlacementsHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidPlacementsHandler(FairBidAdapter adapter) {

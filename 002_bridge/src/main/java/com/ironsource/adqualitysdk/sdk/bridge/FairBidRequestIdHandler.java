@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.List;
 
-final class FairBidRequestIdHandler implements AdapterBase.Handler2 {
+final class FairBidRequestIdHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidRequestIdHandler(FairBidAdapter adapter) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class FairBidSdkVersionHandler implements AdapterBase.Handler2 {
+final class FairBidSdkVersionHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidSdkVersionHandler(FairBidAdapter adapter) {

@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 
 import java.util.List;
 
-final class FairBidSetInterstitialListenerHandler implements AdapterBase.Handler2 {
+final class FairBidSetInterstitialListenerHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidSetInterstitialListenerHandler(FairBidAdapter adapter) {

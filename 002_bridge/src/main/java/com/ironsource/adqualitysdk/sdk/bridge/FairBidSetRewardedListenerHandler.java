@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.rewarded.RewardedListener;
 
 import java.util.List;
 
-final class FairBidSetRewardedListenerHandler implements AdapterBase.Handler2 {
+final class FairBidSetRewardedListenerHandler implements AdapterBase.CallHandler {
     private FairBidAdapter adapter;
 
     FairBidSetRewardedListenerHandler(FairBidAdapter adapter) {

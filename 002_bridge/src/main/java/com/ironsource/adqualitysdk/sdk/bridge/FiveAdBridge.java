@@ -171,67 +171,67 @@ public final class FiveAdBridge extends AdapterBase {
   }
 
   @Override
-  final Map<String, Handler2> getHandlers() {
-    Map<String, Handler2> result = new HashMap<>();
+  final Map<String, CallHandler> getHandlers() {
+    Map<String, CallHandler> result = new HashMap<>();
 
-    result.put(decodeChars(127 + TextUtils.getOffsetBefore("", 0), null, null, "").intern(), new Handler2() {
+    result.put(decodeChars(127 + TextUtils.getOffsetBefore("", 0), null, null, "").intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getAppId((FiveAdConfig) parameters.get(0));
 
       }
     });
-    result.put(decryptString("", 24 - (android.os.Process.myTid() >> 22)).intern(), new Handler2() {
+    result.put(decryptString("", 24 - (android.os.Process.myTid() >> 22)).intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getSlotId((FiveAdInterface) parameters.get(0));
       }
     });
-    result.put(decodeChars(127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, null, "").intern(), new Handler2() {
+    result.put(decodeChars(127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null, null, "").intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getFiveAdTag((FiveAdInterface) parameters.get(0));
       }
     });
-    result.put(decodeChars(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern(), new Handler2() {
+    result.put(decodeChars(127 - (ViewConfiguration.getTapTimeout() >> 16), null, null, "").intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getCreativeType((FiveAdInterface) parameters.get(0));
       }
     });
-    result.put(decodeChars(128 + TextUtils.indexOf("", '0', 0), null, null, "").intern(), new Handler2() {
+    result.put(decodeChars(128 + TextUtils.indexOf("", '0', 0), null, null, "").intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getAdParameter((FiveAdInterface) parameters.get(0));
       }
     });
-    result.put(decryptString("", 26 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler2() {
+    result.put(decryptString("", 26 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getListener((FiveAdInterface) parameters.get(0));
       }
     });
-    result.put(decryptString("", 25 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new Handler2() {
+    result.put(decryptString("", 25 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         setListener((FiveAdInterface) parameters.get(0), (FiveAdListener) parameters.get(1));
         return null;
       }
     });
-    result.put(decryptString("", 17 - MotionEvent.axisFromString("")).intern(), new Handler2() {
+    result.put(decryptString("", 17 - MotionEvent.axisFromString("")).intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getSingleton();
       }
     });
     long uptimeMillis = SystemClock.uptimeMillis();
-    result.put(decodeChars(126 + (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, null, "").intern(), new Handler2() {
+    result.put(decodeChars(126 + (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), null, null, "").intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         return getAdvertiserName((FiveAdCustomLayout) parameters.get(0));
       }
     });
-    result.put(decodeChars(127 + ExpandableListView.getPackedPositionGroup(0L), null, null, "").intern(), new Handler2() {
+    result.put(decodeChars(127 + ExpandableListView.getPackedPositionGroup(0L), null, null, "").intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         setLoadListener((FiveAdInterface) parameters.get(0), (FiveAdLoadListener) parameters.get(1));
@@ -239,7 +239,7 @@ public final class FiveAdBridge extends AdapterBase {
       }
     });
 
-    result.put(decodeChars(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), new Handler2() {
+    result.put(decodeChars(127 - View.combineMeasuredStates(0, 0), null, null, "").intern(), new CallHandler() {
       @Override
       public final Object invoke(List<Object> parameters, Invocation invocation) {
         setViewEventListener((FiveAdInterface) parameters.get(0), (FiveAdViewEventListener) parameters.get(1));

@@ -350,16 +350,16 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
+    final Map<String, AdapterBase.CallHandler> getHandlers() {
         HashMap hashMap = new HashMap();
-        hashMap.put(decryptChars((char) (46450 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), 14 + View.getDefaultSize(0, 0), 331 + MotionEvent.axisFromString("")).intern(), new AdapterBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptChars((char) (46450 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), 14 + View.getDefaultSize(0, 0), 331 + MotionEvent.axisFromString("")).intern(), new AdapterBase.CallHandler() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.CallHandler
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getAdManager();
             }
         });
-        hashMap.put(decryptString("", 8 + Color.argb(0, 0, 0, 0)).intern(), new AdapterBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptString("", 8 + Color.argb(0, 0, 0, 0)).intern(), new AdapterBase.CallHandler() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.CallHandler
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getAppId((APPStatus) list.get(0));
             }
@@ -367,26 +367,26 @@ public final class GdtAdapter extends AdapterBase {
         char keyChar = (char) (673 + TextUtils.lastIndexOf("", '0'));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         float minVolume = AudioTrack.getMinVolume();
-        hashMap.put(decryptChars(keyChar, 11 + (elapsedRealtime < 0 ? -1 : elapsedRealtime == 0 ? 0 : 1), 344 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)).intern(), new AdapterBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptChars(keyChar, 11 + (elapsedRealtime < 0 ? -1 : elapsedRealtime == 0 ? 0 : 1), 344 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)).intern(), new AdapterBase.CallHandler() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.CallHandler
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getExtraInfo((LiteAbstractAD) list.get(0));
             }
         });
-        hashMap.put(decryptChars((char) (-16777216 - Color.rgb(0, 0, 0)), 16 + (byte) KeyEvent.getModifierMetaStateMask(), 356 - TextUtils.getTrimmedLength("")).intern(), new AdapterBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptChars((char) (-16777216 - Color.rgb(0, 0, 0)), 16 + (byte) KeyEvent.getModifierMetaStateMask(), 356 - TextUtils.getTrimmedLength("")).intern(), new AdapterBase.CallHandler() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.CallHandler
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getRewardType((RewardVideoAD) list.get(0));
             }
         });
-        hashMap.put(decryptChars((char) (54574 + TextUtils.lastIndexOf("", '0')), 14 - MotionEvent.axisFromString(""), 371 - TextUtils.indexOf("", "")).intern(), new AdapterBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptChars((char) (54574 + TextUtils.lastIndexOf("", '0')), 14 - MotionEvent.axisFromString(""), 371 - TextUtils.indexOf("", "")).intern(), new AdapterBase.CallHandler() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.CallHandler
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getExts((RewardVideoAD) list.get(0));
             }
         });
-        hashMap.put(decryptChars((char) (1 + TextUtils.lastIndexOf("", '0', 0, 0)), 18 - TextUtils.indexOf("", "", 0), 386 + (KeyEvent.getMaxKeyCode() >> 16)).intern(), new AdapterBase.Handler2() {
-            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.Handler2
+        hashMap.put(decryptChars((char) (1 + TextUtils.lastIndexOf("", '0', 0, 0)), 18 - TextUtils.indexOf("", "", 0), 386 + (KeyEvent.getMaxKeyCode() >> 16)).intern(), new AdapterBase.CallHandler() {
+            @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.CallHandler
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return GdtAdapter.getExt((UnifiedInterstitialAD) list.get(0));
             }

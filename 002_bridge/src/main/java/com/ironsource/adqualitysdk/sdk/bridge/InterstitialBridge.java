@@ -33,8 +33,8 @@ public final class InterstitialBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new OgurySdkVersionHandler(this), new OgurySetInterstitialCallbackHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new OgurySdkVersionHandler(this), new OgurySetInterstitialCallbackHandler(this),
                 new OgurySetOptinVideoCallbackHandler(this)};
         return keyed(KEYS, handlers);
     }

@@ -4,7 +4,7 @@ import com.moloco.sdk.publisher.Banner;
 
 import java.util.List;
 
-final class MolocoAdUnitIdHandler implements AdapterBase.Handler2 {
+final class MolocoAdUnitIdHandler implements AdapterBase.CallHandler {
     private BannerBridge bridge;
 
     MolocoAdUnitIdHandler(BannerBridge bridge) {

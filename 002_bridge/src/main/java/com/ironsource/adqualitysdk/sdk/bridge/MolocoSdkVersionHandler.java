@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class MolocoSdkVersionHandler implements AdapterBase.Handler2 {
+final class MolocoSdkVersionHandler implements AdapterBase.CallHandler {
     private BannerBridge bridge;
 
     MolocoSdkVersionHandler(BannerBridge bridge) {

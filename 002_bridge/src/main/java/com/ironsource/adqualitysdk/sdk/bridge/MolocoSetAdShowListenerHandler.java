@@ -5,7 +5,7 @@ import com.moloco.sdk.publisher.BannerAdShowListener;
 
 import java.util.List;
 
-final class MolocoSetAdShowListenerHandler implements AdapterBase.Handler2 {
+final class MolocoSetAdShowListenerHandler implements AdapterBase.CallHandler {
     private BannerBridge bridge;
 
     MolocoSetAdShowListenerHandler(BannerBridge bridge) {

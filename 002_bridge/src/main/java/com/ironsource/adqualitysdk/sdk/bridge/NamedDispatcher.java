@@ -93,9 +93,9 @@ public final class NamedDispatcher extends AdapterBase {
      * @return map of handlers
      */
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, CallHandler> getHandlers() {
         // A new map on each call, so changes a caller makes are not seen by later calls.
-        HashMap<String, Handler2> map = new HashMap<>();
+        HashMap<String, CallHandler> map = new HashMap<>();
         int i1 = counterA + 49;
         counterB = i1 % 128;
         switch (i1 % 2 == 0 ? 1 : 0) {

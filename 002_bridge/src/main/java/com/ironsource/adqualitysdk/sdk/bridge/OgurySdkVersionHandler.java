@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class OgurySdkVersionHandler implements AdapterBase.Handler2 {
+final class OgurySdkVersionHandler implements AdapterBase.CallHandler {
     private InterstitialBridge bridge;
 
     OgurySdkVersionHandler(InterstitialBridge bridge) {

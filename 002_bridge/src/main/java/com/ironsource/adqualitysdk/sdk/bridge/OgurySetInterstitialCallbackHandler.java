@@ -5,7 +5,7 @@ import io.presage.interstitial.PresageInterstitialCallback;
 
 import java.util.List;
 
-final class OgurySetInterstitialCallbackHandler implements AdapterBase.Handler2 {
+final class OgurySetInterstitialCallbackHandler implements AdapterBase.CallHandler {
     private InterstitialBridge bridge;
 
     OgurySetInterstitialCallbackHandler(InterstitialBridge bridge) {

@@ -5,7 +5,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import java.util.List;
 
-final class OgurySetOptinVideoCallbackHandler implements AdapterBase.Handler2 {
+final class OgurySetOptinVideoCallbackHandler implements AdapterBase.CallHandler {
     private InterstitialBridge bridge;
 
     OgurySetOptinVideoCallbackHandler(InterstitialBridge bridge) {

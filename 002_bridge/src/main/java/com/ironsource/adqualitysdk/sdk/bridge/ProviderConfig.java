@@ -24,7 +24,7 @@ public final class ProviderConfig extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, CallHandler> getHandlers() {
         return new HashMap<>();
     }
 }

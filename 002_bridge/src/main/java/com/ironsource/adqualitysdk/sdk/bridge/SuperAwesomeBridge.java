@@ -31,8 +31,8 @@ public final class SuperAwesomeBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new SuperAwesomePlacementIdHandler(this), new SuperAwesomeSetBannerListenerHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new SuperAwesomePlacementIdHandler(this), new SuperAwesomeSetBannerListenerHandler(this),
                 new SuperAwesomeSdkVersionHandler(this)};
         return keyed(KEYS, handlers);
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import tv.superawesome.lib.samodelspace.saad.SAAd;
 
-final class SuperAwesomePlacementIdHandler implements AdapterBase.Handler2 {
+final class SuperAwesomePlacementIdHandler implements AdapterBase.CallHandler {
     private SuperAwesomeBridge bridge;
 
     SuperAwesomePlacementIdHandler(SuperAwesomeBridge bridge) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class SuperAwesomeSdkVersionHandler implements AdapterBase.Handler2 {
+final class SuperAwesomeSdkVersionHandler implements AdapterBase.CallHandler {
     private SuperAwesomeBridge bridge;
 
     SuperAwesomeSdkVersionHandler(SuperAwesomeBridge bridge) {

@@ -5,7 +5,7 @@ import java.util.List;
 import tv.superawesome.sdk.publisher.SABannerAd;
 import tv.superawesome.sdk.publisher.SAInterface;
 
-final class SuperAwesomeSetBannerListenerHandler implements AdapterBase.Handler2 {
+final class SuperAwesomeSetBannerListenerHandler implements AdapterBase.CallHandler {
     private SuperAwesomeBridge bridge;
 
     SuperAwesomeSetBannerListenerHandler(SuperAwesomeBridge bridge) {

@@ -327,36 +327,36 @@ public final class TapjoyActionBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
+    final Map<String, CallHandler> getHandlers() {
         Map handlers;
-        (handlers = new HashMap()).put(decryptXtea(new int[]{}, 16 + KeyEvent.getDeadChar(0, 0)).intern(), new Handler2() {
+        (handlers = new HashMap()).put(decryptXtea(new int[]{}, 16 + KeyEvent.getDeadChar(0, 0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementName((TJPlacementData) args.get(0));
             }
         });
-        handlers.put(decryptXtea(new int[]{}, 6 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Handler2() {
+        handlers.put(decryptXtea(new int[]{}, 6 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 return getUrl((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decryptXor((char) Color.alpha(0), 15 - KeyEvent.getDeadChar(0, 0),
-                259 + (ViewConfiguration.getTapTimeout() >> 16)).intern(), new Handler2() {
+                259 + (ViewConfiguration.getTapTimeout() >> 16)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 return getHttpResponse((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decryptXor((char) (ViewConfiguration.getTapTimeout() >> 16),
-                7 - (ViewConfiguration.getScrollDefaultDelay() >> 16), 274 + View.MeasureSpec.getMode(0)).intern(), new Handler2() {
+                7 - (ViewConfiguration.getScrollDefaultDelay() >> 16), 274 + View.MeasureSpec.getMode(0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementRawName((TJPlacement) args.get(0));
             }
         });
         handlers.put(decryptXor((char) (KeyEvent.getMaxKeyCode() >> 16), 11 + (ViewConfiguration.getTapTimeout() >> 16),
-                281 + (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new Handler2() {
+                281 + (ViewConfiguration.getEdgeSlop() >> 16)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementListener((TJPlacement) args.get(0));
@@ -364,20 +364,20 @@ public final class TapjoyActionBridge extends AdapterBase {
         });
         handlers.put(decryptXor((char) (ViewConfiguration.getTapTimeout() >> 16),
                 16 + (ViewConfiguration.getKeyRepeatDelay() >> 16),
-                292 + (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new Handler2() {
+                292 + (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 return getPlacementVideoListener((TJPlacement) args.get(0));
             }
         });
-        handlers.put(decryptXtea(new int[]{}, 16 - View.MeasureSpec.getSize(0)).intern(), new Handler2() {
+        handlers.put(decryptXtea(new int[]{}, 16 - View.MeasureSpec.getSize(0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 setPlacementVideoListener((TJPlacement) args.get(0), (TJPlacementVideoListener) args.get(1));
                 return null;
             }
         });
-        handlers.put(decryptXtea(new int[]{}, 10 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new Handler2() {
+        handlers.put(decryptXtea(new int[]{}, 10 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> args, Invocation invocation) {
                 return getLastUrl((TJSplitWebView) args.get(0));

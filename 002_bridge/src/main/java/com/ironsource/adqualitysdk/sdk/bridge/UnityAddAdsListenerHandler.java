@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsListener;
 
 import java.util.List;
 
-final class UnityAddAdsListenerHandler implements AdapterBase.Handler2 {
+final class UnityAddAdsListenerHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnityAddAdsListenerHandler(UnityBridge bridge) {

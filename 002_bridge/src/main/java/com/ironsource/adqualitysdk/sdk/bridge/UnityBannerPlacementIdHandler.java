@@ -4,7 +4,7 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.List;
 
-final class UnityBannerPlacementIdHandler implements AdapterBase.Handler2 {
+final class UnityBannerPlacementIdHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnityBannerPlacementIdHandler(UnityBridge bridge) {

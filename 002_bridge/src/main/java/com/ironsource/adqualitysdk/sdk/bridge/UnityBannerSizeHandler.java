@@ -4,7 +4,7 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.List;
 
-final class UnityBannerSizeHandler implements AdapterBase.Handler2 {
+final class UnityBannerSizeHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnityBannerSizeHandler(UnityBridge bridge) {

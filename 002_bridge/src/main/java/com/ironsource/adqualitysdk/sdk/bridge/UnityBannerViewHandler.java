@@ -4,7 +4,7 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.List;
 
-final class UnityBannerViewHandler implements AdapterBase.Handler2 {
+final class UnityBannerViewHandler implements AdapterBase.CallHandler {
     UnityBannerViewHandler(UnityBridge bridge) {
     }
 

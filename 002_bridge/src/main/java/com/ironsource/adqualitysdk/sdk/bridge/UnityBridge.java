@@ -33,8 +33,8 @@ public final class UnityBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new UnitySetBannerListenerHandler(this), new UnityBannerPlacementIdHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new UnitySetBannerListenerHandler(this), new UnityBannerPlacementIdHandler(this),
                 new UnityBannerSizeHandler(this), new UnityPlacementHandler(this), new UnityPlacementsHandler(this),
                 new UnityTokenHandler(this), new UnityWrapListenerHandler(this), new UnityBannerViewHandler(this),
                 new UnityAddAdsListenerHandler(this), new UnityDestroyBannerHandler(this),

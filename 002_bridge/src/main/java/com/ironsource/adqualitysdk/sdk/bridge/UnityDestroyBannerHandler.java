@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class UnityDestroyBannerHandler implements AdapterBase.Handler2 {
+final class UnityDestroyBannerHandler implements AdapterBase.CallHandler {
     UnityDestroyBannerHandler(UnityBridge bridge) {
     }
 

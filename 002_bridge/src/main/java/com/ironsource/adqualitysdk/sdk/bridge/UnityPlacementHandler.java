@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class UnityPlacementHandler implements AdapterBase.Handler2 {
+final class UnityPlacementHandler implements AdapterBase.CallHandler {
     UnityPlacementHandler(UnityBridge bridge) {
     }
 

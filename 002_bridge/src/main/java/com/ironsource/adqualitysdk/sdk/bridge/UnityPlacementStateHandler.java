@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class UnityPlacementStateHandler implements AdapterBase.Handler2 {
+final class UnityPlacementStateHandler implements AdapterBase.CallHandler {
     UnityPlacementStateHandler(UnityBridge bridge) {
     }
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class UnityPlacementsHandler implements AdapterBase.Handler2 {
+final class UnityPlacementsHandler implements AdapterBase.CallHandler {
     UnityPlacementsHandler(UnityBridge bridge) {
     }
 

@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsListener;
 
 import java.util.List;
 
-final class UnityRemoveAdsListenerHandler implements AdapterBase.Handler2 {
+final class UnityRemoveAdsListenerHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnityRemoveAdsListenerHandler(UnityBridge bridge) {

@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsListener;
 
 import java.util.List;
 
-final class UnitySetAdsListenerHandler implements AdapterBase.Handler2 {
+final class UnitySetAdsListenerHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnitySetAdsListenerHandler(UnityBridge bridge) {

@@ -4,7 +4,7 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.List;
 
-final class UnitySetBannerListenerHandler implements AdapterBase.Handler2 {
+final class UnitySetBannerListenerHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnitySetBannerListenerHandler(UnityBridge bridge) {

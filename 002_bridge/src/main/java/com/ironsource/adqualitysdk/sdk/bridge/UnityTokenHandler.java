@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class UnityTokenHandler implements AdapterBase.Handler2 {
+final class UnityTokenHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnityTokenHandler(UnityBridge bridge) {

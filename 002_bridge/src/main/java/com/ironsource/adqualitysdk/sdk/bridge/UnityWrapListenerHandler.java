@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class UnityWrapListenerHandler implements AdapterBase.Handler2 {
+final class UnityWrapListenerHandler implements AdapterBase.CallHandler {
     private UnityBridge bridge;
 
     UnityWrapListenerHandler(UnityBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdAssetHandler implements AdapterBase.Handler2 {
+final class VideoAdAssetHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdAssetHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdAssetUrlHandler implements AdapterBase.Handler2 {
+final class VideoAdAssetUrlHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdAssetUrlHandler(VideoAdBridge bridge) {

@@ -46,8 +46,8 @@ public final class VideoAdBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new VideoAdDataTextHandler(this), new VideoAdDataTypeHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new VideoAdDataTextHandler(this), new VideoAdDataTypeHandler(this),
                 new VideoAdSdkVersionHandler(this), new VideoAdMetaTextHandler(this), new VideoAdAssetUrlHandler(this),
                 new VideoAdParamsAdSystemHandler(this), new VideoAdParamsAdTitleHandler(this),
                 new VideoAdDataStringFieldHandler(this), new VideoAdWrapListenerHandler(this), new VideoAdDataUrlHandler(this),

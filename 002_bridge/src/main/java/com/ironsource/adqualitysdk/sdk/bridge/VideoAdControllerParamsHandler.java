@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.VideoAdController;
 
-final class VideoAdControllerParamsHandler implements AdapterBase.Handler2 {
+final class VideoAdControllerParamsHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdControllerParamsHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdCreativeIdHandler implements AdapterBase.Handler2 {
+final class VideoAdCreativeIdHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdCreativeIdHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.AdData;
 
-final class VideoAdDataStringFieldHandler implements AdapterBase.Handler2 {
+final class VideoAdDataStringFieldHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdDataStringFieldHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.AdData;
 
-final class VideoAdDataTextHandler implements AdapterBase.Handler2 {
+final class VideoAdDataTextHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdDataTextHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.AdData;
 
-final class VideoAdDataTypeHandler implements AdapterBase.Handler2 {
+final class VideoAdDataTypeHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdDataTypeHandler(VideoAdBridge bridge) {

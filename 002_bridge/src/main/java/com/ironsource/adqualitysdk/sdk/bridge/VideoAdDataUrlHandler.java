@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.AdData;
 
-final class VideoAdDataUrlHandler implements AdapterBase.Handler2 {
+final class VideoAdDataUrlHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdDataUrlHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.VideoAd;
 
-final class VideoAdGetListenerHandler implements AdapterBase.Handler2 {
+final class VideoAdGetListenerHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdGetListenerHandler(VideoAdBridge bridge) {

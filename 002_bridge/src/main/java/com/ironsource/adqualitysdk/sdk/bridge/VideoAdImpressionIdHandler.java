@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdImpressionIdHandler implements AdapterBase.Handler2 {
+final class VideoAdImpressionIdHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdImpressionIdHandler(VideoAdBridge bridge) {

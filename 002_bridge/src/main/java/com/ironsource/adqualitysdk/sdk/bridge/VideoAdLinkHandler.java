@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdLinkHandler implements AdapterBase.Handler2 {
+final class VideoAdLinkHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdLinkHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdMetaHandler implements AdapterBase.Handler2 {
+final class VideoAdMetaHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdMetaHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdMetaTextHandler implements AdapterBase.Handler2 {
+final class VideoAdMetaTextHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdMetaTextHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsAdSystemHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsAdSystemHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsAdSystemHandler(VideoAdBridge bridge) {

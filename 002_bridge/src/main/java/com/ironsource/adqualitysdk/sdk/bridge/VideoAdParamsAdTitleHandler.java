@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsAdTitleHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsAdTitleHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsAdTitleHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsClickThroughHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsClickThroughHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsClickThroughHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsDurationHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsDurationHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsDurationHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsEndCardUrlsHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsEndCardUrlsHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsEndCardUrlsHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsImpressionsHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsImpressionsHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsImpressionsHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsSkipTimeHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsSkipTimeHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsSkipTimeHandler(VideoAdBridge bridge) {

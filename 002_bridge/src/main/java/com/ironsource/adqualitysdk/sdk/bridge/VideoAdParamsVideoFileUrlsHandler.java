@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.response.AdParams;
 
-final class VideoAdParamsVideoFileUrlsHandler implements AdapterBase.Handler2 {
+final class VideoAdParamsVideoFileUrlsHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdParamsVideoFileUrlsHandler(VideoAdBridge bridge) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class VideoAdSdkVersionHandler implements AdapterBase.Handler2 {
+final class VideoAdSdkVersionHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdSdkVersionHandler(VideoAdBridge bridge) {

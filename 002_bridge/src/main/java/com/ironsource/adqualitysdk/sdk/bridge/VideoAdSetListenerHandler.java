@@ -5,7 +5,7 @@ import java.util.List;
 import net.pubnative.lite.sdk.vpaid.VideoAd;
 import net.pubnative.lite.sdk.vpaid.VideoAdListener;
 
-final class VideoAdSetListenerHandler implements AdapterBase.Handler2 {
+final class VideoAdSetListenerHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdSetListenerHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.VastAdSource;
 
-final class VideoAdVastAdSystemHandler implements AdapterBase.Handler2 {
+final class VideoAdVastAdSystemHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastAdSystemHandler(VideoAdBridge bridge) {

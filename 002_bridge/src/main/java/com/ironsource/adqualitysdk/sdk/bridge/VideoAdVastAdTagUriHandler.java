@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.Wrapper;
 
-final class VideoAdVastAdTagUriHandler implements AdapterBase.Handler2 {
+final class VideoAdVastAdTagUriHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastAdTagUriHandler(VideoAdBridge bridge) {

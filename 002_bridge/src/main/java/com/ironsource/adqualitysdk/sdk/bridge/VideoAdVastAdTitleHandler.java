@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.InLine;
 
-final class VideoAdVastAdTitleHandler implements AdapterBase.Handler2 {
+final class VideoAdVastAdTitleHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastAdTitleHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.VideoClicks;
 
-final class VideoAdVastClickThroughHandler implements AdapterBase.Handler2 {
+final class VideoAdVastClickThroughHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastClickThroughHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.VideoClicks;
 
-final class VideoAdVastClickTrackingsHandler implements AdapterBase.Handler2 {
+final class VideoAdVastClickTrackingsHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastClickTrackingsHandler(VideoAdBridge bridge) {

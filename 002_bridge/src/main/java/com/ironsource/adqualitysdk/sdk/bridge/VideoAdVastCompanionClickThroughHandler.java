@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.Companion;
 
-final class VideoAdVastCompanionClickThroughHandler implements AdapterBase.Handler2 {
+final class VideoAdVastCompanionClickThroughHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastCompanionClickThroughHandler(VideoAdBridge bridge) {

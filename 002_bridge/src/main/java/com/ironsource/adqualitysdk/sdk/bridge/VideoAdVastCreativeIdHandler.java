@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.Creative;
 
-final class VideoAdVastCreativeIdHandler implements AdapterBase.Handler2 {
+final class VideoAdVastCreativeIdHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastCreativeIdHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.Ad;
 
-final class VideoAdVastHandler implements AdapterBase.Handler2 {
+final class VideoAdVastHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.MediaFile;
 
-final class VideoAdVastMediaFileUrlHandler implements AdapterBase.Handler2 {
+final class VideoAdVastMediaFileUrlHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastMediaFileUrlHandler(VideoAdBridge bridge) {

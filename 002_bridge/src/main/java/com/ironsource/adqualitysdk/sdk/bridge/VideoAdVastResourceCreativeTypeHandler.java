@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.StaticResource;
 
-final class VideoAdVastResourceCreativeTypeHandler implements AdapterBase.Handler2 {
+final class VideoAdVastResourceCreativeTypeHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastResourceCreativeTypeHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.StaticResource;
 
-final class VideoAdVastResourceTextHandler implements AdapterBase.Handler2 {
+final class VideoAdVastResourceTextHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastResourceTextHandler(VideoAdBridge bridge) {

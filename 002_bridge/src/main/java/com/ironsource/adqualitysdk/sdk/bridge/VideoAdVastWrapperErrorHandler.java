@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.Wrapper;
 
-final class VideoAdVastWrapperErrorHandler implements AdapterBase.Handler2 {
+final class VideoAdVastWrapperErrorHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVastWrapperErrorHandler(VideoAdBridge bridge) {

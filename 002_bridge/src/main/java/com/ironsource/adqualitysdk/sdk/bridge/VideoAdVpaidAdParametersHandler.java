@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vpaid.CreativeParams;
 
-final class VideoAdVpaidAdParametersHandler implements AdapterBase.Handler2 {
+final class VideoAdVpaidAdParametersHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVpaidAdParametersHandler(VideoAdBridge bridge) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.models.vpaid.CreativeParams;
 
-final class VideoAdVpaidViewModeHandler implements AdapterBase.Handler2 {
+final class VideoAdVpaidViewModeHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdVpaidViewModeHandler(VideoAdBridge bridge) {

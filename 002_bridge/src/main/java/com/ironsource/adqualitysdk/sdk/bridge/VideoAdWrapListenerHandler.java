@@ -4,7 +4,7 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.vpaid.VideoAdListener;
 
-final class VideoAdWrapListenerHandler implements AdapterBase.Handler2 {
+final class VideoAdWrapListenerHandler implements AdapterBase.CallHandler {
     private VideoAdBridge bridge;
 
     VideoAdWrapListenerHandler(VideoAdBridge bridge) {

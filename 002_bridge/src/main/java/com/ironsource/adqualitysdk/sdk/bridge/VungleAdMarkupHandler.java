@@ -4,7 +4,7 @@ import com.vungle.ads.internal.model.AdPayload;
 
 import java.util.List;
 
-final class VungleAdMarkupHandler implements AdapterBase.Handler2 {
+final class VungleAdMarkupHandler implements AdapterBase.CallHandler {
     private VungleBridge bridge;
 
     VungleAdMarkupHandler(VungleBridge bridge) {

@@ -4,7 +4,7 @@ import com.vungle.ads.internal.model.AdPayload;
 
 import java.util.List;
 
-final class VungleAdUnitIdHandler implements AdapterBase.Handler2 {
+final class VungleAdUnitIdHandler implements AdapterBase.CallHandler {
     private VungleBridge bridge;
 
     VungleAdUnitIdHandler(VungleBridge bridge) {

@@ -4,7 +4,7 @@ import com.vungle.ads.internal.model.AppNode;
 
 import java.util.List;
 
-final class VungleAppBundleHandler implements AdapterBase.Handler2 {
+final class VungleAppBundleHandler implements AdapterBase.CallHandler {
     private VungleBridge bridge;
 
     VungleAppBundleHandler(VungleBridge bridge) {

@@ -32,8 +32,8 @@ public final class VungleBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, Handler2> getHandlers() {
-        Handler2[] handlers = {new VunglePlacementReferenceIdHandler(this), new VungleReplacementUrlHandler(this),
+    final Map<String, CallHandler> getHandlers() {
+        CallHandler[] handlers = {new VunglePlacementReferenceIdHandler(this), new VungleReplacementUrlHandler(this),
                 new VungleAppBundleHandler(this), new VungleAdUnitIdHandler(this), new VunglePayloadEventIdHandler(this),
                 new VunglePlacementTypeHandler(this), new VungleAdMarkupHandler(this)};
         return keyed(KEYS, handlers);

@@ -4,7 +4,7 @@ import com.vungle.ads.internal.model.AdPayload;
 
 import java.util.List;
 
-final class VunglePayloadEventIdHandler implements AdapterBase.Handler2 {
+final class VunglePayloadEventIdHandler implements AdapterBase.CallHandler {
     private VungleBridge bridge;
 
     VunglePayloadEventIdHandler(VungleBridge bridge) {

@@ -4,7 +4,7 @@ import com.vungle.ads.internal.model.Placement;
 
 import java.util.List;
 
-final class VunglePlacementReferenceIdHandler implements AdapterBase.Handler2 {
+final class VunglePlacementReferenceIdHandler implements AdapterBase.CallHandler {
     private VungleBridge bridge;
 
     VunglePlacementReferenceIdHandler(VungleBridge bridge) {

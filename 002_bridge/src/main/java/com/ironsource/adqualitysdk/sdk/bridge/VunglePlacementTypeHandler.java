@@ -4,7 +4,7 @@ import com.vungle.ads.internal.model.Placement;
 
 import java.util.List;
 
-final class VunglePlacementTypeHandler implements AdapterBase.Handler2 {
+final class VunglePlacementTypeHandler implements AdapterBase.CallHandler {
     private VungleBridge bridge;
 
     VunglePlacementTypeHandler(VungleBridge bridge) {

@@ -4,7 +4,7 @@ import com.vungle.ads.internal.model.AdPayload;
 
 import java.util.List;
 
-final class VungleReplacementUrlHandler implements AdapterBase.Handler2 {
+final class VungleReplacementUrlHandler implements AdapterBase.CallHandler {
     private VungleBridge bridge;
 
     VungleReplacementUrlHandler(VungleBridge bridge) {

@@ -295,9 +295,9 @@ public final class YandexClassResolver extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.Handler2> getHandlers() {
+    final Map<String, AdapterBase.CallHandler> getHandlers() {
         HashMap hashMap = new HashMap();
-        hashMap.put(decodePaired(11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (byte) (50 + (ViewConfiguration.getScrollDefaultDelay() >> 16)), "").intern(), new Handler2() {
+        hashMap.put(decodePaired(11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), (byte) (50 + (ViewConfiguration.getScrollDefaultDelay() >> 16)), "").intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayExtractAdUnitId((AdInfo) list.get(0));
@@ -306,52 +306,52 @@ public final class YandexClassResolver extends AdapterBase {
         int keyLength = 10 + View.getDefaultSize(0, 0);
         int rotation = 7 + TextUtils.lastIndexOf("", '0', 0);
         float pointLength = PointF.length(0.0f, 0.0f);
-        hashMap.put(decodeShuffled(keyLength, "", false, rotation, 214 + (pointLength > 0.0f ? 1 : (pointLength == 0.0f ? 0 : -1))).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(keyLength, "", false, rotation, 214 + (pointLength > 0.0f ? 1 : (pointLength == 0.0f ? 0 : -1))).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayExtractRawData((ImpressionData) list.get(0));
             }
         });
-        hashMap.put(decodeShuffled(21 - (ViewConfiguration.getFadingEdgeLength() >> 16), "", false, 7 + (ViewConfiguration.getPressedStateDuration() >> 16), 219 + (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(21 - (ViewConfiguration.getFadingEdgeLength() >> 16), "", false, 7 + (ViewConfiguration.getPressedStateDuration() >> 16), 219 + (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 relaySetVideoListener((VideoController) list.get(0), (VideoEventListener) list.get(1));
                 return null;
             }
         });
-        hashMap.put(decodeShuffled(21 + ExpandableListView.getPackedPositionChild(0L), "", true, 21 + ExpandableListView.getPackedPositionChild(0L), 220 + Color.red(0)).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(21 + ExpandableListView.getPackedPositionChild(0L), "", true, 21 + ExpandableListView.getPackedPositionChild(0L), 220 + Color.red(0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayGetInterstitialInfo((InterstitialAd) list.get(0));
             }
         });
         float maxVolume = AudioTrack.getMaxVolume();
-        hashMap.put(decodePaired(16 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)), (byte) (12 + (KeyEvent.getMaxKeyCode() >> 16)), "").intern(), new Handler2() {
+        hashMap.put(decodePaired(16 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)), (byte) (12 + (KeyEvent.getMaxKeyCode() >> 16)), "").intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayGetRewardAmount((Reward) list.get(0));
             }
         });
-        hashMap.put(decodeShuffled(13 + Color.green(0), "", false, 4 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), 218 - View.combineMeasuredStates(0, 0)).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(13 + Color.green(0), "", false, 4 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), 218 - View.combineMeasuredStates(0, 0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayGetRewardType((Reward) list.get(0));
             }
         });
-        hashMap.put(decodePaired(17 - (ViewConfiguration.getLongPressTimeout() >> 16), (byte) (8 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern(), new Handler2() {
+        hashMap.put(decodePaired(17 - (ViewConfiguration.getLongPressTimeout() >> 16), (byte) (8 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayGetRewardedInfo((RewardedAd) list.get(0));
             }
         });
-        hashMap.put(decodePaired(26 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (byte) (50 + Gravity.getAbsoluteGravity(0, 0)), "").intern(), new Handler2() {
+        hashMap.put(decodePaired(26 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (byte) (50 + Gravity.getAbsoluteGravity(0, 0)), "").intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 relaySetRewardedListener((RewardedAd) list.get(0), (RewardedAdEventListener) list.get(1));
                 return null;
             }
         });
-        hashMap.put(decodeShuffled(31 + ExpandableListView.getPackedPositionChild(0L), "", true, 10 - (Process.myTid() >> 22), 219 - View.combineMeasuredStates(0, 0)).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(31 + ExpandableListView.getPackedPositionChild(0L), "", true, 10 - (Process.myTid() >> 22), 219 - View.combineMeasuredStates(0, 0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 relaySetInterstitialListener((InterstitialAd) list.get(0), (InterstitialAdEventListener) list.get(1));
@@ -360,26 +360,26 @@ public final class YandexClassResolver extends AdapterBase {
         });
         int mediaUrlKeyLength = 15 + (Process.myTid() >> 22);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        hashMap.put(decodeShuffled(mediaUrlKeyLength, "", true, 13 + (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), 214 + TextUtils.indexOf("", "")).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(mediaUrlKeyLength, "", true, 13 + (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), 214 + TextUtils.indexOf("", "")).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayGetMediaUrl((MediaFile) list.get(0));
             }
         });
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        hashMap.put(decodePaired(18 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (byte) (16777252 + Color.rgb(0, 0, 0)), "").intern(), new Handler2() {
+        hashMap.put(decodePaired(18 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (byte) (16777252 + Color.rgb(0, 0, 0)), "").intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayGetMediaFile((VideoAd) list.get(0));
             }
         });
-        hashMap.put(decodeShuffled(15 + TextUtils.lastIndexOf("", '0', 0), "", false, 13 + (Process.myPid() >> 22), 213 + View.MeasureSpec.getMode(0)).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(15 + TextUtils.lastIndexOf("", '0', 0), "", false, 13 + (Process.myPid() >> 22), 213 + View.MeasureSpec.getMode(0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 return relayGetVideoAdInfo((VideoAd) list.get(0));
             }
         });
-        hashMap.put(decodeShuffled(24 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", false, 7 + View.getDefaultSize(0, 0), 216 + View.MeasureSpec.getSize(0)).intern(), new Handler2() {
+        hashMap.put(decodeShuffled(24 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", false, 7 + View.getDefaultSize(0, 0), 216 + View.MeasureSpec.getSize(0)).intern(), new CallHandler() {
             @Override
             public final Object invoke(List<Object> list, Invocation invocation) {
                 relaySetBannerListener((BannerAdView) list.get(0), (BannerAdEventListener) list.get(1));
