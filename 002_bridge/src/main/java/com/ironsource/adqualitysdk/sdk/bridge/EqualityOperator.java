@@ -57,8 +57,8 @@ public final class EqualityOperator extends ComparisonExpression
     }
 
     @Override
-    final boolean compareObjects(final Object o, final Object o2) {
-        switch ((o == o2) ? 1 : 0) {
+    final boolean compareObjects(final Object left, final Object right) {
+        switch ((left == right) ? 1 : 0) {
             case 1: {
                 int state = guardState + 15;
                 guardSlot = state % 128;

@@ -208,15 +208,15 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
 
     // Untyped entry points: cast the arguments and forward to the typed callbacks above.
     @Override
-    public final void handleResize(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleResize(final JSONObject jsonObject, final Object webView, final Object view) {
         final int flowA = EvalStatePageEventForwarder.flowA + 65;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 28 : 15) {
             case 15:
-                this.onWebViewAttached(jsonObject, (WebView) o, (View) o1);
+                this.onWebViewAttached(jsonObject, (WebView) webView, (View) view);
                 break;
             default:
-                this.onWebViewAttached(jsonObject, (WebView) o, (View) o1);
+                this.onWebViewAttached(jsonObject, (WebView) webView, (View) view);
                 try {
                     final int length = ((Object[]) null).length;
                     break;
@@ -227,12 +227,12 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleOpen(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+    public final void handleOpen(final JSONObject jsonObject, final Object webView, final Object extra, final Object view) {
         final int flowB = EvalStatePageEventForwarder.flowB + 41;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 59 : 16) {
             case 59:
-                this.onPageEvent(jsonObject, (WebView) o, o1, (View) o2);
+                this.onPageEvent(jsonObject, (WebView) webView, extra, (View) view);
                 try {
                     ((EvalStatePageEventForwarder) null).superHashCode();
                     break;
@@ -240,17 +240,17 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
                     throw e;
                 }
             default:
-                this.onPageEvent(jsonObject, (WebView) o, o1, (View) o2);
+                this.onPageEvent(jsonObject, (WebView) webView, extra, (View) view);
                 break;
         }
     }
 
     @Override
-    public final void handleReload(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleReload(final JSONObject jsonObject, final Object webView, final Object view) {
         final int flowA = EvalStatePageEventForwarder.flowA + 107;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
-        this.onPageLoaded(jsonObject, (WebView) o, (View) o1);
+        this.onPageLoaded(jsonObject, (WebView) webView, (View) view);
         final int flowA2 = EvalStatePageEventForwarder.flowA + 43;
         EvalStatePageEventForwarder.flowB = flowA2 % 128;
         switch (flowA2 % 2 == 0 ? 0 : 1) {
@@ -267,23 +267,23 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleClose(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleClose(final JSONObject jsonObject, final Object webView, final Object view) {
         final int flowA = EvalStatePageEventForwarder.flowA + 1;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         if (flowA % 2 == 0) {}
-        this.onPageError(jsonObject, (WebView) o, (View) o1);
+        this.onPageError(jsonObject, (WebView) webView, (View) view);
         final int flowA2 = EvalStatePageEventForwarder.flowA + 93;
         EvalStatePageEventForwarder.flowB = flowA2 % 128;
         if (flowA2 % 2 == 0) {}
     }
 
     @Override
-    public final void handleClick(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+    public final void handleClick(final JSONObject jsonObject, final Object webView, final Object extra, final Object view) {
         final int flowB = EvalStatePageEventForwarder.flowB + 33;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 25 : 41) {
             case 25:
-                this.onResourceRequested(jsonObject, (WebView) o, o1, (View) o2);
+                this.onResourceRequested(jsonObject, (WebView) webView, extra, (View) view);
                 try {
                     ((EvalStatePageEventForwarder) null).superHashCode();
                     break;
@@ -291,18 +291,18 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
                     throw e;
                 }
             default:
-                this.onResourceRequested(jsonObject, (WebView) o, o1, (View) o2);
+                this.onResourceRequested(jsonObject, (WebView) webView, extra, (View) view);
                 break;
         }
     }
 
     @Override
-    public final void handleLoad(final JSONObject jsonObject, final Object o, final Object o1, final Object o2) {
+    public final void handleLoad(final JSONObject jsonObject, final Object webView, final Object extra, final Object view) {
         final int flowA = EvalStatePageEventForwarder.flowA + 89;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 0 : 1) {
             case 0:
-                this.onResourceLoaded(jsonObject, (WebView) o, o1, (View) o2);
+                this.onResourceLoaded(jsonObject, (WebView) webView, extra, (View) view);
                 try {
                     final int quotient = 49 / 0;
                     break;
@@ -310,7 +310,7 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
                     throw e;
                 }
             default:
-                this.onResourceLoaded(jsonObject, (WebView) o, o1, (View) o2);
+                this.onResourceLoaded(jsonObject, (WebView) webView, extra, (View) view);
                 break;
         }
         final int flowB = EvalStatePageEventForwarder.flowB + 67;
@@ -329,12 +329,12 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
     }
 
     @Override
-    public final void handleHide(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleHide(final JSONObject jsonObject, final Object webView, final Object view) {
         final int flowA = EvalStatePageEventForwarder.flowA + 7;
         EvalStatePageEventForwarder.flowB = flowA % 128;
         switch (flowA % 2 == 0 ? 1 : 0) {
             case 1:
-                this.onPageFinished(jsonObject, (WebView) o, (View) o1);
+                this.onPageFinished(jsonObject, (WebView) webView, (View) view);
                 try {
                     ((EvalStatePageEventForwarder) null).superHashCode();
                     break;
@@ -342,21 +342,21 @@ final class EvalStatePageEventForwarder extends WebViewAdEvents {
                     throw e;
                 }
             default:
-                this.onPageFinished(jsonObject, (WebView) o, (View) o1);
+                this.onPageFinished(jsonObject, (WebView) webView, (View) view);
                 break;
         }
     }
 
     @Override
-    public final void handleShow(final JSONObject jsonObject, final Object o, final Object o1) {
+    public final void handleShow(final JSONObject jsonObject, final Object webView, final Object view) {
         final int flowB = EvalStatePageEventForwarder.flowB + 49;
         EvalStatePageEventForwarder.flowA = flowB % 128;
         switch (flowB % 2 != 0 ? 65 : 96) {
             case 96:
-                this.onPageStarted(jsonObject, (WebView) o, (View) o1);
+                this.onPageStarted(jsonObject, (WebView) webView, (View) view);
                 break;
             default:
-                this.onPageStarted(jsonObject, (WebView) o, (View) o1);
+                this.onPageStarted(jsonObject, (WebView) webView, (View) view);
                 try {
                     ((EvalStatePageEventForwarder) null).superHashCode();
                     break;

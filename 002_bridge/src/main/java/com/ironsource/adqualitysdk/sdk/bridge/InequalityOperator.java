@@ -53,21 +53,21 @@ public final class InequalityOperator extends ComparisonExpression
     }
     
     @Override
-    final boolean compareObjects(final Object o, final Object o2) {
+    final boolean compareObjects(final Object left, final Object right) {
         final int toggle = toggleA + 77;
         toggleB = toggle % 128;
         if (toggle % 2 == 0) {
             boolean differs;
             try {
                 ((InequalityOperator) null).superHashCode();
-                differs = o != o2;
+                differs = left != right;
             } catch (Throwable t) {
                 throw t;
             }
             if (!differs) {
                 return false;
             }
-        } else if (o == o2) {
+        } else if (left == right) {
             return false;
         }
         final int toggle2 = toggleB + 17;

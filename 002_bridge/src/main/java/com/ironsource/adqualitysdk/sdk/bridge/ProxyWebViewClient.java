@@ -207,17 +207,17 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i8, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         try {
-            this.mainClient.onReceivedError(webView, i8, str, str2);
+            this.mainClient.onReceivedError(webView, errorCode, description, failingUrl);
         } catch (Throwable e) {
             ErrorReporter.report(decodeShifted("", true, new int[]{}).intern(),
                     decodeXor("", 42667 - View.combineMeasuredStates(0, 0)).intern(), e, false);
         }
         if (this.fallbackClient != null) {
-            this.fallbackClient.onReceivedError(webView, i8, str, str2);
+            this.fallbackClient.onReceivedError(webView, errorCode, description, failingUrl);
         } else {
-            super.onReceivedError(webView, i8, str, str2);
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
     }
 
@@ -283,18 +283,18 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         try {
-            this.mainClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            this.mainClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         } catch (Throwable e) {
             ErrorReporter.report(decodeShifted("", true, new int[]{}).intern(),
                     decodeXor("", 18517 - KeyEvent.getDeadChar(0, 0)).intern(), e, false);
         }
         if (this.fallbackClient != null) {
-            this.fallbackClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+            this.fallbackClient.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
             return;
         }
-        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override
@@ -342,18 +342,18 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String str, String str2, String str3) {
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
         try {
-            this.mainClient.onReceivedLoginRequest(webView, str, str2, str3);
+            this.mainClient.onReceivedLoginRequest(webView, realm, account, args);
         } catch (Throwable e) {
             ErrorReporter.report(decodeShifted("", true, new int[]{}).intern(),
                     decodeXor("", 28909 + View.MeasureSpec.getMode(0)).intern(), e, false);
         }
         if (this.fallbackClient != null) {
-            this.fallbackClient.onReceivedLoginRequest(webView, str, str2, str3);
+            this.fallbackClient.onReceivedLoginRequest(webView, realm, account, args);
             return;
         }
-        super.onReceivedLoginRequest(webView, str, str2, str3);
+        super.onReceivedLoginRequest(webView, realm, account, args);
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class TrackingEvent {
         private int code;
         private String message;
 
-        public Status(int i, String str) {
-            this.code = i;
-            this.message = str;
+        public Status(int code, String message) {
+            this.code = code;
+            this.message = message;
         }
 
         public final int getCode() {
@@ -28,10 +28,10 @@ public final class TrackingEvent {
         }
     }
 
-    public TrackingEvent(String str, int i, String str2, long j) {
-        this.json = str;
-        this.timestamp = j;
-        this.status = new Status(i, str2);
+    public TrackingEvent(String json, int code, String message, long timestamp) {
+        this.json = json;
+        this.timestamp = timestamp;
+        this.status = new Status(code, message);
     }
 
     public final String getJson() {
