@@ -119,9 +119,9 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int next = flowIndex + 115;
         flowParity = next % 128;
         if (next % 2 == 0) {}
-        TouchPoint appInfo2 = getProvider();
+        TouchPoint touch = getLastTouch();
         // Before the first touch, TouchTracker's last touch holds -1 in each value.
-        JSONObject jSONObject = JsonUtils.build(appInfo2.x, appInfo2.y, appInfo2.time, appInfo2.uptime);
+        JSONObject jSONObject = JsonUtils.build(touch.x, touch.y, touch.time, touch.uptime);
         int after = flowIndex + 101;
         flowParity = after % 128;
         if (after % 2 == 0) {}
@@ -132,7 +132,7 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int next = flowIndex + 29;
         flowParity = next % 128;
         // This reads the same last touch as getDeviceInfo.
-        long l = getProvider().time;
+        long l = getLastTouch().time;
         if (next % 2 == 0) {
             int j = 54 / 0;
         }
@@ -393,15 +393,15 @@ public final class JsBridgeFunctions extends AbstractFunction {
      * Returns the last touch recorded by TouchTracker. Both getDeviceInfo and getTimestamp read
      * their values from it.
      */
-    private static TouchPoint getProvider() {
+    private static TouchPoint getLastTouch() {
         int next = flowIndex + 87;
         flowParity = next % 128;
         if (next % 2 == 0) {}
-        TouchPoint appInfo2 = TouchTracker.getInstance().getLastTouch();
+        TouchPoint touch = TouchTracker.getInstance().getLastTouch();
         int after = flowParity + 15;
         flowIndex = after % 128;
         if (after % 2 != 0) {}
-        return appInfo2;
+        return touch;
     }
 
     // Decodes an obfuscated string from the encoded tables
