@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The adapters' start-up (AppInfo and its $-files). CheckRegistry's network keys are hidden, so its static
+ * The adapters' start-up (AppInfo and its AppInfo*Task steps). CheckRegistry's network keys are hidden, so its static
  * initialiser throws and the start-up from AppInfo.start stops there; one network's start-up (AppInfoStartNetworkTask
  * on) runs as the registry would hand it a network and its passing checks.
  */
