@@ -36,10 +36,10 @@ final class ActivityTrackerLifecycleCallbacks implements ActivityCallbacks {
     }
 
     static JSONObject buildActivityInfo(Activity activity) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             float minVolume = AudioTrack.getMinVolume();
-            jSONObject.put(decrypt("",
+            json.put(decrypt("",
                     7 + (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(),
                     activity.getClass().getName());
         } catch (JSONException e) {
@@ -50,7 +50,7 @@ final class ActivityTrackerLifecycleCallbacks implements ActivityCallbacks {
             Logger.warn(intern, decrypt("",
                     26 + (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern());
         }
-        return jSONObject;
+        return json;
     }
 
     // Decodes an obfuscated string constant.

@@ -10,8 +10,8 @@ class ActivityTrackerQueueEventListener implements AsyncEventDispatcher.EventLis
     }
 
     @Override
-    public void onEventGenerated(JSONObject jSONObject) {
-        ActivityTracker.getEventStore(this.tracker).record(jSONObject);
-        ActivityTracker.dispatchEvent(this.tracker, jSONObject, new ActivityTrackerFlushEventsTask(this));
+    public void onEventGenerated(JSONObject json) {
+        ActivityTracker.getEventStore(this.tracker).record(json);
+        ActivityTracker.dispatchEvent(this.tracker, json, new ActivityTrackerFlushEventsTask(this));
     }
 }

@@ -19,8 +19,8 @@ class ActivityTrackerSendEventListener implements AsyncEventDispatcher.EventList
     }
 
     @Override
-    public void onEventGenerated(JSONObject jSONObject) {
-        ActivityTracker.getEventStore(this.tracker).record(jSONObject);
-        ActivityTracker.getDispatcher(this.tracker).sendEvent(ActivityTracker.getBuilder(this.tracker).getUrl(ActivityTracker.getAppKey(this.tracker)), jSONObject, new ActivityTrackerSendResponseListener(this));
+    public void onEventGenerated(JSONObject json) {
+        ActivityTracker.getEventStore(this.tracker).record(json);
+        ActivityTracker.getDispatcher(this.tracker).sendEvent(ActivityTracker.getBuilder(this.tracker).getUrl(ActivityTracker.getAppKey(this.tracker)), json, new ActivityTrackerSendResponseListener(this));
     }
 }

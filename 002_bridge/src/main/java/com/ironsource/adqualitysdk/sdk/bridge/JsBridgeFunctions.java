@@ -121,11 +121,11 @@ public final class JsBridgeFunctions extends AbstractFunction {
         if (next % 2 == 0) {}
         TouchPoint touch = getLastTouch();
         // Before the first touch, TouchTracker's last touch holds -1 in each value.
-        JSONObject jSONObject = JsonUtils.build(touch.x, touch.y, touch.time, touch.uptime);
+        JSONObject json = JsonUtils.build(touch.x, touch.y, touch.time, touch.uptime);
         int after = flowIndex + 101;
         flowParity = after % 128;
         if (after % 2 == 0) {}
-        return jSONObject;
+        return json;
     }
 
     public static long getTimestamp() {
@@ -229,14 +229,14 @@ public final class JsBridgeFunctions extends AbstractFunction {
     public static JSONObject getConfig() {
         int next = flowIndex + 65;
         flowParity = next % 128;
-        JSONObject jSONObject = AdQualityConfig.getInstance().getConfigJson();
+        JSONObject json = AdQualityConfig.getInstance().getConfigJson();
         if (next % 2 == 0) {
             int j = 44 / 0;
         }
         int after = flowParity + 111;
         flowIndex = after % 128;
         if (after % 2 != 0) {}
-        return jSONObject;
+        return json;
     }
 
     public final Object dispatchEvent(List<Object> args) {
@@ -271,13 +271,13 @@ public final class JsBridgeFunctions extends AbstractFunction {
         int next = flowParity + 79;
         flowIndex = next % 128;
         if (next % 2 != 0) {}
-        JSONObject jSONObject = state.getPayload();
+        JSONObject json = state.getPayload();
         int after = flowIndex + 59;
         flowParity = after % 128;
         if (after % 2 == 0) {
             int length = ((Object[]) null).length;
         }
-        return jSONObject;
+        return json;
     }
 
     public static String getId(EvalState state) {

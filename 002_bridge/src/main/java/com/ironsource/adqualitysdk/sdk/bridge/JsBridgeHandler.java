@@ -457,24 +457,24 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.putOpt(StringConstants.KEY_SESSION_ID, this.sessionId);
-            jSONObject.putOpt(StringConstants.KEY_METHOD, this.method);
-            jSONObject.putOpt(StringConstants.KEY_TARGET, this.target);
-            jSONObject.putOpt(StringConstants.KEY_TOKEN, this.token);
-            jSONObject.putOpt(StringConstants.KEY_STATUS, this.status);
-            jSONObject.putOpt(StringConstants.KEY_VERSION, this.version);
-            jSONObject.putOpt(StringConstants.KEY_ERROR, this.error);
-            jSONObject.putOpt(StringConstants.KEY_RESULT, this.result);
-            jSONObject.putOpt(StringConstants.KEY_KEY, this.key);
+            json.putOpt(StringConstants.KEY_SESSION_ID, this.sessionId);
+            json.putOpt(StringConstants.KEY_METHOD, this.method);
+            json.putOpt(StringConstants.KEY_TARGET, this.target);
+            json.putOpt(StringConstants.KEY_TOKEN, this.token);
+            json.putOpt(StringConstants.KEY_STATUS, this.status);
+            json.putOpt(StringConstants.KEY_VERSION, this.version);
+            json.putOpt(StringConstants.KEY_ERROR, this.error);
+            json.putOpt(StringConstants.KEY_RESULT, this.result);
+            json.putOpt(StringConstants.KEY_KEY, this.key);
         } catch (JSONException unused) {
         }
         int i8 = cursor + 77;
         tickCounter = i8 % 128;
         if (i8 % 2 == 0) {
         }
-        return jSONObject;
+        return json;
     }
 
     @Override

@@ -189,9 +189,9 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
     }
 
     @Override
-    public void onTooManyRedirects(WebView webView, Message message, Message message2) {
+    public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
         try {
-            this.mainClient.onTooManyRedirects(webView, message, message2);
+            this.mainClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
         } catch (Throwable e) {
             String tag = decodeShifted("", true, new int[]{}).intern();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -200,9 +200,9 @@ public class ProxyWebViewClient extends WebViewClient implements Invocable, Brid
                     false);
         }
         if (this.fallbackClient != null) {
-            this.fallbackClient.onTooManyRedirects(webView, message, message2);
+            this.fallbackClient.onTooManyRedirects(webView, cancelMsg, continueMsg);
         } else {
-            super.onTooManyRedirects(webView, message, message2);
+            super.onTooManyRedirects(webView, cancelMsg, continueMsg);
         }
     }
 
