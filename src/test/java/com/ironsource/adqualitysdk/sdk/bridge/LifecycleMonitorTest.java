@@ -19,7 +19,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleMonitorTest {
-    // An activity paused for 500 ms is the app going to the background; a pause shorter than that is not;
+    // An activity paused for 500 ms, stopped or not, is the app going to the background; a pause shorter than that is not;
     // the next resume after the background is the foreground.
     @Test
     public void backgroundAfterAPauseOf500MsThenForeground() {
@@ -48,9 +48,15 @@ public class LifecycleMonitorTest {
         controller.resume();
         assertEquals(List.of("background", "foreground"), heard);
 
+        // Sent home: paused and stopped at once.
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        controller.restart().resume();
+        assertEquals(List.of("background", "foreground", "background", "foreground"), heard);
+
         monitor.release();
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(List.of("background", "foreground"), heard);
+        assertEquals(List.of("background", "foreground", "background", "foreground"), heard);
     }
 }

@@ -48,12 +48,10 @@ public final class ActivityLifecycleMonitor {
 
             @Override
             public final void onActivityStopped(Activity activity) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                handler.removeCallbacksAndMessages(null);
             }
 
             @Override
