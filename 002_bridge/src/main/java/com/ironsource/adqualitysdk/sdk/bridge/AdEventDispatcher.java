@@ -240,7 +240,7 @@ public final class AdEventDispatcher {
     private static double getSampleRate() {
         int entryState = flowCounter + 47;
         flowStep = entryState % 128;
-        if (!AdQualityConfig.getInstance().isSampleEnabled()) {
+        if (AdQualityConfig.getInstance().isSampleEnabled()) {
             return AdQualityConfig.getInstance().getSampleRatio();
         }
         int exitState = flowCounter + 123;
