@@ -502,7 +502,7 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
                             c = 12;
                             break;
                         default:
-                            c = 'y';
+                            c = 12;
                             break;
                     }
                     break;
@@ -617,7 +617,7 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
                             c = 1;
                             break;
                         default:
-                            c = 0;
+                            c = 1;
                             break;
                     }
                     break;
@@ -641,7 +641,7 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
                     int i21 = tickCounter + 25;
                     cursor = i21 % 128;
                     if (i21 % 2 != 0) {
-                        c = 8;
+                        c = 13;
                         break;
                     }
                     c = 13;
@@ -710,7 +710,7 @@ public class JsBridgeHandler extends AbstractFunction implements Invocable {
                     int i20 = tickCounter + 15;
                     cursor = i20 % 128;
                     if (i20 % 2 != 0) {
-                        c = '+';
+                        c = 8;
                         break;
                     }
                     c = 8;
