@@ -196,6 +196,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
                             JSONObject params = WebViewTracker.parseParams(console.getParamsEncoded());
                             reporter.reportParams(params);
                             result.cancel();
+                            return true;
                         }
                     }
                     return false;
