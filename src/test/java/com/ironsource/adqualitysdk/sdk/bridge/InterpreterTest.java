@@ -50,6 +50,7 @@ public class InterpreterTest {
     public static class Holder {
         private String label = "ad";
         private int count = 3;
+        public String kind = "banner";
     }
 
     @Test
@@ -153,6 +154,8 @@ public class InterpreterTest {
         Field count = ReflectFieldFunctions.findField(Arrays.<Object>asList(Holder.class, ints));
         assertEquals("count", count.getName());
         assertEquals(1, ReflectFieldFunctions.findFields(Arrays.<Object>asList(Holder.class, ints)).size());
+        // A public field is declared too: it is listed once.
+        assertEquals(3, ReflectFieldFunctions.findFields(Arrays.<Object>asList(holder)).size());
 
         FilterRule strings = new FilterRule.RuleBuilder().ofInstance(String.class)
                 .withPredicate(fn(a -> ((Deferred<?>) a.get(0)).getValue().equals("ad"))).build();

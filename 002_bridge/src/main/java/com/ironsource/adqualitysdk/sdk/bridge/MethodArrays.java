@@ -2,7 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Reflection helpers: joined member arrays, excluded classes and the method a script call names.
@@ -15,12 +18,12 @@ public final class MethodArrays {
         return excluded != null && excluded.contains(cls.getName());
     }
 
+    /** The members of both arrays in order, each once: a class's public members are among its declared ones too. */
     @SuppressWarnings("unchecked")
     public static <T> T[] concat(T[] first, T[] second) {
-        T[] all = (T[]) Array.newInstance(first.getClass().getComponentType(), first.length + second.length);
-        System.arraycopy(first, 0, all, 0, first.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
+        Set<T> all = new LinkedHashSet<>(Arrays.asList(first));
+        all.addAll(Arrays.asList(second));
+        return all.toArray((T[]) Array.newInstance(first.getClass().getComponentType(), 0));
     }
 
     /** The public method of the target's class with that name whose parameters take the arguments. */
