@@ -114,6 +114,10 @@ public class BuiltinsTest {
         proxy.run();
         assertEquals(1, runs.get());
         assertEquals(Collections.emptyList(), calls.get(0));
+        // The target's own exception reaches the caller as it is.
+        Runnable failing = (Runnable) EvalState.getBridges().get("createProxy").invoke(scope, unit, Arrays.<Object>asList(Runnable.class,
+                (Runnable) () -> { throw new IllegalStateException("target failed"); }, true, "Task")).getValue();
+        assertThrows(IllegalStateException.class, failing::run);
     }
 
     /** An ad object as a script meets it: obfuscated members read by reflection. */

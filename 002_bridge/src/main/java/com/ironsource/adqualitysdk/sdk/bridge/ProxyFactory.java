@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -69,7 +70,11 @@ public final class ProxyFactory {
                     }
                     ErrorReporter.report(tag, builder.append(targetText).append(decodeString((char) (38031 + Color.argb(0, 0, 0, 0)), 8 + TextUtils.getOffsetBefore("", 0), 67 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern()).append(method.getName()).toString(), throwable2, true);
                 }
-                return target != null ? method.invoke(target, args) : (!Object.class.equals(method.getDeclaringClass()) ? null : method.invoke(this, unwrapProxyArgs(args)));
+                try {
+                    return target != null ? method.invoke(target, args) : (!Object.class.equals(method.getDeclaringClass()) ? null : method.invoke(this, unwrapProxyArgs(args)));
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
             }
         }
 
