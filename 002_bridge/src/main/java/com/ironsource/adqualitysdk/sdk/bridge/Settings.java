@@ -71,6 +71,11 @@ public final class Settings {
         info.setToken(token);
         info.setDeviceIdType(deviceIdType);
         info.setExtras(metaData);
+        info.setLabel(initSource);
+        info.setPaid(coppa);
+        if (sdkUserId) {
+            info.markFlagged();
+        }
         return info;
     }
 }
